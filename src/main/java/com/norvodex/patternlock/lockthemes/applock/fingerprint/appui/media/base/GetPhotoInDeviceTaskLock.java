@@ -1,0 +1,71 @@
+package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.linchaolong.android.floatingpermissioncompat.Utils;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.AppLockMediaAlbum;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.AppLockUtils;
+
+import java.util.Vector;
+
+import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
+
+import unnamed.CommonUtils;
+
+/**
+ * Loads photo albums in the background; mTypeVideoGet picks gallery photos or private photos.
+ */
+public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLockMediaAlbum>> {
+
+    public String mTypeVideoGet;
+    public GetPhotoInDeviceListener mListener;
+    public Context mContext;
+    /**
+     * Read in onPreExecute, so it must be set before execute().
+     */
+    public boolean isShowLoading = true;
+
+    public GetPhotoInDeviceTaskLock(String typeGet, Context context) {
+        mContext = context;
+        CommonUtils.log("mTypeVideoGet", typeGet);
+        mTypeVideoGet = typeGet;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        if (isShowLoading)
+            AppLockUtils.showProgress(mContext, mContext.getString(R.string.msg_loading));
+    }
+
+    @Override
+    public Vector<AppLockMediaAlbum> doInBackground(Void... voids) {
+        Vector<AppLockMediaAlbum> videoAlbums;
+        if ("GET_GALLERY_PHOTO".equals(mTypeVideoGet)) {
+            videoAlbums = Utils.b(mContext);
+        } else if ("GET_PRIVATE_PHOTO".equals(mTypeVideoGet)) {
+            videoAlbums = Utils.a(new String[]{".photo"});
+        } else {
+            // Any other type gives an empty vector rather than null.
+            videoAlbums = new Vector<>();
+        }
+        return videoAlbums;
+    }
+
+    @Override
+    public void onPostExecute(Vector<AppLockMediaAlbum> lockVideoGetTaskList) {
+        super.onPostExecute(lockVideoGetTaskList);
+
+        // The dialog is dismissed even when isShowLoading was false and none was shown.
+        AppLockUtils.dismissProgress();
+        if (mListener != null) {
+            String msg = "getPrivatePhotos vector" + lockVideoGetTaskList.size();
+            mListener.onGetPhotoesAlbumComplete(lockVideoGetTaskList);
+        }
+    }
+
+    public interface GetPhotoInDeviceListener {
+        void onGetPhotoesAlbumComplete(Vector<AppLockMediaAlbum> vector);
+    }
+}

@@ -1,0 +1,82 @@
+package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.invader;
+
+import android.os.Environment;
+
+import com.linchaolong.android.floatingpermissioncompat.Utils;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.LockAppMediaObj;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.Vector;
+
+import timber.log.Timber;
+
+import unnamed.CommonUtils;
+
+/**
+ * Copies each item into Pictures/Intruder selfie under its real name. A failure on one item is
+ * swallowed and the loop moves on.
+ */
+public final class MyInavderMvpModel$2 implements SingleOnSubscribe {
+    public final Vector vector;
+
+    public MyInavderMvpModel$2(Vector vector) {
+        this.vector = vector;
+    }
+
+    @Override
+    public final void subscribe(SingleEmitter emitter) {
+        Vector vector = this.vector;
+        for (int i = 0; i < vector.size(); i++) {
+            LockAppMediaObj obj = (LockAppMediaObj) vector.get(i);
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Intruder selfie");
+            String dir = file.getAbsolutePath();
+            // Runs for every item and ignores the result, which is false when the folder already
+            // exists.
+            new File(dir).mkdirs();
+
+            String input = obj.getUri();
+            // For example, .../Pictures/Intruder selfie/a.jpg; an existing file with that name is
+            // overwritten.
+            String output = CommonUtils.joinToBuilder(dir, "/").append(obj.getRealName()).toString();
+            Timber.d(CommonUtils.concat("outPut path: ", output));
+            try {
+                FileInputStream fis = new FileInputStream(input);
+                FileOutputStream fos;
+                fos = new FileOutputStream(output);
+
+                // 1 KB buffer; only the i1 bytes actually read are written, since the last read is
+                // usually short.
+                byte[] buf = new byte[1024];
+                int i1;
+                while ((i1 = fis.read(buf)) != -1) {
+                    fos.write(buf, 0, i1);
+                }
+
+                fis.close();
+                fos.flush();
+                fos.close();
+
+                Utils.d(new File(input));
+
+                Utils.d(new File(output));
+            } catch (FileNotFoundException fnfe1) {
+                CommonUtils.builder(" FileNotFoundException: ").append(fnfe1.getMessage()).toString();
+            } catch (Exception e) {
+                CommonUtils.builder("Exeption: ").append(e.getMessage()).toString();
+            }
+
+        }
+
+        // Reached even if every copy failed, so subscribers always receive true.
+        Boolean success = true;
+        ((SingleCreate.Emitter) emitter).onSuccess(success);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network;
+
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.model.MyLinkToMoreApps;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.core.ApiCallback;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.core.MyCoreApiListener;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.core.MyCoreBaseApiHelper;
+
+import retrofit2.Call;
+
+public class MyThemeApiLinkToAppHelper extends MyCoreBaseApiHelper {
+
+    /**
+     * Public static field, never assigned in this class.
+     */
+    public static MyThemeApiLinkToAppHelper mApiHelper;
+
+    /**
+     * Enqueues the request and returns the call so the caller can cancel it. It uses the shared
+     * mApiService, which the base constructor builds on its first base URL.
+     */
+    public Call getMoreAppsPackage(String app_id, final MyCoreApiListener<MyLinkToMoreApps> listener) {
+        Call<MyLinkToMoreApps> call = mApiService.getMoreAppsPackage(app_id);
+        call.enqueue(new ApiCallback(this, listener));
+        return call;
+    }
+}

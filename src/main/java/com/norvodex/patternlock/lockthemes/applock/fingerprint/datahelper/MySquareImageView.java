@@ -1,0 +1,30 @@
+package com.norvodex.patternlock.lockthemes.applock.fingerprint.datahelper;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class MySquareImageView extends AppCompatImageView {
+    public MySquareImageView(Context context) {
+        this(context, null);
+    }
+
+    public MySquareImageView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public MySquareImageView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    /**
+     * Height is forced to the measured width whatever the height spec, so the view is always
+     * square: 320 wide means 320 tall.
+     */
+    @Override
+    public void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
+    }
+}

@@ -1,0 +1,24 @@
+package com.selviria.anti.spa.call;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public final class DateClick implements View.OnClickListener {
+    public final AppDetails appDetails;
+
+    public DateClick(AppDetails appDetails) {
+        this.appDetails = appDetails;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+
+            this.appDetails.startActivity((new Intent("android.intent.action.VIEW"))
+                    .setData(Uri.parse("market://details?id=com.selviria.anti.spa.call")));
+            this.appDetails.finish();
+        } catch (Exception e) {
+        }
+    }
+}

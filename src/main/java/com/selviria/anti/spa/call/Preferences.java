@@ -1,0 +1,30 @@
+package com.selviria.anti.spa.call;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+import android.widget.Toast;
+
+import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
+
+public class Preferences extends PreferenceActivity {
+
+  @Override
+  public void onBackPressed() {
+    // Back starts AntiSpyActivity and closes settings instead of returning through the back stack.
+    Intent startMain2 = new Intent(Preferences.this, AntiSpyActivity.class);
+    startActivity(startMain2);
+    finish();
+  }
+
+
+  @Override
+  @SuppressLint("WrongConstant")
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    addPreferencesFromResource(R.xml.preferences);
+    // The literal 1 is Toast.LENGTH_LONG, hence the WrongConstant suppression.
+    Toast.makeText(getApplicationContext(), getString(R.string.pref_enable), 1).show();
+  }
+}

@@ -1,0 +1,73 @@
+package com.selviria.anti.spa.call;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.facebook.ads.InterstitialAd;
+
+import java.util.Random;
+
+/**
+ * Runs on a background thread, advancing the scan one package per step and posting each step to
+ * the scanner's handler.
+ */
+public final class ScanAppInRunnableModel implements Runnable {
+
+    public final Scanner scanner;
+
+    public Context context;
+
+    public ScanAppInRunnableModel(Scanner scanner, Context context, InterstitialAd interstitialAd) {
+        this.scanner = scanner;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        while (scanner.percentage < scanner.totalApps) {
+            // Pause of 0 to 49 ms per package.
+            int random = new Random().nextInt(50);
+            Scanner scanner = this.scanner;
+            scanner.string = (String) scanner.arrayList.get(scanner.scannedValue);
+            // Names over 25 characters are cut to 22 plus "...", so the label is at most 25
+            // characters.
+            if (this.scanner.string.length() > 25) {
+                Scanner scanner2 = this.scanner;
+                StringBuilder sb = new StringBuilder();
+                sb.append(this.scanner.string.substring(0, 22));
+                sb.append("...");
+                scanner2.string = sb.toString();
+            }
+            Scanner scanner3 = this.scanner;
+            scanner3.scannedValue++;
+            scanner3.percentage = scanner3.scannedValue;
+            try {
+                Thread.sleep((long) random);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            // View updates go through the handler to the main thread.
+            this.scanner.handler.post(new SynckProgress(this));
+        }
+        this.scanner.stopService(new Intent(scanner, ScannerService.class));
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showIntrestialAd(context);
+            }
+        });
+    }
+
+    /**
+     * context must be an Activity. isScanDone is set before AntiSpyActivity is started, and the
+     * scanner is then closed.
+     */
+    public void showIntrestialAd(final Context context) {
+            Intent intent = new Intent(context, AntiSpyActivity.class);
+            AntiSpyActivity.isScanDone = true;
+            context.startActivity(intent);
+            ((Activity) context).finish();
+
+    }
+}

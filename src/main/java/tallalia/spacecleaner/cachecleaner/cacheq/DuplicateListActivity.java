@@ -1,0 +1,313 @@
+package tallalia.spacecleaner.cachecleaner.cacheq;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import tallalia.spacecleaner.cachecleaner.cacheq.Interfaces.CheckBoxInterface;
+import tallalia.spacecleaner.cachecleaner.cacheq.Interfaces.ItemClickInterface;
+import tallalia.spacecleaner.cachecleaner.cacheq.ViewModels.FindImagesViewModel;
+import tallalia.spacecleaner.cachecleaner.cacheq.adapter.DuplicateFileAdapter;
+import tallalia.spacecleaner.cachecleaner.cacheq.helper.Constants;
+import tallalia.spacecleaner.cachecleaner.cacheq.helper.SharedPrefHelper;
+import tallalia.spacecleaner.cachecleaner.cacheq.model.GroupModel;
+import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
+
+import unnamed.CommonUtils;
+
+/**
+ * Lists groups of duplicate files of type Constants.dtype, lets the user open a file or delete the
+ * selected copies, and shows the selected count and size.
+ */
+public class DuplicateListActivity extends AppCompatActivity implements ItemClickInterface,
+        CheckBoxInterface {
+    @BindView(R.id.delete_textview)
+    public TextView deleteTextview;
+    @BindView(R.id.deletecard)
+    public CardView cardView;
+    @BindView(R.id.recyclerview)
+    public RecyclerView recyclerview;
+    @BindView(R.id.noDataTextview)
+    public TextView noDataTextview;
+    @BindView(R.id.constraint_layout)
+    public ConstraintLayout constraintLayout;
+    @BindView(R.id.backarrow)
+    public ImageButton backArrow;
+    @BindView(R.id.textview_file_type)
+    public TextView textviewFileType;
+    @BindView(R.id.progress_circular)
+    public ProgressBar progressCircular;
+    @BindView(R.id.adcontainer)
+    public LinearLayout adcontainer;
+    public FindImagesViewModel findImagesViewModel;
+    public LiveData<ArrayList<GroupModel>> arrayListLiveData;
+    public ArrayList<GroupModel> groupModelArrayList = new ArrayList<>();
+    public LinearLayoutManager mLayoutManager;
+    public Dialog dialog;
+    public ProgressDialog progressDialog;
+    private ArrayList<String> deleteList = new ArrayList<>();
+    public DuplicateFileAdapter fileAdapter;
+    public File file;
+    public ItemClickInterface itemClickInterface;
+
+    public AdView adView;
+    public SharedPreferences sp;
+    public SharedPrefHelper sphelp;
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // This runs before onCreate, so the preferences are read here to choose the locale before
+        // any resources are loaded. The locale falls back to "en" when no "lang" key is stored.
+        sp = newBase.getSharedPreferences("cache_prefs", MODE_PRIVATE);
+        sphelp = new SharedPrefHelper(newBase);
+        String lan = "en";
+        if (sp.contains("lang")) {
+            lan = sphelp.getString("lang");
+        }
+        Locale defaultLocale = CommonUtils.setDefaultLocale(lan);
+        // API 25 and above get a configuration copy applied through a new context. Lower levels
+        // change the shared Resources configuration in place and keep newBase.
+        if (Build.VERSION.SDK_INT > 24) {
+            Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
+            configuration.setLocale(defaultLocale);
+            super.attachBaseContext(newBase.createConfigurationContext(configuration));
+        } else {
+            Resources res = newBase.getResources();
+            Configuration conf = res.getConfiguration();
+            conf.locale = defaultLocale;
+            res.updateConfiguration(conf, res.getDisplayMetrics());
+            super.attachBaseContext(newBase);
+        }
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_duplicate_list);
+        // Must follow setContentView, because the @BindView fields are looked up in the inflated
+        // layout.
+        ButterKnife.bind(this);
+
+        findImagesViewModel = new ViewModelProvider(this).get(FindImagesViewModel.class);
+        adView = new AdView(this, getResources().getString(R.string.bannerfb), AdSize.BANNER_HEIGHT_50);
+        adcontainer.addView(adView);
+        adView.loadAd();
+
+        itemClickInterface = this;
+
+        constraintLayout.setVisibility(View.GONE);
+        noDataTextview.setVisibility(View.GONE);
+        String dType = Constants.dtype;
+
+        textviewFileType.setText("Duplicate " + dType);
+        dialog = new Dialog(this);
+        // The adapter keeps this list instance, so later changes must mutate it (the observer
+        // appends to it) for notifyDataSetChanged to show them.
+        fileAdapter = new DuplicateFileAdapter(this, groupModelArrayList, itemClickInterface);
+        mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerview.setLayoutManager(mLayoutManager);
+        recyclerview.setItemAnimator(new DefaultItemAnimator());
+        recyclerview.setHasFixedSize(true);
+        recyclerview.setAdapter(fileAdapter);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle(getResources().getString(R.string.deleting));
+        progressDialog.setCancelable(false);
+        cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.setTitle(getResources().getString(R.string.deletingfile));
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                progressDialog.show();
+                // Both loops run from the end so that remove(j) and remove(i) do not shift entries
+                // that have not been visited yet.
+                for (int i = groupModelArrayList.size() - 1; i >= 0; i--) {
+                    for (int j = groupModelArrayList.get(i).arrayList.size() - 1; j >= 0; j--) {
+                        if (groupModelArrayList.get(i).arrayList.get(j).isSelected) {
+                            file = new File(groupModelArrayList.get(i).arrayList.get(j).path);
+                            if (file.exists()) {
+                                file.delete();
+                                // A selected entry leaves its group only if its file existed at
+                                // the time of deletion.
+                                groupModelArrayList.get(i).arrayList.remove(j);
+                            }
+                        } else {
+                            String g = "not selected: " + i + "...." + j;
+                        }
+                    }
+                    // A group emptied by the deletions is dropped as a whole.
+                    if (groupModelArrayList.get(i).arrayList.isEmpty()) {
+                        groupModelArrayList.remove(i);
+                    }
+                }
+                progressDialog.dismiss();
+                if (groupModelArrayList.isEmpty()) {
+                    noDataTextview.setVisibility(View.VISIBLE);
+                    String dupliNot = getResources().getString(R.string.txt_dupli_not);
+                    String dType = Constants.dtype;
+                    String notfound = getResources().getString(R.string.notfound);
+                    noDataTextview.setText(dupliNot + dType + notfound);
+                    constraintLayout.setVisibility(View.GONE);
+                }
+                fileAdapter.notifyDataSetChanged();
+                // Recomputes the selected count and size from what is left.
+                checkBoxClick(groupModelArrayList);
+                Toast.makeText(DuplicateListActivity.this, getResources().getString(R.string.deleted), Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        backArrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // The view model is queried with the same Constants.dtype shown in the title.
+        arrayListLiveData = findImagesViewModel.getData(Constants.dtype);
+        arrayListLiveData.observe(this, new DuplicateListObserver(this));
+    }
+
+
+    @Override
+    public void itemClick(int j, int k, String path, ArrayList<GroupModel> groupModel) {
+        try {
+            File file1 = new File(path);
+            Uri unnm = Uri.fromFile(file1);
+            // The authority must match the FileProvider declared for this package. The receiving
+            // app reads the file through this content URI, which is why read permission is granted
+            // below.
+            Uri uri = FileProvider.getUriForFile(
+                    this,
+                    getApplicationContext()
+                            .getPackageName() + ".provider", file1);
+            Intent opennewfile = new Intent(Intent.ACTION_VIEW);
+            opennewfile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+            // The first matching branch wins, so an extension listed here never reaches a later
+            // branch.
+            if (file1.getName().endsWith(".doc") || file1.getName().endsWith(".docx") || file1.getName().endsWith(".txt") || file1.getName().endsWith(".odt") || file1.getName().endsWith(".rtf") ||
+                    file1.getName().endsWith(".tex") || file1.getName().endsWith(".wks") || file1.getName().endsWith(".wps") || file1.getName().endsWith(".wpd") || file1.getName().endsWith(".json") ||
+                    file1.getName().endsWith(".xml") || file1.getName().endsWith(".fnt") || file1.getName().endsWith(".csv") || file1.getName().endsWith(".db") || file1.getName().endsWith(".dbf") ||
+                    file1.getName().endsWith(".log") || file1.getName().endsWith(".mdb") || file1.getName().endsWith(".sav") || file1.getName().endsWith(".sql") || file1.getName().endsWith(".tar") ||
+                    file1.getName().endsWith(".fon") || file1.getName().endsWith(".otf") || file1.getName().endsWith(".ttf") || file1.getName().endsWith(".asp") || file1.getName().endsWith(".aspx") ||
+                    file1.getName().endsWith(".cer") || file1.getName().endsWith(".cfm") || file1.getName().endsWith(".cgi") || file1.getName().endsWith(".pl") || file1.getName().endsWith(".css") ||
+                    file1.getName().endsWith(".htm") || file1.getName().endsWith(".html") || file1.getName().endsWith(".js") || file1.getName().endsWith(".jsp") || file1.getName().endsWith(".part") ||
+                    file1.getName().endsWith(".php") || file1.getName().endsWith(".py") || file1.getName().endsWith(".rss") || file1.getName().endsWith(".key") || file1.getName().endsWith(".odp") || file1.getName().endsWith(".pps") ||
+                    file1.getName().endsWith(".c") || file1.getName().endsWith(".class") || file1.getName().endsWith(".cpp") || file1.getName().endsWith(".cs") || file1.getName().endsWith(".h") || file1.getName().endsWith(".java") ||
+                    file1.getName().endsWith(".sh") || file1.getName().endsWith(".swift") || file1.getName().endsWith(".vb") || file1.getName().endsWith(".odx") || file1.getName().endsWith(".xlr")) {
+                opennewfile.setDataAndType(uri, "application/msword");
+            } else if (file1.getName().endsWith(".pdf")) {
+                opennewfile.setDataAndType(uri, "application/pdf");
+            } else if (file1.getName().endsWith(".ppt") || file1.getName().endsWith(".pptx")) {
+                opennewfile.setDataAndType(uri, "application/vnd.ms-powerpoint");
+            } else if (file1.getName().endsWith(".xls") || file1.getName().endsWith(".xlsx")) {
+                opennewfile.setDataAndType(uri, "application/vnd.ms-excel");
+            } else if (file1.getName().endsWith(".zip")) {
+                opennewfile.setDataAndType(uri, "application/zip");
+            } else if (file1.getName().endsWith(".rar")) {
+                opennewfile.setDataAndType(uri, "application/x-rar-compressed");
+            } else if (file1.getName().endsWith(".rtf")) {
+                opennewfile.setDataAndType(uri, "application/rtf");
+            } else if (file1.getName().endsWith(".mp3") || file1.getName().endsWith(".wma") || file1.getName().endsWith(".m4a") || file1.getName().endsWith(".m4b") || file1.getName().endsWith(".amr") || file1.getName().endsWith(".awb") || file1.getName().endsWith(".msv") || file1.getName().endsWith(".wav") || file1.getName().endsWith(".aac") || file1.getName().endsWith(".mp2") || file1.getName().endsWith(".ogg")) {
+                opennewfile.setDataAndType(uri, "audio/x-wav");
+            } else if (path.contains(".gif")) {
+                opennewfile.setDataAndType(uri, "image/gif");
+            } else if (path.contains(".jpg") || path.contains(".jpeg") || path.contains(".png") || path.contains(".webp")) {
+                opennewfile.setDataAndType(uri, "image/jpeg");
+            } else if (path.contains(".txt")) {
+                opennewfile.setDataAndType(uri, "text/plain");
+            } else if (file1.getName().endsWith(".3g2") || file1.getName().endsWith(".3gp") || file1.getName().endsWith(".avi") || file1.getName().endsWith(".flv") || file1.getName().endsWith(".h264") || file1.getName().endsWith(".m4v") ||
+                    file1.getName().endsWith(".mkv") || file1.getName().endsWith(".mov") || file1.getName().endsWith(".mp4") || file1.getName().endsWith(".mpg") || file1.getName().endsWith(".mpeg") || file1.getName().endsWith(".rm") || file1.getName().endsWith(".swf ") ||
+                    file1.getName().endsWith(".vob") || file1.getName().endsWith(".wmv")) {
+                opennewfile.setDataAndType(uri, "video/*");
+            } else {
+                opennewfile.setDataAndType(uri, "*/*");
+            }
+            startActivity(opennewfile);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, getResources().getString(R.string.no_app_found), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Also called after each data load and after deletion. It hides the loading spinner, adopts
+     * the given list and updates the summary text.
+     */
+    @Override
+    public void checkBoxClick(ArrayList<GroupModel> groupModelArrayList) {
+        progressCircular.setVisibility(View.GONE);
+        ArrayList<Integer> positionArrayList = new ArrayList<>();
+        this.groupModelArrayList = groupModelArrayList;
+        double totalSize = 0;
+        for (int i = 0; i < this.groupModelArrayList.size(); i++) {
+            for (int j = 0; j < this.groupModelArrayList.get(i).arrayList.size(); j++) {
+                if (this.groupModelArrayList.get(i).arrayList.get(j).isSelected) {
+                    totalSize = totalSize + this.groupModelArrayList.get(i).arrayList.get(j).filesize;
+                    // Only the size of this list is used, giving the number of selected entries
+                    // across all groups.
+                    positionArrayList.add(j);
+                }
+            }
+        }
+        if (this.groupModelArrayList.size() > 0) {
+            constraintLayout.setVisibility(View.VISIBLE);
+            // The guard keeps log10 away from zero. The unit index is floor(log base 1024 of the
+            // size), e.g. 1,572,864 bytes gives 2.06, so index 2, shown as "1.5 MB".
+            if (totalSize > 0) {
+                String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
+                int digitGroups = (int) (Math.log10(totalSize) / Math.log10(1024));
+                DecimalFormat mDecimalFormat = new DecimalFormat("#,##0.#");
+                String thefilesize = mDecimalFormat.format(totalSize / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+                int positionArrayListSize = positionArrayList.size();
+                deleteTextview.setText(positionArrayListSize + " File(s), " + thefilesize + " size");
+            } else {
+                int positionArrayListSize = positionArrayList.size();
+                deleteTextview.setText(positionArrayListSize + " File(s), 0 Byte(s) size: ");
+            }
+        } else {
+            int positionArrayListSize = positionArrayList.size();
+            deleteTextview.setText(positionArrayListSize + " File(s), 0 Byte(s) size: ");
+        }
+    }
+
+
+}

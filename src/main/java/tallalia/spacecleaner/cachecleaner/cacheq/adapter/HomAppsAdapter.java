@@ -1,0 +1,199 @@
+package tallalia.spacecleaner.cachecleaner.cacheq.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.Item;
+import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
+
+import unnamed.CommonUtils;
+
+/**
+ * Rows show an icon, name and date, plus a button that opens the system app-details screen for the
+ * APK's package.
+ */
+public class HomAppsAdapter extends RecyclerView.Adapter {
+    public final List<Item> items;
+    ArrayList<String> argussid = new ArrayList<>();
+    public boolean hasExternalSD = false;
+    public Context c;
+
+
+    public HomAppsAdapter(Context context, int selectionType, List<Item> items) {
+        // The list is held by reference and the field is final, so callers change contents, never
+        // the list itself.
+        this.items = items;
+        this.c = context;
+
+    }
+
+    public void setOnFileClickedListener(onFileClickedListener listener) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        final MyViewHolder myViewHolder = (MyViewHolder) holder;
+
+        final Item item = items.get(position);
+
+        myViewHolder.txtfilename.setText(item.name);
+
+        myViewHolder.txtdate.setText(item.data);
+
+
+            // directory_icon and file_icon both show ic_file. image must not be null.
+            if (item.image.equals("directory_icon")) {
+                myViewHolder.imgfile.setImageResource(R.drawable.ic_file);
+            } else if (item.image.equals("file_icon")) {
+                myViewHolder.imgfile.setImageResource(R.drawable.ic_file);
+            } else if (item.image.equals("apk_icon")) {
+                String APKPath = item.path;
+                String absolutePath = APKPath;
+                PackageManager pm = c.getPackageManager();
+                // This returns null when the file is not a parseable APK, and the row then falls
+                // back to ic_file.
+                PackageInfo packageInfo = pm.getPackageArchiveInfo(absolutePath, 0);
+                if (packageInfo != null) {
+                    final ApplicationInfo appInfo = packageInfo.applicationInfo;
+                    // Pointing sourceDir and publicSourceDir at the archive lets loadIcon read
+                    // resources from the uninstalled file.
+                    appInfo.sourceDir = absolutePath;
+                    appInfo.publicSourceDir = absolutePath;
+                    final Drawable icon = appInfo.loadIcon(pm);
+                    final String appName = (String) packageInfo.applicationInfo.loadLabel(pm);
+                    myViewHolder.imgfile.setImageDrawable(icon);
+                } else {
+                    myViewHolder.imgfile.setImageResource(R.drawable.ic_file);
+                }
+            } else if (item.image.equals("image_icon")) {
+                DrawableRequestBuilder<String> thumbnailRequest = Glide
+                        .with(c)
+                        .load(item.path);
+                thumbnailRequest.thumbnail(0.5f);
+                thumbnailRequest.crossFade();
+                thumbnailRequest.placeholder(R.drawable.ic_image);
+                // Width comes from the view's maxWidth setting. Height keeps the source size.
+                thumbnailRequest.override(myViewHolder.imgfile.getMaxWidth(), Target.SIZE_ORIGINAL);
+                // into() starts the load, so it comes after every option.
+                thumbnailRequest.into(myViewHolder.imgfile);
+
+            } else if (item.image.equals("video_icon")) {
+                BitmapPool mBitmapPool = Glide.get(c).getBitmapPool();
+                // time of the frame used as thumbnail, in microseconds
+                int defaultSize = 6000000;
+                // 6000000 microseconds selects the frame 6 seconds into the video.
+                VideoBitmapDecoder videoBitmapDecoder = new
+                        VideoBitmapDecoder(defaultSize);
+                FileDescriptorBitmapDecoder fileDescriptorBitmapDecoder= new FileDescriptorBitmapDecoder
+                        (videoBitmapDecoder, mBitmapPool, DecodeFormat.PREFER_ARGB_8888);
+                BitmapRequestBuilder glideRequest = Glide
+
+                        .with(c)
+                        .load(item.path)
+                        .asBitmap();
+                glideRequest.placeholder(R.drawable.ic_video);
+                glideRequest.override(myViewHolder.imgfile.getMaxWidth(), Target.SIZE_ORIGINAL);
+                glideRequest.videoDecoder(fileDescriptorBitmapDecoder);
+
+                glideRequest.into(myViewHolder.imgfile);
+
+            } else if (item.image.equals("music_icon")) {
+                myViewHolder.imgfile.setImageResource(R.drawable.ic_music);
+            }
+
+        // The APK is parsed again at click time. Nothing happens if it cannot be parsed.
+        myViewHolder.btnuninstall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String APKPath = item.path;
+                String absolutePath = APKPath;
+                PackageManager pm = c.getPackageManager();
+                PackageInfo packageInfo = pm.getPackageArchiveInfo(absolutePath, 0);
+                if (packageInfo == null) {
+                    return;
+                }
+
+                    final ApplicationInfo appInfo = packageInfo.applicationInfo;
+                    appInfo.sourceDir = absolutePath;
+                    appInfo.publicSourceDir = absolutePath;
+                    final Drawable icon = appInfo.loadIcon(pm);
+                    final String appName = (String) packageInfo.applicationInfo.loadLabel(pm);
+                    myViewHolder.imgfile.setImageDrawable(icon);
+
+
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                // The settings screen expects a package: URI. The name comes from the archive, so
+                // the screen shows the installed app with that name, if any.
+                Uri uri = Uri.fromParts("package", packageInfo.applicationInfo.packageName, null);
+                intent.setData(uri);
+                // No FLAG_ACTIVITY_NEW_TASK is added, so c must be an Activity context.
+                c.startActivity(intent);
+
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v;
+        // Both branches inflate items_app_list, so hasExternalSD does not change the row layout.
+        if (!hasExternalSD) {
+            v = CommonUtils.inflateLayout(parent, R.layout.items_app_list, parent, false);
+        } else {
+            v = CommonUtils.inflateLayout(parent, R.layout.items_app_list, parent, false);
+        }
+        return new MyViewHolder(v);
+    }
+
+    public interface onFileClickedListener {
+    }
+
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imgfile;
+        public TextView txtfilename;
+        public TextView txtdate;
+        public Button btnuninstall;
+
+        public MyViewHolder(View v) {
+            super(v);
+            // This fills all four fields through HomAppsAdapter$MyViewHolder_ViewBinding.
+            ButterKnife.bind(this, v);
+        }
+    }
+
+}
