@@ -51,7 +51,7 @@ public class AppBaseApplication extends Application {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(MultiDex.V19.a(base));
+        super.attachBaseContext(base);
         MultiDex.install(this);
     }
 

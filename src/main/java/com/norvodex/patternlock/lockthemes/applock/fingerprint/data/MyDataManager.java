@@ -173,6 +173,18 @@ public class MyDataManager implements MyPriorityPackageApps {
         return currentTime - lastCheck < 1000;
     }
 
+    public void setOpeningAds(boolean isOpening) {
+        mPrefs.saveBoolean("IS_OPENING_ADS", isOpening);
+    }
+
+    public boolean isSuggestProVersionLater() {
+        return mPrefs.prefs.getBoolean("SUGGEST_PRO_VERSION_LATER", false);
+    }
+
+    public int getTimeCountAskGetProversion() {
+        return mPrefs.prefs.getInt("TIME_COUNT_ASK_GET_PRO_VERSION", 0);
+    }
+
     public void setTimeCountAskGetProversion(int count) {
         mPrefs.editor = mPrefs.prefs.edit();
         mPrefs.editor.putInt("TIME_COUNT_ASK_GET_PRO_VERSION", count);

@@ -120,7 +120,8 @@ public class AppCheckServicesLock extends Service {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiDex.V19.a(newBase));
+        super.attachBaseContext(newBase);
+        MultiDex.install(this);
     }
 
     public MyDataManager dataManager() {
@@ -190,7 +191,7 @@ public class AppCheckServicesLock extends Service {
         if (isDeviceManagerScreen) return 90;
 
         //kiem tra xem app lock co dang o phia truoc hay ko
-        if ("norvodex.patternlock.lockthemes.applock".equals(launcherTopApp)) {
+        if (getPackageName().equals(launcherTopApp)) {
             return 92;
         }
 
@@ -325,7 +326,7 @@ public class AppCheckServicesLock extends Service {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("INTENT_ACTION_RESET_PASS_FROM_SERVICE_SUCCESS");
         intentFilter.addAction("INTENT_ACTION_REQUEST_SHOW_POPUP_LOCK_APP");
-        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mReceiver, intentFilter);
 
         IntentFilter lockView = new IntentFilter();
         lockView.addAction(Intent.ACTION_SCREEN_ON);
@@ -434,7 +435,7 @@ public class AppCheckServicesLock extends Service {
                 .setSmallIcon(
                         R.drawable.ic_notification)
                 .setContentIntent(
-                        pendingIntent)
+                        pendingOpenAPpIntent)
                 .setContent(cl);
         // The channel ID set on the builder must equal the created channel's ID, or the
         // notification has no channel.

@@ -80,7 +80,8 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(MultiDex.V19.a(base));
+        super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     @Override
@@ -301,7 +302,7 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
                 if (isFingerPrintEnable) {
                     AuthFingerPrintActivityApp.startMy(AppBaseApplication.mInstance);
                     LocalBroadcastManager.getInstance(mContext).registerReceiver(mFingerprintAuthReceiver,
-                            new IntentFilter("com.tohsoft.result.authen"));
+                            new IntentFilter("com.example.result.authen"));
                 } else {
                     sendMessageBroadCast("finish_now");
                 }
@@ -334,7 +335,7 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
                 DebugLog.loge("mFingerprintAuthReceiver - message: " + resultMsg);
                 if (errorCode == 133) {
                     forceUnlockWithAnimation();
-                } else if (442 == errorCode && "success" == resultMsg) {
+                } else if (442 == errorCode && "success".equals(resultMsg)) {
                     if (btnGuideHideApp != null) handleOnPasswordConfirmed();
                 } else {
                     if (unlockAppView != null) unlockAppView.shakeIconLock();

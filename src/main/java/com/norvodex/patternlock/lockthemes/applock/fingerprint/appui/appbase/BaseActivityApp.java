@@ -83,7 +83,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         super.startActivity(intent);
         if (intent.getComponent() != null) {
-            if (intent.getComponent().getClassName().contains("com.tohsoft.app.locker")) {
+            if (intent.getComponent().getClassName().contains("com.norvodex")) {
                 setIsMyAppAlive(true);
             }
         }
@@ -212,7 +212,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
                         setIsMyAppAlive(true);
                     })
                     .positiveText(R.string.action_go_settings);
-            mMaterialDialog = new MaterialDialog(builder);
+            mMaterialDialog = builder.build();
             // Errors from show() are ignored, and then no dialog appears.
             try {
                 mMaterialDialog.show();
@@ -489,7 +489,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         // Same alive marking as AppstartActivity, so results started from this class do not
         // trigger the lock.
         if (intent.getComponent() != null) {
-            if (intent.getComponent().getClassName().contains("com.tohsoft.app.locker")) {
+            if (intent.getComponent().getClassName().contains("com.norvodex")) {
                 setIsMyAppAlive(true);
             }
         }

@@ -18,8 +18,6 @@ import butterknife.Unbinder;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.locked.GetAppIconRequestHandler;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.locked.view.adapter.MyDeviceInstalledAppsAdapter;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.locked.view.adapter.MyDeviceInstalledAppsAdapter$AppViewHolder$1;
 import com.squareup.picasso.Picasso;
 
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
@@ -97,26 +95,14 @@ public class MyClickAppMyActionDialog extends DialogFragment {
         switch (id) {
             case R.id.btn_unlock:
                 if (mListener != null) {
-                    // The listener must be a MyDeviceInstalledAppsAdapter$AppViewHolder$1; any
-                    // other implementation makes this cast throw.
-                    MyDeviceInstalledAppsAdapter$AppViewHolder$1 listener = (MyDeviceInstalledAppsAdapter$AppViewHolder$1) mListener;
-                    // Acts only when the holder's app is the one this dialog was opened for.
-                    if (listener.val$appEntity.packageName.equals(mCurrAppId)) {
-                        listener.this$1.this$0.appsAdapterListener.handleLockApps(listener.val$appEntity);
-                    }
+                    mListener.handleLockApp();
                 }
                 break;
 
             case R.id.btn_open:
                 if (mListener != null) {
-                    MyDeviceInstalledAppsAdapter$AppViewHolder$1 listener = (MyDeviceInstalledAppsAdapter$AppViewHolder$1) mListener;
-                    MyDeviceInstalledAppsAdapter.ItfAppsAdapterListener adapterListener = listener.this$1.this$0.appsAdapterListener;
-                    if (adapterListener != null) {
-                        adapterListener.openThisApp(mCurrAppId);
-                    }
-                    // Dismissed through the holder's dialog reference; the return then skips the
-                    // dismiss below.
-                    listener.val$newInstance.dismiss();
+                    // The holder's listener opens the app and dismisses this dialog.
+                    mListener.openThisApp(mCurrAppId);
                 }
                 return;
 
@@ -148,5 +134,8 @@ public class MyClickAppMyActionDialog extends DialogFragment {
     }
 
     public interface ItfClickAppListener {
+        void openThisApp(String currApp);
+
+        void handleLockApp();
     }
 }

@@ -151,6 +151,7 @@ public class AppsSetupActivityApp extends BaseActivityApp implements View.OnClic
 		mViewPager = findViewById(R.id.vp_setup);
 		mImgSetupStep = findViewById(R.id.img_setup_step_viewer);
 		mImgBackground = findViewById(R.id.img_setup_bg);
+		btnSkip = findViewById(R.id.btn_skip);
 
 		MyAppLockDataFileManager.echo(R.drawable.bg5);
 		setBackgroundImage( R.drawable.bg5);
@@ -176,6 +177,13 @@ public class AppsSetupActivityApp extends BaseActivityApp implements View.OnClic
                     grandAccessFrm = fragment;
                 }
                 fragments.add(grandAccessFrm);
+                // the access page moves on to the fingerprint page when a finger can still be enrolled
+                if (mIsFingerPrintNotYetReady) {
+                    if (fingerPrintFrm == null) {
+                        fingerPrintFrm = new LockFingerPrintFragmentApp();
+                    }
+                    fragments.add(fingerPrintFrm);
+                }
 
                 // Stores whether fingerprint is READY_FOR_USE. establishedAndGoToMain saves true
                 // again at the end if it still is.

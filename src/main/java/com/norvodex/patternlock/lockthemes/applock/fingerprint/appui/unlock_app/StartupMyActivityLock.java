@@ -138,7 +138,7 @@ public class StartupMyActivityLock extends BaseActivityApp implements CheckAuthU
         // The icon resource id is read from "defaulticon" in the "lock_pref" file, which onResume
         // fills on first run.
         mUnlockAppView.setIconAppLocked(ContextCompat.getDrawable(this,
-                dataprocessor.context.getSharedPreferences("lock_pref", Context.MODE_PRIVATE).getInt("defaulticon", 0)));
+                dataprocessor.context.getSharedPreferences("lock_pref", Context.MODE_PRIVATE).getInt("defaulticon", R.mipmap.ic_launcher)));
         mUnlockAppView.setOnPasswordCheckListener(StartupMyActivityLock.this);
         mUnlockAppView.setInflaterAdsListener(StartupMyActivityLock.this);
         mUnlockAppView.setOnGiftClickListener(StartupMyActivityLock.this);

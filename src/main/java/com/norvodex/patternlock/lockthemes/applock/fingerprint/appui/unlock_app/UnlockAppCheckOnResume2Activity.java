@@ -62,7 +62,8 @@ public class UnlockAppCheckOnResume2Activity extends AppCompatActivity implement
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiDex.V19.a(newBase));
+        super.attachBaseContext(newBase);
+        MultiDex.install(this);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class UnlockAppCheckOnResume2Activity extends AppCompatActivity implement
         // Precondition: "defaulticon" must hold a drawable resource id. The default 0 is not a
         // resource id, so getDrawable finds nothing for it.
         mUnlockAppView.setIconAppLocked(ContextCompat.getDrawable(this,
-                dataprocessor.context.getSharedPreferences("lock_pref", MODE_PRIVATE).getInt("defaulticon", 0)));
+                dataprocessor.context.getSharedPreferences("lock_pref", MODE_PRIVATE).getInt("defaulticon", R.mipmap.ic_launcher)));
 
         // set listener
         mUnlockAppView.setOnPasswordCheckListener(this); // set check auth

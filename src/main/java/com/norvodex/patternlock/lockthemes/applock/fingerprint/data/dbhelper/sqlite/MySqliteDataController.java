@@ -37,14 +37,15 @@ public class MySqliteDataController extends SQLiteOpenHelper {
         this.getClass().getSimpleName();
         // Formats the static template in place. After the first construction no %s is left, so
         // later calls leave the path unchanged.
-        DB_PATH = String.format(DB_PATH, "example.demo.com.applock");
+        DB_PATH = String.format(DB_PATH, context.getPackageName());
         this.appContext = context;
         new Gson();
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-
+        // The schema of the installed-apps cache (no prebuilt asset ships with the app).
+        db.execSQL("CREATE TABLE IF NOT EXISTS installed_apps (name TEXT, appId TEXT, description TEXT, isSystemApp INTEGER, priority INTEGER)");
     }
 
     @Override
@@ -62,6 +63,10 @@ public class MySqliteDataController extends SQLiteOpenHelper {
             mInput = appContext.getAssets().open(DB_NAME);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        // Without the asset the schema made by onCreate stays; opening the output would empty the file.
+        if (mInput == null) {
+            return;
         }
         FileOutputStream mOutput = null;
         try {
@@ -148,6 +153,8 @@ public class MySqliteDataController extends SQLiteOpenHelper {
             Timber.d("openDatabase : db is already opened");
             return;
         }
+        // Creates the file and its schema on first use.
+        getWritableDatabase();
         // Corruption is only logged here.
         mDatabase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE, new DatabaseErrorHandler() {
             @Override

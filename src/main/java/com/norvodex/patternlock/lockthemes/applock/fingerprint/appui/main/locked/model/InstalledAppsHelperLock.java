@@ -46,6 +46,13 @@ public class InstalledAppsHelperLock {
 				mGetInstalledAppTask = null;
 			}
 			mGetInstalledAppTask = new GetInstalledAppTaskApps(mContext, new GetInstalledAppTaskApps.ItfGetInstalledAppListener() {
+				@Override
+				public void onGetInstalledAppsSuccess(List<AppEntity> apps) {
+					// a new list each scan: a list handed out earlier (e.g. to the cache) stays as it was
+					mAllApps = new ArrayList<>(apps);
+					updateLockedApp();
+					mGetAppResult.onGetInstalledAppsSuccess(mAllApps, false);
+				}
 			});
 			mGetInstalledAppTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}

@@ -3,7 +3,6 @@ package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.locke
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.ViewGroupUtilsApi14;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -27,13 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.ads.zzaeh;
-import com.google.android.gms.internal.ads.zzaer;
-import com.google.android.gms.internal.ads.zzakz;
-import com.google.android.gms.internal.ads.zzuc;
-import com.google.android.gms.internal.ads.zzve;
-import com.google.android.gms.internal.ads.zzvn;
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MyClickAppMyActionDialog;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.locked.GetAppIconRequestHandler;
@@ -61,7 +52,7 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
     public static int LIST_AD_DELTA;
     public Context mContext;
     public List<AppEntity> appEntities;
-    public ItfAppsAdapterListener listener;
+    public ItfAppsAdapterListener appsAdapterListener;
     public Picasso mPicasso;
     /**
      * Picks which hide flag applies to each app: isHideInLockList when true, isHideInAllList
@@ -154,8 +145,7 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
 
             // The ad unit id comes from the nativead string resource.
             String string = context.getResources().getString(R.string.nativead);
-            ViewGroupUtilsApi14.a(context, "context cannot be null");
-            zzvn nativeBuilder = zzve.zzcdr.zzcdt.zzb(context, string, new zzakz());
+            AdLoader.Builder nativeBuilder = new AdLoader.Builder(context, string);
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -168,12 +158,7 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
                     nativeHolder.adFrame.addView(adView1);
                 }
             };
-            // Failing to attach the loaded-ad listener is only logged; the build still goes on.
-            try {
-                nativeBuilder.zza(new zzaer(adListener));
-            } catch (RemoteException e) {
-                SafeParcelWriter.c("Failed to add google native ad listener", e);
-            }
+            nativeBuilder.forUnifiedNativeAd(adListener);
 
             // Click, load and failure events have no effect here.
             AdListener adListener2 = new AdListener() {
@@ -189,17 +174,9 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
                 public final void onAdLoaded() {
                 }
             };
-            try {
-                nativeBuilder.zzb(new zzuc(adListener2));
-            } catch (RemoteException e) {
-                SafeParcelWriter.c("Failed to set AdListener.", e);
-            }
+            nativeBuilder.withAdListener(adListener2);
 
-            try {
-                adLoader = new AdLoader(context, nativeBuilder.zzpd());
-            } catch (RemoteException e) {
-                SafeParcelWriter.b("Failed to build AdLoader.", e);
-            }
+            adLoader = nativeBuilder.build();
             adLoader.loadAd(new AdRequest.Builder().build());
 
         }
@@ -309,13 +286,13 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
                     clickAppActionDialog.setItfClickAppListener(new MyClickAppMyActionDialog.ItfClickAppListener() {
                         @Override
                         public void openThisApp(String currApp) {
-                            listener.openThisApp(currApp);
+                            appsAdapterListener.openThisApp(currApp);
                             clickAppActionDialog.dismiss();
                         }
 
                         @Override
                         public void handleLockApp() {
-                            listener.handleLockApps(currentApp);
+                            appsAdapterListener.handleLockApps(currentApp);
                             // Read after handleLockApps returns, so any change the listener makes
                             // to isNeedLock decides the branch. When false, the dialog is
                             // dismissed only from the display's callback.
@@ -334,8 +311,8 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                     break;
                 case R.id.img_lock:
-                    if (listener != null) {
-                        listener.handleLockApps(mCurrApp);
+                    if (appsAdapterListener != null) {
+                        appsAdapterListener.handleLockApps(mCurrApp);
                     }
                     break;
             }
@@ -368,19 +345,13 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
         adheadline.setText(nativeAd.getHeadline());
         adView.setHeadlineView(adheadline);
         Button calltoAction = (Button) adView.findViewById(R.id.ad_call_to_action);
-        String ctaText;
-        try {
-            ctaText = ((zzaeh) nativeAd).zzcwe.getCallToAction();
-        } catch (RemoteException e) {
-            SafeParcelWriter.b("", e);
-            ctaText = null;
-        }
+        String ctaText = nativeAd.getCallToAction();
         calltoAction.setText(ctaText);
         calltoAction.setVisibility(View.GONE);
         adView.setCallToActionView(calltoAction);
         ImageView adAppIcon = (ImageView) adView.findViewById(R.id.ad_app_icon);
-        if (((zzaeh) nativeAd).zzcvw != null) {
-            adAppIcon.setImageDrawable(((zzaeh) nativeAd).zzcvw.zzcvt);
+        if (nativeAd.getIcon() != null) {
+            adAppIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
             adAppIcon.setScaleType(ImageView.ScaleType.FIT_XY);
             adView.setIconView(adAppIcon);
         } else {
