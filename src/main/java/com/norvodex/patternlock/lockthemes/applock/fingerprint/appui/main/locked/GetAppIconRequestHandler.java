@@ -9,7 +9,6 @@ import android.net.Uri;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
-import com.squareup.picasso.Utils;
 
 public class GetAppIconRequestHandler extends RequestHandler {
 	public PackageManager mPackageManager;
@@ -41,8 +40,8 @@ public class GetAppIconRequestHandler extends RequestHandler {
 			// ClassCastException, which is not caught here.
 			bitmap = ((BitmapDrawable) mPackageManager.getApplicationIcon(packageName))
 					 .getBitmap();
-			Utils.checkNotNull(bitmap, "bitmap == null");
-			return new Result(bitmap, null, Picasso.LoadedFrom.DISK, 0);
+			java.util.Objects.requireNonNull(bitmap, "bitmap == null");
+			return new Result(bitmap, Picasso.LoadedFrom.DISK);
 		}
 		catch (PackageManager.NameNotFoundException e) {
 			// An unknown package returns null instead of a Result.
