@@ -115,8 +115,9 @@ import okhttp3.HttpUrl
 import org.apache.http.HttpHost
 import org.apache.http.client.config.RequestConfig
 import org.apache.http.client.utils.URIBuilder
-import org.apache.http.impl.conn.SchemeRegistryFactory
 import org.apache.http.params.AbstractHttpParams
+import org.apache.http.params.HttpConnectionParams
+import org.apache.http.util.Args
 import org.apache.http.params.HttpParams
 
 import retrofit2.Retrofit
@@ -217,7 +218,7 @@ object Utils {
     @JvmStatic
     @Throws(URISyntaxException::class)
     fun normalizeUri(uri: URI): URI {
-        SchemeRegistryFactory.a_2(uri, "URI")
+        Args.notNull(uri, "URI")
         if (uri.isOpaque) {
             return uri
         }
@@ -225,17 +226,12 @@ object Utils {
         val uribuilder = URIBuilder(uri)
         if (uribuilder.userInfo != null) {
             uribuilder.userInfo = null
-            // Encoded copies are cleared so build() cannot reuse the original text for the changed
-            // part.
-            uribuilder.encodedSchemeSpecificPart = null
-            uribuilder.encodedAuthority = null
-            uribuilder.encodedUserInfo = null
+            // The setters clear URIBuilder's encoded copies, so build() cannot reuse the original
+            // text for the changed part.
         }
 
-        if (SchemeRegistryFactory.b(uribuilder.path)) {
+        if (org.apache.http.util.TextUtils.isEmpty(uribuilder.path)) {
             uribuilder.path = "/"
-            uribuilder.encodedSchemeSpecificPart = null
-            uribuilder.encodedPath = null
         }
         val host = uribuilder.host
         if (host != null) {
@@ -244,7 +240,6 @@ object Utils {
             uribuilder.setHost(host.toLowerCase(Locale.ROOT))
         }
         uribuilder.fragment = null
-        uribuilder.encodedFragment = null
         return uribuilder.build()
     }
 
@@ -304,7 +299,7 @@ object Utils {
                 }
             }
             val s1 = uri.scheme
-            if (!SchemeRegistryFactory.a(s)) {
+            if (!org.apache.http.util.TextUtils.isBlank(s)) {
                 // An IllegalArgumentException from HttpHost yields null instead of propagating.
                 try {
                     httphost = HttpHost(s, i, s1)
@@ -324,7 +319,7 @@ object Utils {
     @JvmStatic
     @Throws(URISyntaxException::class)
     fun rewriteUri(uri: URI, httphost: HttpHost?, flag: Boolean): URI {
-        SchemeRegistryFactory.a_2(uri, "URI")
+        Args.notNull(uri, "URI")
         if (uri.isOpaque) {
             return uri
         }
@@ -332,28 +327,21 @@ object Utils {
         val uribuilder = URIBuilder(uri)
         if (httphost != null) {
             uribuilder.scheme = httphost.schemeName
-            uribuilder.setHost(httphost.hostname)
+            uribuilder.setHost(httphost.hostName)
             val i = httphost.port
             // A negative port means none and is normalized to -1, so no port is written.
             uribuilder.port = if (i >= 0) i else -1
-            uribuilder.encodedSchemeSpecificPart = null
-            uribuilder.encodedAuthority = null
         } else {
             uribuilder.scheme = null
             uribuilder.setHost(null)
             uribuilder.port = -1
-            uribuilder.encodedSchemeSpecificPart = null
-            uribuilder.encodedAuthority = null
         }
 
         if (flag) {
             uribuilder.fragment = null
-            uribuilder.encodedFragment = null
         }
-        if (SchemeRegistryFactory.b(uribuilder.path)) {
+        if (org.apache.http.util.TextUtils.isEmpty(uribuilder.path)) {
             uribuilder.path = "/"
-            uribuilder.encodedSchemeSpecificPart = null
-            uribuilder.encodedPath = null
         }
         return uribuilder.build()
     }
@@ -368,7 +356,7 @@ object Utils {
         val source = MyInavderMvpModelMediaSource(list)
         ObjectHelper.requireNonNull(source, "source is null")
         val single = applySingleHook(SingleCreate(source))
-        val scheduler = Schedulers.IO
+        val scheduler = Schedulers.io()
         val ioHandler = onIoHandler
         single.subscribeOn(if (ioHandler != null) applyFunctionSafely(ioHandler, scheduler) else scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -447,7 +435,7 @@ object Utils {
                 val f = linkedList.remove()
                 val s1 = "file is $f"
                 val s2 = "file is " + f.isDirectory
-                val s3 = "file is " + f.listFiles().size
+                val s3 = "file is " + f.listFiles()?.size
                 if (f.isDirectory) {
                     for (file in f.listFiles()) {
                         if (!file.isDirectory) {
@@ -560,7 +548,7 @@ object Utils {
                         if (stringAlbumList.contains(albumName)) {
                             for (album in imageAlbums) {
                                 if (album.name == albumName) {
-                                    album.mediaList.add(photo)
+                                    album.addToAlbum(photo)
                                     val ss = "getAlbumAndPhotosByContentResolver mediaAlbum" + album.mediaList.size
                                 }
                             }
@@ -570,7 +558,7 @@ object Utils {
                             mediaAlbum.id = photo.id
                             mediaAlbum.name = albumName
                             mediaAlbum.coverUri = photo.uri
-                            mediaAlbum.mediaList.add(photo)
+                            mediaAlbum.addToAlbum(photo)
                             val sss = "getAlbumAndPhotosByContentResolver mediaAlbum" + mediaAlbum.mediaList.size
                             imageAlbums.add(mediaAlbum)
                             stringAlbumList.add(albumName)
@@ -656,7 +644,7 @@ object Utils {
                         if (stringAlbumList.contains(albumName)) {
                             for (album in mediaAlbums) {
                                 if (album.name == albumName) {
-                                    album.mediaList.add(video)
+                                    album.addToAlbum(video)
                                 }
                             }
                         } else {
@@ -664,7 +652,7 @@ object Utils {
                             album.id = video.id
                             album.name = albumName
                             album.coverUri = video.uri
-                            album.mediaList.add(video)
+                            album.addToAlbum(video)
                             mediaAlbums.add(album)
                             stringAlbumList.add(albumName)
                         }
@@ -998,12 +986,12 @@ object Utils {
     fun isAppUnlocked(): Boolean {
         val book: Book = Paper.book()
         // The key string includes a trailing space and must match the writer exactly.
-        val timeout: Int = book.read("KEY_AUTO_LOCK_TIME_OUT ", 0)
+        val timeout: Int = book.read("KEY_AUTO_LOCK_TIME_OUT ", 0) ?: 0
         if (timeout == -1) {
             return PreferencesThemeHelperLock.getInstance(AppBaseApplication.mInstance).prefsTheme
                     .getBoolean("KEY_APP_IS_UNLOCKED", false)
         }
-        val lastTimeUsed: Long = Paper.book().read("KEY_LAST_TIME_USED_APP", 0L)
+        val lastTimeUsed: Long = Paper.book().read("KEY_LAST_TIME_USED_APP", 0L) ?: 0L
         // timeout is compared with millisecond timestamps, so it is kept in milliseconds: with
         // 60000, the app stays unlocked for a minute after the last use. The default 0 makes this
         // false unless lastTimeUsed lies in the future.
@@ -1033,7 +1021,7 @@ object Utils {
                     b.setTitle(R.string.enable_display_popup_window_title)
                     b.setMessage(R.string.please_enable_display_popup_window_2)
                     b.setPositiveButton(R.string.action_ok, MySystemWindowUtilsViewOkListener(activity))
-                    b.P.mCancelable = false
+                    b.setCancelable(false)
                     permissionDialog = b.show()
                 }
             }
@@ -1194,7 +1182,7 @@ object Utils {
         builder.setAuthenticationEnabled(httpParams.getBooleanParameter("http.protocol.handle-authentication",
                 config.isAuthenticationEnabled))
         builder.setCircularRedirectsAllowed(httpParams.getBooleanParameter("http.protocol.allow-circular-redirects",
-                config.circularRedirectsAllowed))
+                config.isCircularRedirectsAllowed))
         val connectionRequestTimeout = config.connectionRequestTimeout.toLong()
         val managerTimeout = httpParams.getParameter("http.conn-manager.timeout")
         // This parameter must be stored as a Long. It is narrowed to Int for the builder.
@@ -1205,7 +1193,7 @@ object Utils {
         // The legacy key is phrased as a rejection, so both the default and the result are
         // inverted.
         builder.setRelativeRedirectsAllowed(!httpParams.getBooleanParameter("http.protocol.reject-relative-redirect",
-                !config.relativeRedirectsAllowed))
+                !config.isRelativeRedirectsAllowed))
         val proxy = httpParams.getParameter("http.route.default-proxy") as HttpHost?
         if (proxy != null) {
             builder.setProxy(proxy)
@@ -1233,12 +1221,12 @@ object Utils {
 
     @JvmStatic
     fun getConnectionManagerTimeout(params: HttpParams): Long {
-        SchemeRegistryFactory.a_2(params, "HTTP parameters")
+        Args.notNull(params, "HTTP parameters")
         val timeout = params.getParameter("http.conn-manager.timeout") as Long?
         if (timeout != null) {
             return timeout
         }
-        return SchemeRegistryFactory.a(params).toLong()
+        return HttpConnectionParams.getConnectionTimeout(params).toLong()
     }
 
     /**
@@ -1246,7 +1234,7 @@ object Utils {
      */
     @JvmStatic
     fun isAuthenticating(params: HttpParams): Boolean {
-        SchemeRegistryFactory.a_2(params, "HTTP parameters")
+        Args.notNull(params, "HTTP parameters")
         return (params as AbstractHttpParams).getBooleanParameter("http.protocol.handle-authentication", true)
     }
 
@@ -1357,7 +1345,7 @@ object Utils {
                 crc32.update(buff, 0, readLen)
                 if (progressMonitor != null) {
                     progressMonitor.updateWorkCompleted(readLen.toLong())
-                    if (progressMonitor.cancelAllTasks) {
+                    if (progressMonitor.isCancelAllTasks) {
                         progressMonitor.state = 0
                         return 0
                     }
@@ -2349,7 +2337,7 @@ object Utils {
     @JvmStatic
     fun saveLastUnlockedTime(packageName: String) {
         // Read-modify-write of the whole map. Whichever call writes last decides the stored map.
-        val lastTimeUnlocked = Paper.book().read<HashMap<String, Long>>("KEY_HASHMAP_LAST_TIME_UNLOCKED_APP", HashMap())
+        val lastTimeUnlocked = Paper.book().read<HashMap<String, Long>>("KEY_HASHMAP_LAST_TIME_UNLOCKED_APP", HashMap()) ?: HashMap()
         lastTimeUnlocked[packageName] = System.currentTimeMillis()
         Paper.book().write("KEY_HASHMAP_LAST_TIME_UNLOCKED_APP", lastTimeUnlocked)
     }

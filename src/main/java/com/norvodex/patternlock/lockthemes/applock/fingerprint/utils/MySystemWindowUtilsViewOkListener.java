@@ -8,25 +8,25 @@ import com.linchaolong.android.floatingpermissioncompat.FloatingPermissionCompat
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 
 /**
- * Button handler that closes this dialog and the dialog held in Utils.c, then applies the
+ * Button handler that closes this dialog and the dialog held in Utils.permissionDialog, then applies the
  * FloatingPermissionCompat flow, only where the library reports support.
  */
-public final class FloatingPermissionClickListener implements DialogInterface.OnClickListener {
+public final class MySystemWindowUtilsViewOkListener implements DialogInterface.OnClickListener {
 
   public final Activity activity;
 
-  public FloatingPermissionClickListener(Activity activity) {
+  public MySystemWindowUtilsViewOkListener(Activity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
     dialog.cancel();
-    Dialog permissionDialog = Utils.c;
+    Dialog permissionDialog = Utils.permissionDialog;
     if (permissionDialog != null) {
       permissionDialog.dismiss();
       // Cleared so a later click doesn't dismiss a dialog that is already gone.
-      Utils.c = null;
+      Utils.permissionDialog = null;
     }
     FloatingPermissionCompat fpc = FloatingPermissionCompat.get();
     if (fpc.isSupported()) fpc.compat.apply(activity);

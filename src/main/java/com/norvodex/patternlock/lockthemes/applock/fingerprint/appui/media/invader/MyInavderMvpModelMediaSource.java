@@ -7,7 +7,6 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,18 +22,18 @@ import unnamed.CommonUtils;
  * Copies each item into Pictures/Intruder selfie under its real name. A failure on one item is
  * swallowed and the loop moves on.
  */
-public final class MyInavderMvpModel$2 implements SingleOnSubscribe {
-    public final Vector vector;
+public final class MyInavderMvpModelMediaSource implements SingleOnSubscribe<Boolean> {
+    public final Vector<LockAppMediaObj> vector;
 
-    public MyInavderMvpModel$2(Vector vector) {
+    public MyInavderMvpModelMediaSource(Vector<LockAppMediaObj> vector) {
         this.vector = vector;
     }
 
     @Override
-    public final void subscribe(SingleEmitter emitter) {
-        Vector vector = this.vector;
+    public final void subscribe(SingleEmitter<Boolean> emitter) {
+        Vector<LockAppMediaObj> vector = this.vector;
         for (int i = 0; i < vector.size(); i++) {
-            LockAppMediaObj obj = (LockAppMediaObj) vector.get(i);
+            LockAppMediaObj obj = vector.get(i);
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Intruder selfie");
             String dir = file.getAbsolutePath();
             // Runs for every item and ignores the result, which is false when the folder already
@@ -63,9 +62,9 @@ public final class MyInavderMvpModel$2 implements SingleOnSubscribe {
                 fos.flush();
                 fos.close();
 
-                Utils.d(new File(input));
+                Utils.scanMediaFile(new File(input));
 
-                Utils.d(new File(output));
+                Utils.scanMediaFile(new File(output));
             } catch (FileNotFoundException fnfe1) {
                 CommonUtils.builder(" FileNotFoundException: ").append(fnfe1.getMessage()).toString();
             } catch (Exception e) {
@@ -76,7 +75,7 @@ public final class MyInavderMvpModel$2 implements SingleOnSubscribe {
 
         // Reached even if every copy failed, so subscribers always receive true.
         Boolean success = true;
-        ((SingleCreate.Emitter) emitter).onSuccess(success);
+        emitter.onSuccess(success);
     }
 
 }

@@ -24,12 +24,12 @@ import unnamed.CommonUtils;
  * Camera callback that saves the captured frame as a rotated JPEG in the private vault's intruder
  * folder.
  */
-public final class SelfiePictureCallback implements Camera.PictureCallback {
+public final class SelfieLockHelperPictureCallback implements Camera.PictureCallback {
 
   public final SurfaceView surfaceView;
   public final Context context;
 
-  public SelfiePictureCallback(SurfaceView surfaceView, Context context) {
+  public SelfieLockHelperPictureCallback(SurfaceView surfaceView, Context context) {
     this.surfaceView = surfaceView;
     this.context = context;
   }
@@ -73,7 +73,7 @@ public final class SelfiePictureCallback implements Camera.PictureCallback {
             out.flush();
             out.close();
             String compressedText = "" + compressed;
-            Utils.d(pictureFile);
+            Utils.scanMediaFile(pictureFile);
             AppDebugLog.logD("SelfieHelper savePicture saved");
           } catch (Exception e) {
             AppDebugLog.logD("SelfieHelper savePicture failed", e.getMessage());

@@ -9,16 +9,15 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.model.MyLink
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.core.MyCoreApiListener;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.AppLockUtils;
 
-public final class AppMainHelperHome$1 implements MyCoreApiListener {
+public final class AppMainHelperHomeMoreAppsCallback implements MyCoreApiListener<MyLinkToMoreApps> {
     public final MyDataManager dataManager;
 
     @Override
-    public void onSuccess(Object data, String[] parames) {
-        MyLinkToMoreApps response = (MyLinkToMoreApps) data;
+    public void onSuccess(MyLinkToMoreApps response, String... parames) {
         AppLockUtils.dismissProgress();
         try {
             dataManager.saveLinkToMoreApps("market://" + response.moreapp);
-            Utils.a(activity, dataManager.getLinkToMoreApps());
+            Utils.openUrl(activity, dataManager.getLinkToMoreApps());
         } catch (Exception e) {
         }
     }
@@ -30,12 +29,12 @@ public final class AppMainHelperHome$1 implements MyCoreApiListener {
         // on failure, fall back to the default link
         dataManager.mPrefs.saveString("KEY_LINK_TO_MORE_APPS",
                 "https://play.google.com/store/apps/developer?id=ExampleDeveloper");
-        Utils.a(activity, dataManager.getLinkToMoreApps());
+        Utils.openUrl(activity, dataManager.getLinkToMoreApps());
     }
 
     public final Activity activity;
 
-    public AppMainHelperHome$1(MyDataManager dataManager, Activity activity) {
+    public AppMainHelperHomeMoreAppsCallback(MyDataManager dataManager, Activity activity) {
         this.dataManager = dataManager;
         this.activity = activity;
     }
