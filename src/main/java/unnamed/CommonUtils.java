@@ -2,29 +2,17 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.esotericsoftware.kryo.Kryo;
 import com.esotericsoftware.kryo.KryoException;
 import com.esotericsoftware.kryo.Serializer;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzbsu;
-import com.google.android.gms.internal.ads.zzgc;
-import com.google.android.gms.internal.ads.zzge;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 
-import org.objectweb.asm.AnnotationWriter;
 import org.objectweb.asm.ByteVector;
 import org.objectweb.asm.ClassWriter;
 import org.xmlpull.v1.XmlPullParser;
@@ -46,33 +34,8 @@ public class CommonUtils {
         return String.valueOf(obj).length() + extra;
     }
 
-    public static int sumWithWriterSize(AnnotationWriter aw, int a, int b) {
-        return aw.a() + a + b;
-    }
-
-    public static RemoteException newRemoteException(String str, Throwable th) {
-        SafeParcelWriter.b(str, th);
-        // The returned exception carries neither str nor th as message or cause; they reach only
-        // SafeParcelWriter.b.
-        return new RemoteException();
-    }
-
     public static View inflateLayout(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
-    }
-
-    public static IObjectWrapper readWrapper(Parcel parcel) {
-        IObjectWrapper intr = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        // The parcel is recycled here, so the caller must not read from or reuse it after this
-        // returns.
-        parcel.recycle();
-        return intr;
-    }
-
-    public static zzbsu newWrappedTask(Object task, Executor executor, String str) {
-        zzbsu intermediate = new zzbsu(task, executor);
-        SafeParcelWriter.b(intermediate, str);
-        return intermediate;
     }
 
     public static Integer registerSerializer(Object obj, Kryo kryo, Serializer serializer, int id) {
@@ -96,11 +59,6 @@ public class CommonUtils {
 
     public static String concatFourParts(int capacity, String a, String b, String c) {
         return new StringBuilder(capacity).append(a).append(b).append(c).toString();
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
-        return sb.toString();
     }
 
     public static String appendExceptionMessage(Exception exc, StringBuilder sb) {
@@ -182,12 +140,6 @@ public class CommonUtils {
 
     public static void startActivityOfClass(Activity activity, Class clazz) {
         activity.startActivity(new Intent(activity, clazz));
-    }
-
-    public static void writeInterfaceToParcel(zzgc proxy, IInterface iInterface, int i) {
-        Parcel obtainAndWriteInterfaceToken = proxy.obtainAndWriteInterfaceToken();
-        zzge.zza(obtainAndWriteInterfaceToken, iInterface);
-        proxy.zza(i, obtainAndWriteInterfaceToken);
     }
 
     public static void appendClassAndIdentity(Class clazz, StringBuilder sb, char c, Object obj, String str) {

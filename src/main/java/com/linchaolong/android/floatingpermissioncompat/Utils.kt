@@ -52,6 +52,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.MyPriorityPa
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.model.AppEntity
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.MyThemeApiLinkToAppHelper
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.AppLockUtils
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.LockUtils
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.MySystemWindowUtilsViewOkListener
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.SelfieLockHelperPictureCallback
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.TextHideUtils
@@ -1654,6 +1655,15 @@ object Utils {
                 .setPositiveButton(R.string.ok, positive)
                 .setNegativeButton(R.string.action_cancel, null)
                 .show()
+    }
+
+    /**
+     * Asks the user to confirm the message; OK calls listener.onSuccessful(), cancel only
+     * dismisses.
+     */
+    @JvmStatic
+    fun showConfirmDialog(activity: Activity, messageId: Int, listener: LockUtils.ConfirmListener?) {
+        showPositiveDialog(activity, messageId, DialogInterface.OnClickListener { _, _ -> listener?.onSuccessful() })
     }
 
     /**

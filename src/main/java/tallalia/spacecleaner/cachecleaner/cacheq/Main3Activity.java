@@ -1376,19 +1376,19 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.multiplyToString(value, 1.073741824E09);
+                sizeKb = CommonUtils.multiplyParsed(value, 1.073741824E09);
             } else if (list.get(i).data.contains(" GB")) {
                 String value = list.get(i).data.replace("GB", "").trim();
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.multiplyToString(value, 1.048576E06);
+                sizeKb = CommonUtils.multiplyParsed(value, 1.048576E06);
             } else if (list.get(i).data.contains(" MB")) {
                 String value = list.get(i).data.replace("MB", "").trim();
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.multiplyToString(value, 1024.0);
+                sizeKb = CommonUtils.multiplyParsed(value, 1024.0);
             } else if (list.get(i).data.contains(" kB") && list.get(i).data.contains(" Byte")) {
                 String value = list.get(i).data.replace("kB", "").trim().replace("Byte", "").trim();
                 if (value.contains(",")) {
@@ -1406,19 +1406,19 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.divideToString(value, 1000.0);
+                sizeKb = CommonUtils.divideParsed(value, 1000.0);
             } else if (list.get(i).data.contains(" B")) {
                 String value = list.get(i).data.replace("B", "").trim();
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.divideToString(value, 1000.0);
+                sizeKb = CommonUtils.divideParsed(value, 1000.0);
             } else {
                 String value = list.get(i).data.trim();
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.divideToString(value, 1000.0);
+                sizeKb = CommonUtils.divideParsed(value, 1000.0);
             }
             totalKb += Double.parseDouble(sizeKb);
         }
@@ -1430,10 +1430,10 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             double mb = totalKb / 1024.0;
             double gb = totalKb / 1.048576E06;
             double tb = totalKb / 1.073741824E09;
-            total = tb > 1.0 ? CommonUtils.formatWithUnit("###0.#", tb, "TB")
-                    : gb > 1.0 ? CommonUtils.formatWithUnit("###0.#", gb, "GB")
-                    : mb > 1.0 ? CommonUtils.formatWithUnit("###0.#", mb, "MB")
-                    : CommonUtils.formatWithUnit("###0.#", totalKb, "kB");
+            total = tb > 1.0 ? CommonUtils.formatDecimalWithSuffix("###0.#", tb, "TB")
+                    : gb > 1.0 ? CommonUtils.formatDecimalWithSuffix("###0.#", gb, "GB")
+                    : mb > 1.0 ? CommonUtils.formatDecimalWithSuffix("###0.#", mb, "MB")
+                    : CommonUtils.formatDecimalWithSuffix("###0.#", totalKb, "kB");
         } else {
             total = "0 kb";
         }

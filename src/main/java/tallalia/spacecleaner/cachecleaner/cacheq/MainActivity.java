@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
         ArrayList list = new ArrayList();
         PackageManager packageManager = context.getPackageManager();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        List<ResolveInfo> resolveInfos = Utils.e(context);
+        List<ResolveInfo> resolveInfos = Utils.getLauncherActivities(context);
         File externalCacheRoot = context.getExternalCacheDir();
         if (externalCacheRoot == null) {
             return list;
@@ -301,11 +301,11 @@ public class MainActivity extends AppCompatActivity {
         if (sp.contains("isset")) {
             boolean isPrefAlam = sphelp.context.getSharedPreferences("cache_prefs", MODE_PRIVATE).getBoolean("isset", false);
             if (!isPrefAlam) {
-                Utils.a(this, WaterAlarmReceiver.class, 8, 0);
+                Utils.scheduleDailyAlarm(this, WaterAlarmReceiver.class, 8, 0);
                 sphelp.setCondi("isset", true);
             }
         } else {
-            Utils.a(this, WaterAlarmReceiver.class, 8, 0);
+            Utils.scheduleDailyAlarm(this, WaterAlarmReceiver.class, 8, 0);
             sphelp.setCondi("isset", true);
         }
         {

@@ -47,7 +47,7 @@ public class IndicatorViewApp extends RelativeLayout implements OnPasswordListen
         inflateView();
         mTheme = AppThemeHelper.getInstance(getContext()).getCurrentTheme(getContext());
         for (int i = 0; i < 12; i++) {
-            CommonUtils.concat("init: ", i);
+            CommonUtils.concatInt("init: ", i);
             mImgIcons[i] = findViewById(imgIds[i]);
         }
         mImgConfirm = findViewById(R.id.img_indicator_confirm);

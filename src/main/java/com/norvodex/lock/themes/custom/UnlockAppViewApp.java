@@ -281,9 +281,9 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
 				Toast.makeText(getContext(), R.string.exccess_tim_try_finger, Toast.LENGTH_LONG).show();
 			}else{
 				if (errCode == 456) {
-                    Utils.a(getContext(), R.string.finger_not_match);
+                    Utils.showToastResId(getContext(), R.string.finger_not_match);
 					mMaxTimeTryAuthFingerPrint++;
-					DebugLog.loge(CommonUtils.newStringBuilder("mMaxTimeTryAuthFingerPrint: ").append(mMaxTimeTryAuthFingerPrint).toString());
+					DebugLog.loge(CommonUtils.newBuilderFromText("mMaxTimeTryAuthFingerPrint: ").append(mMaxTimeTryAuthFingerPrint).toString());
 					if (mMaxTimeTryAuthFingerPrint>=MyThemeAndroidUtils.MAX_RETRY_AUTH_FINGER) {
                         mFingerPrintWithIndicator.backToOtherAuthenUnlock();
                         mFingerPrintWithIndicator.stopAuthFinger();
@@ -325,8 +325,8 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
                 Context captureContext = ((SelfieLockHelper$CaptureRequestHandler) mOnSelfieCaptureRequest).mContext;
                 long currentTimeMillis = System.currentTimeMillis();
                 // at most one capture every 2 seconds
-                if (currentTimeMillis - Utils.d_2 > 2000) {
-                    Utils.d_2 = currentTimeMillis;
+                if (currentTimeMillis - Utils.lastCheckTime > 2000) {
+                    Utils.lastCheckTime = currentTimeMillis;
                     if (mSurrfaceView != null) {
                         mSurrfaceView.setVisibility(VISIBLE);
                     }
@@ -347,7 +347,7 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
 
 
     public final void showUnLockViewMatchStyleTheme() {
-        CommonUtils.newStringBuilder("showUnLockViewMatchStyleTheme themstyle: ").append(mThemStyle).toString();
+        CommonUtils.newBuilderFromText("showUnLockViewMatchStyleTheme themstyle: ").append(mThemStyle).toString();
 
 		if (mThemStyle==2) {
             showDiyView();
@@ -534,7 +534,7 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
 		
         mDiyViewWithIndicator.setTheme((AppDiyTheme) theme);
 		
-		if (Utils.g(getContext())) {
+		if (Utils.isFingerprintReady(getContext())) {
             mDiyViewWithIndicator.setFingerGuideVisible(true);
 		}
 		

@@ -61,7 +61,7 @@ public class DuplicateFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         myViewHolder.recyclerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonUtils.newStringBuilder("onBindViewHolder: ").append(position).toString();
+                CommonUtils.newBuilderFromText("onBindViewHolder: ").append(position).toString();
             }
         });
     }

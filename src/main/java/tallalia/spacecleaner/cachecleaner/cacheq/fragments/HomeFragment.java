@@ -217,8 +217,8 @@ public class HomeFragment extends Fragment {
             // the arc animates from 0 toward it.
             double percentage = (((double) used_Memory / (double) mTotalMemory)) * 100;
 
-            String s1 = Utils.a(used_Memory);
-            String s2 = Utils.a(mTotalMemory);
+            String s1 = Utils.formatFileSize(used_Memory);
+            String s2 = Utils.formatFileSize(mTotalMemory);
             capacity.setText(s1 + "/" + s2);
             arc_StoreIntern.setProgress(0);
 
@@ -296,8 +296,8 @@ public class HomeFragment extends Fragment {
                             // point per 20 ms up to 75.
                             double percentage = (((double) used_Memory / (double) total)) * 100;
                             try {
-                                String s1 = Utils.a(used_Memory);
-                                String s2 = Utils.a(total);
+                                String s1 = Utils.formatFileSize(used_Memory);
+                                String s2 = Utils.formatFileSize(total);
                                 total_ext.setText(s1 + "/" + s2);
                                 arc_SDcard.setProgress(0);
                                 t2.schedule(new TimerTask() {
@@ -1637,9 +1637,9 @@ public class HomeFragment extends Fragment {
                     // For a folder that gets added, size is 0, so its label always reads 0 items.
                     String subs;
                     if (size == 1) {
-                        subs = CommonUtils.joinStrings(String.valueOf(size), " item");
+                        subs = CommonUtils.concatStrings(String.valueOf(size), " item");
                     } else {
-                        subs = CommonUtils.joinStrings(String.valueOf(size), " items");
+                        subs = CommonUtils.concatStrings(String.valueOf(size), " items");
                     }
 
 

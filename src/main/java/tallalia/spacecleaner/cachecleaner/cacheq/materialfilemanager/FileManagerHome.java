@@ -147,7 +147,7 @@ public class FileManagerHome extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(CommonUtils.newStringBuilder("http://play.google.com/store/apps/details?id=")
+                intent.setData(Uri.parse(CommonUtils.newBuilderFromText("http://play.google.com/store/apps/details?id=")
                         .append(FileManagerHome.this.getPackageName()).toString()));
                 FileManagerHome.this.startActivity(intent);
             }
@@ -193,7 +193,7 @@ public class FileManagerHome extends AppCompatActivity {
             } catch (PackageManager.NameNotFoundException e) {
                 // A missing own package is treated as unrecoverable and crashes onCreate rather
                 // than skipping the check.
-                throw new RuntimeException(CommonUtils.concat("Could not get package name: ", (Object) e));
+                throw new RuntimeException(CommonUtils.concatObject("Could not get package name: ", (Object) e));
             }
             // Any difference, higher or lower, triggers the prompt, and it shows again on each
             // onCreate while the values differ.
@@ -279,7 +279,7 @@ public class FileManagerHome extends AppCompatActivity {
                     CommonUtils.startActivityOfClass(FileManagerHome.this, StartupMyActivityLock.class);
                 } else if (menuItem.getItemId() == R.id.action_rateApp) {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(CommonUtils.newStringBuilder("http://play.google.com/store/apps/details?id=")
+                    intent.setData(Uri.parse(CommonUtils.newBuilderFromText("http://play.google.com/store/apps/details?id=")
                             .append(FileManagerHome.this.getPackageName()).toString()));
                     FileManagerHome.this.startActivity(intent);
                 } else if (menuItem.getItemId() == R.id.action_moreApp) {
@@ -312,7 +312,7 @@ public class FileManagerHome extends AppCompatActivity {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(CommonUtils.newStringBuilder("https://play.google.com/store/apps/details?id=")
+                intent.setData(Uri.parse(CommonUtils.newBuilderFromText("https://play.google.com/store/apps/details?id=")
                         .append(FileManagerHome.this.getPackageName()).toString()));
                 FileManagerHome.this.startActivity(intent);
             }

@@ -81,7 +81,7 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
         SharedPreferences mSharedPreference = PreferenceManager.getDefaultSharedPreferences(context);
 
         // A null result ends the scan with an empty list.
-        List resolveInfos = Utils.e(context);
+        List resolveInfos = Utils.getLauncherActivities(context);
 
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir == null) {
@@ -226,7 +226,7 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
         // broadcast with no action, scans and may notify.
         if (intent.getAction() != null && context != null) {
             if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
-                Utils.a(context, WaterAlarmReceiver.class, 8, 0);
+                Utils.scheduleDailyAlarm(context, WaterAlarmReceiver.class, 8, 0);
             } else {
                 getCatchList();
             }

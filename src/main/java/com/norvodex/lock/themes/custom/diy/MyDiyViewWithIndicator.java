@@ -54,7 +54,7 @@ public class MyDiyViewWithIndicator extends RelativeLayout {
         mTvState = (TextView) v.findViewById(R.id.tv_diy_view_with_indicator_title);
         fingerGuideText = (TextView) v.findViewById(R.id.tv_guide_finger_print);
         // INVISIBLE rather than GONE keeps the guide's space, so the layout does not shift.
-        if (!Utils.g(getContext())) {
+        if (!Utils.isFingerprintReady(getContext())) {
             fingerGuideText.setVisibility(View.INVISIBLE);
         }
         btnForgotPass = (Button) findViewById(R.id.btn_forgot_pass);

@@ -153,7 +153,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
     }
 
     public void initFingerPrintAuthHelper() {
-        if (Utils.g(getContext())) {
+        if (Utils.isFingerprintReady(getContext())) {
             sFingerPrintAuthHelper = FingerPrintAuthHelper.getHelper(getContext(), this);
         }
     }
@@ -201,7 +201,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
 
         // Only the password-check listeners are cleared. Fingerprint listeners stay until removed
         // explicitly.
-        if (!Utils.a(sCheckAuthUnlockListenerList)) {
+        if (!Utils.isEmptyList(sCheckAuthUnlockListenerList)) {
             sCheckAuthUnlockListenerList.clear();
         }
         mTryUnlockByFinger = 0;
@@ -210,7 +210,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
     }
 
     public void backToOtherAuthenUnlock() {
-        if (!Utils.a(sItfFingerPrintListenerList)) {
+        if (!Utils.isEmptyList(sItfFingerPrintListenerList)) {
             for (ItfFingerPrintListener listener : sItfFingerPrintListenerList) {
                 if (listener != null) {
                     listener.onBackToOtherUnLock();
@@ -266,14 +266,14 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
     public void onAuthSuccess(FingerprintManager.CryptoObject cryptoObject) {
         DebugLog.loge("onAuthSuccess");
         // Listeners run before stopAuthFinger, which clears sCheckAuthUnlockListenerList.
-        if (!Utils.a(sItfFingerPrintListenerList)) {
+        if (!Utils.isEmptyList(sItfFingerPrintListenerList)) {
             for (ItfFingerPrintListener listener : sItfFingerPrintListenerList) {
                 if (listener != null) {
                     listener.onAuthFingerPrintSuccess();
                 }
             }
         }
-        if (!Utils.a(sCheckAuthUnlockListenerList)) {
+        if (!Utils.isEmptyList(sCheckAuthUnlockListenerList)) {
             for (CheckAuthUnlockListenerApp listenerApp : sCheckAuthUnlockListenerList) {
                 if (listenerApp != null) {
                     listenerApp.onAuthenSuccess();
@@ -297,7 +297,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
             default:
                 // Any other code goes to the fingerprint listeners. With none registered, scanning
                 // stops and the view falls back on its own.
-                if (!Utils.a(sItfFingerPrintListenerList)) {
+                if (!Utils.isEmptyList(sItfFingerPrintListenerList)) {
                     for (ItfFingerPrintListener listener : sItfFingerPrintListenerList) {
                         if (listener != null) {
                             listener.onAuthFingerPrintFailed(errorCode, errorMessage);

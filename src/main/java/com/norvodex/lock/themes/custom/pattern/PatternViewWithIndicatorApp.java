@@ -40,7 +40,7 @@ public class PatternViewWithIndicatorApp extends RelativeLayout {
         iconAppLocked = view.findViewById(R.id.imv_app_locked);
         fingerGuideText = view.findViewById(R.id.tv_guide_finger_print);
 
-        if (!Utils.g(getContext())) {
+        if (!Utils.isFingerprintReady(getContext())) {
             fingerGuideText.setVisibility(INVISIBLE);
         }
 

@@ -68,7 +68,7 @@ public class GetInstalledAppTaskApps extends AsyncTask<Void, Void, List<AppEntit
                     if (!"sample.demo.com.applock".equals(resolveInfo.activityInfo.packageName)) {
 
                         // Packages for which Utils.h returns true are skipped.
-                        if (Utils.h(resolveInfo.activityInfo.packageName)) {
+                        if (Utils.isDialerPackage(resolveInfo.activityInfo.packageName)) {
                             continue;
                         }
 
@@ -102,7 +102,7 @@ public class GetInstalledAppTaskApps extends AsyncTask<Void, Void, List<AppEntit
             }
 
             // This entry is added after the loop and bypasses the filters above.
-            data.add(Utils.a(pm));
+            data.add(Utils.getDialerAppEntity(pm));
         } catch (Exception e) {
         }
         return data;

@@ -13,16 +13,16 @@ public interface MyPriorityPackageApps {
     static String initGalleryPackage() {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setType("vnd.android.cursor.dir/image");
-        return Utils.a(intent);
+        return Utils.getHandlerPackageName(intent);
     }
     // check default
-    String call = Utils.a(new Intent(Intent.ACTION_DIAL));
+    String call = Utils.getHandlerPackageName(new Intent(Intent.ACTION_DIAL));
     String gallery = initGalleryPackage();
 
     static String initSmsPackage() {
         Intent mainActivity = new Intent(Intent.ACTION_MAIN);
         mainActivity.setType("vnd.android-dir/mms-sms");
-        return Utils.a(mainActivity);
+        return Utils.getHandlerPackageName(mainActivity);
     }
     String sms = initSmsPackage();
 }

@@ -92,7 +92,7 @@ public class ShowPicture extends AppCompatActivity {
             ImageView imageButton = (ImageView) inflate.findViewById(R.id.ivclose);
             imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             final String string = this.data.get(i);
-            DrawableRequestBuilder placeholder = Glide.with(this.mContext).load(CommonUtils.builderFrom("file://").append(string).toString()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.iv_photo_back);
+            DrawableRequestBuilder placeholder = Glide.with(this.mContext).load(CommonUtils.newBuilderFromText("file://").append(string).toString()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.iv_photo_back);
             placeholder.into(imageViewTouch);
             // Close goes back to LockPictures and finishes this screen.
             imageButton.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class ShowPicture extends AppCompatActivity {
                     }
                     // The destination folder must exist before the rename or the copy.
                     ShowPicture.this.generatedir(parent);
-                    File mvfile = new File(CommonUtils.builderFromPair(parent, "/").append(dataFile.getName()).toString());
+                    File mvfile = new File(CommonUtils.newBuilderTwoStrings(parent, "/").append(dataFile.getName()).toString());
                     // renameTo returns false when the target is on another mount or not writable.
                     // Then the file is copied and the vault file is deleted.
                     if (dataFile.renameTo(mvfile)) {
@@ -134,7 +134,7 @@ public class ShowPicture extends AppCompatActivity {
                         values.put("datetaken", Long.valueOf(mvfile.lastModified()));
                         ShowPicture showPictureActivity = ShowPicture.this;
                         showPictureActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                        ShowPicture.this.getContentResolver().notifyChange(Uri.parse(CommonUtils.builderFrom("file://").append(mvfile.getPath()).toString()), null);
+                        ShowPicture.this.getContentResolver().notifyChange(Uri.parse(CommonUtils.newBuilderFromText("file://").append(mvfile.getPath()).toString()), null);
                         vaultDB.deletePath(dataFile.getName());
                     } else {
                         try {
@@ -149,7 +149,7 @@ public class ShowPicture extends AppCompatActivity {
                         values.put("datetaken", Long.valueOf(mvfile.lastModified()));
                         ShowPicture showPictureActivity = ShowPicture.this;
                         showPictureActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                        ShowPicture.this.getContentResolver().notifyChange(Uri.parse(CommonUtils.builderFrom("file://").append(mvfile.getPath()).toString()), null);
+                        ShowPicture.this.getContentResolver().notifyChange(Uri.parse(CommonUtils.newBuilderFromText("file://").append(mvfile.getPath()).toString()), null);
                         vaultDB.deletePath(dataFile.getName());
                         dataFile.delete();
                     }

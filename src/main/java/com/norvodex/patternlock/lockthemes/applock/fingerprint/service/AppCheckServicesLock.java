@@ -128,7 +128,7 @@ public class AppCheckServicesLock extends Service {
     }
 
     public void dismissLockView() {
-        if (Utils.a(mContext, LockViewService.class))
+        if (Utils.isServiceRunning(mContext, LockViewService.class))
             stopService(new Intent(mContext, LockViewService.class));
     }
 
@@ -175,7 +175,7 @@ public class AppCheckServicesLock extends Service {
         // Empty means no recent foreground event, so nothing changes except the Utils.k call.
         if (launcherTopApp.isEmpty()) {
             if (dataManager().mPrefs.prefs.getBoolean("isCurrentAppUnlocked", false))
-                Utils.k(mCurrentPackageName);
+                Utils.saveLastUnlockedTime(mCurrentPackageName);
             return 90;
         }
 
@@ -207,7 +207,7 @@ public class AppCheckServicesLock extends Service {
         // still known.
         if (!launcherTopApp.equals(mCurrentPackageName)
                 && dataManager().mPrefs.prefs.getBoolean("isCurrentAppUnlocked", false)) {
-            Utils.k(mCurrentPackageName);
+            Utils.saveLastUnlockedTime(mCurrentPackageName);
         }
 
         mCurrentPackageName = launcherTopApp;
@@ -243,7 +243,7 @@ public class AppCheckServicesLock extends Service {
         boolean needLock = false;
         if (!isUnlockedByTime && !isAllAppUnlocked) {
             if (!TextUtils.isEmpty(mCurrentPackageName)) {
-                if (!Utils.a(mListAppsNeedLock)) {
+                if (!Utils.isEmptyList(mListAppsNeedLock)) {
                     if (mListAppsNeedLock.contains(mCurrentPackageName)) {
                         mCurrentAppNeedLock = mCurrentPackageName;
                         needLock = true;
@@ -254,7 +254,7 @@ public class AppCheckServicesLock extends Service {
         // Any app that needs no lock is marked as the unlocked current app.
         if (!needLock) {
             dataManager().saveIsCurrentAppUnlocked(true);
-            Utils.k(mCurrentPackageName);
+            Utils.saveLastUnlockedTime(mCurrentPackageName);
         }
 
         return needLock ? 91 : 92;
@@ -520,8 +520,8 @@ public class AppCheckServicesLock extends Service {
                         int autoLockTime = Paper.book().read("KEY_AUTO_LOCK_TIME_OUT ", 0);
                         if (autoLockTime == -1) {
                             PreferencesThemeHelperLock.getInstance(getApplicationContext()).saveBoolean("KEY_APP_IS_UNLOCKED", false);
-                            Utils.a();
-                            Utils.a(false);
+                            Utils.clearLastUnlockedTimes();
+                            Utils.setAllAppUnlocked(false);
                         }
                         // Clearing this lets the next tick lock the app already on screen again.
                         MyDataManager.getInstance(getApplicationContext()).mPrefs

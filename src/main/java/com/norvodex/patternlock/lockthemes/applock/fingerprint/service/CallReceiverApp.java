@@ -29,8 +29,8 @@ public class CallReceiverApp extends PhoneCallReceiver {
         DebugLog.loge("");
         if (isIncomingCallRing) {
             if (MyDataManager.getInstance(context).isLockIncommingCall()) {
-                if (!Utils.a(context, LockViewPhoneCallService.class)) {
-                    if (Utils.a(context, LockViewService.class))
+                if (!Utils.isServiceRunning(context, LockViewPhoneCallService.class)) {
+                    if (Utils.isServiceRunning(context, LockViewService.class))
                         context.stopService(new Intent(context, LockViewService.class));
                     // The 500 ms delay gives LockViewService time to stop before the phone-call
                     // lock view starts. The Handler uses the receiver's main looper.
@@ -61,7 +61,7 @@ public class CallReceiverApp extends PhoneCallReceiver {
      * Stops the service only when it is running.
      */
     public static void dismissLockViewPhoneCall(Context context) {
-        if (Utils.a(context, LockViewPhoneCallService.class)) {
+        if (Utils.isServiceRunning(context, LockViewPhoneCallService.class)) {
             context.stopService(new Intent(context, LockViewPhoneCallService.class));
         }
     }

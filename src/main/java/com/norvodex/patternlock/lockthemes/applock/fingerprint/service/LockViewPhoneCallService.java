@@ -57,12 +57,12 @@ public class LockViewPhoneCallService extends LockViewService {
   @Override public Drawable getAppIcon(String packageName) {
     Drawable icon = null;
     try {
-      return  Utils.a(getPackageManager()).icon;
+      return  Utils.getDialerAppEntity(getPackageManager()).icon;
     } catch (Exception e) {
       Timber.d(("getIconLauncherOfApp error: ").concat(Objects.toString(e)));
       try {
-        if (Utils.h(packageName)) {
-          icon = Utils.a(getPackageManager()).icon;
+        if (Utils.isDialerPackage(packageName)) {
+          icon = Utils.getDialerAppEntity(getPackageManager()).icon;
         } else {
           icon = getPackageManager().getApplicationIcon(packageName);
         }

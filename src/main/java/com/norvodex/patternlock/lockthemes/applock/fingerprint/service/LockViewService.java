@@ -401,8 +401,8 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
     public Drawable getAppIcon(String packageName) {
         try {
             Drawable icon;
-            if (Utils.h(packageName)) {
-                icon = Utils.a(getPackageManager()).icon;
+            if (Utils.isDialerPackage(packageName)) {
+                icon = Utils.getDialerAppEntity(getPackageManager()).icon;
             } else {
                 icon = getPackageManager().getApplicationIcon(packageName);
             }
@@ -461,14 +461,14 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
         try {
             // Mark current app as unlocked
             getDataManager().saveIsCurrentAppUnlocked(true);
-            Utils.k(getDataManager().getAppIdAppNeedLock());
+            Utils.saveLastUnlockedTime(getDataManager().getAppIdAppNeedLock());
             // Enable show app icon on home launcher
             boolean rE_SHOW_APPLOCK_IN_LAUNCHER_DEVICE = getDataManager().mPrefs.prefs.getBoolean("RE_SHOW_APPLOCK_IN_LAUNCHER_DEVICE", false);
             // RE_SHOW_APPLOCK_IN_LAUNCHER_DEVICE is reset in onDestroy, so it applies only to the
             // current lock session.
             if (rE_SHOW_APPLOCK_IN_LAUNCHER_DEVICE) {
                 getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);
-                Utils.a(this, true);
+                Utils.setAppIconVisibility(this, true);
             }
             // Hide guide hide icon layout
             btnGuideHideApp.setVisibility(View.GONE);

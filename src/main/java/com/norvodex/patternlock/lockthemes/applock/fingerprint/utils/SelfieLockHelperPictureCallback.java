@@ -50,7 +50,7 @@ public final class SelfieLockHelperPictureCallback implements Camera.PictureCall
         if (folder.exists() || folder.mkdirs()) {
           // Named Picture_<yyyyMMddhhmmss>.jpg; two captures in the same second get the same name,
           // and the later one overwrites.
-          String fileName = CommonUtils.concat("Picture_", new SimpleDateFormat("yyyyMMddhhmmss").format(new Date()), ".jpg");
+          String fileName = CommonUtils.concatThree("Picture_", new SimpleDateFormat("yyyyMMddhhmmss").format(new Date()), ".jpg");
           StringBuilder path = new StringBuilder();
           path.append(folder.getPath());
           path.append(File.separator);

@@ -30,7 +30,7 @@ public class TakeCaptureTask extends AsyncTask<Void, Void, Void> {
   @Override
   public Void doInBackground(Void... params) {
     try {
-      Utils.a(this.context, this.camera, this.surfaceView);
+      Utils.captureSelfie(this.context, this.camera, this.surfaceView);
     } catch (Exception ex) {
       Timber.d(CommonUtils.appendExceptionMessage(ex, CommonUtils.newBuilderFromText("TakeCaptureTask error: ")));
     }

@@ -186,7 +186,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
      * The stored flag counts only when Utils.b() is false.
      */
     public boolean isAppLocked() {
-        return isAppLocked && !Utils.b();
+        return isAppLocked && !Utils.isAppUnlocked();
     }
 
     public MyThemeModules getThemeModules() {
@@ -355,7 +355,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         // The lock is set only when the app was left without going to one of its own screens
         // (alive false) and Utils.c() holds.
         if (!isAppAlive) {
-            if (Utils.c()
+            if (Utils.isAppSetupFinished()
                     && !isSpecialActivity()
                     ) {
                 isAppLocked = true;
@@ -392,7 +392,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         // A pending lock opens the unlock screen, unless this is a special activity, and is
         // cleared at once. SINGLE_TOP keeps an unlock screen already on top from being stacked
         // again.
-        if (isAppLocked() && Utils.c()) {
+        if (isAppLocked() && Utils.isAppSetupFinished()) {
             if (!isSpecialActivity()) {
                 Intent intent = new Intent(this, UnlockAppCheckOnResume2Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

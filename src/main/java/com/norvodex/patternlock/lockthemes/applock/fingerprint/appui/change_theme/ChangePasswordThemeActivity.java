@@ -93,7 +93,7 @@ public class ChangePasswordThemeActivity extends AppsSetupActivityApp {
     public void onBackPressed() {
         // Back does not close the screen by itself. finish runs only from the positive listener
         // passed here.
-        Utils.a(this, R.string.comfirm_exit_setup_pass, new android.content.DialogInterface.OnClickListener() {
+        Utils.showTwoButtonDialog(this, R.string.comfirm_exit_setup_pass, new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getThemeModules().saveApkThemeMaybeSelectInFuture(getContext(), "");

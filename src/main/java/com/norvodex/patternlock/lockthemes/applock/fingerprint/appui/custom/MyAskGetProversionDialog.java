@@ -109,7 +109,7 @@ public class MyAskGetProversionDialog extends DialogFragment {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + "com.tohsoft.app.locker.applock.pro")));
                 } catch (Exception e) {
-                    Timber.d(CommonUtils.appendExceptionMessage(e, CommonUtils.newStringBuilder("ERROR_OPEN_APP_INSTORE: ")));
+                    Timber.d(CommonUtils.appendExceptionMessage(e, CommonUtils.newBuilderFromText("ERROR_OPEN_APP_INSTORE: ")));
                 }
                 dismiss();
                 break;

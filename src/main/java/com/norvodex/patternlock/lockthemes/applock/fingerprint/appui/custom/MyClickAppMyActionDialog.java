@@ -73,8 +73,8 @@ public class MyClickAppMyActionDialog extends DialogFragment {
         btnLockUnlock.setText(getString(mIsCurrLockFlag ? R.string.action_unlock : R.string.action_lock));
 
 
-        if (Utils.h(mCurrAppId)) {
-            imvApp.setImageDrawable(Utils.a(getContext().getPackageManager()).icon);
+        if (Utils.isDialerPackage(mCurrAppId)) {
+            imvApp.setImageDrawable(Utils.getDialerAppEntity(getContext().getPackageManager()).icon);
         } else {
             // The package id becomes the URI body. For example, "com.example.app" gives
             // "app-icon:com.example.app", which is loaded by the Picasso instance built with the

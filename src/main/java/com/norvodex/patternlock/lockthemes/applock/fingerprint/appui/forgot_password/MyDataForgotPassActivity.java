@@ -83,7 +83,7 @@ public class MyDataForgotPassActivity extends BaseActivityApp implements TextVie
 
     public void onClickSendVerifyCode(View view) {
         AppForgotPassPresenter presenter = mPresenter;
-        if (Utils.f(presenter.mvpView.getContext())) {
+        if (Utils.isNetworkConnected(presenter.mvpView.getContext())) {
             // getActiveNetworkInfo returns null when no network is active, hence the null check
             // below.
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppBaseApplication.mInstance.getSystemService("connectivity"))
@@ -97,10 +97,10 @@ public class MyDataForgotPassActivity extends BaseActivityApp implements TextVie
                         LockToastUtils.show(R.string.there_is_no_security_mail);
                         return;
                     }
-                    CommonUtils.builderOf("input your getRandomCode").append(presenter.getRandomCode()).toString();
+                    CommonUtils.newBuilderFromText("input your getRandomCode").append(presenter.getRandomCode()).toString();
                     String randomCode = presenter.getRandomCode();
-                    Utils.l(randomCode);
-                    CommonUtils.concat("input your saveVerifyCode", randomCode);
+                    Utils.saveVerifyCode(randomCode);
+                    CommonUtils.concatStrings("input your saveVerifyCode", randomCode);
                     AppLockUtils.showProgress(presenter.mvpView.getContext(),
                             presenter.getString(R.string.status_please_waiting));
                     // Created on first use, then shared through the static field.

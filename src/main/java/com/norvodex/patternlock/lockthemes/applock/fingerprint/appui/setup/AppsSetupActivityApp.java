@@ -90,25 +90,25 @@ public class AppsSetupActivityApp extends BaseActivityApp implements View.OnClic
 	@Override
 	public void onAttachFragment(Fragment fragment) {
 
-		CommonUtils.concat("on onAttachFragment",fragment);
+		CommonUtils.concatObject("on onAttachFragment",fragment);
 
 		// Keeps fragments the FragmentManager reattaches after recreation, only the first of each
 		// type. The posted pager setup reuses them instead of creating duplicates.
 		if (fragment instanceof AppSetupPasswordFragment && setPasswordFrm == null)
 		{
 			setPasswordFrm = (AppSetupPasswordFragment)fragment;
-			CommonUtils.newBuilder("on setPasswordFrm").append(setPasswordFrm).toString();
+			CommonUtils.newBuilderFromText("on setPasswordFrm").append(setPasswordFrm).toString();
 		}
 		else
 		if (fragment instanceof LockGrandmAccessFragment && grandAccessFrm == null)
 		{
 			grandAccessFrm = (LockGrandmAccessFragment)fragment;
-			CommonUtils.newBuilder("on setPasswordFrm").append(grandAccessFrm).toString();
+			CommonUtils.newBuilderFromText("on setPasswordFrm").append(grandAccessFrm).toString();
 		}
 		else if (fragment instanceof LockFingerPrintFragmentApp && fingerPrintFrm == null)
 		{
 			fingerPrintFrm = (LockFingerPrintFragmentApp)fragment;
-			CommonUtils.newBuilder("on setPasswordFrm").append(fingerPrintFrm).toString();
+			CommonUtils.newBuilderFromText("on setPasswordFrm").append(fingerPrintFrm).toString();
 		}
 	}
 
@@ -232,7 +232,7 @@ public class AppsSetupActivityApp extends BaseActivityApp implements View.OnClic
 		mPresenter.initData();
 		mAppHelper.getAppsInstalled();
 
-		if (Utils.c())
+		if (Utils.isAppSetupFinished())
 		{
 			hideProgressBar();
 		}
@@ -295,7 +295,7 @@ public class AppsSetupActivityApp extends BaseActivityApp implements View.OnClic
 				}.start();
 			}
 		}
-		if (!Utils.b(this))
+		if (!Utils.isFloatingPermissionGranted(this))
 		{
 			AppLockUtils.showProgress(this,getString(R.string.msg_loading));
 			// Re-checks after 500 ms before opening the overlay-permission screen. Exceptions are
@@ -303,7 +303,7 @@ public class AppsSetupActivityApp extends BaseActivityApp implements View.OnClic
 			new Handler().postDelayed(() -> {
 				AppLockUtils.dismissProgress();
 				try {
-					if (!Utils.b(this))
+					if (!Utils.isFloatingPermissionGranted(this))
 					{
 						FloatingPermissionCompat.get().apply(this);
 						Toast.makeText(getApplicationContext(),

@@ -65,7 +65,7 @@ public class MyThemeInSubjectActivityApp extends BaseActivityApp implements AppT
 
     // When Utils.e is true for the subject's appId, themes come from getAllThemesInApkTheme.
     // Otherwise they come from the subject's own allThemes.
-    if (Utils.e(this, mCurrSubject.appId)) {
+    if (Utils.isPackageInstalled(this, mCurrSubject.appId)) {
       mList = getThemeModules().getAllThemesInApkTheme(this, mCurrSubject);
     } else {
       mList = mCurrSubject.allThemes;
@@ -95,7 +95,7 @@ public class MyThemeInSubjectActivityApp extends BaseActivityApp implements AppT
     super.onResume();
     // Runs after every onCreate, so this value always replaces the "IS_APP_THEM_INSTALLED" extra
     // before the user can select a theme.
-    mIsAppThemeInstalled = Utils.e(this, mCurrSubject.appId);
+    mIsAppThemeInstalled = Utils.isPackageInstalled(this, mCurrSubject.appId);
   }
 
   public void onClickBack() {

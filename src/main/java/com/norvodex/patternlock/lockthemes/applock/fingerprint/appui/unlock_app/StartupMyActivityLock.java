@@ -114,7 +114,7 @@ public class StartupMyActivityLock extends BaseActivityApp implements CheckAuthU
     public void init() {
         // When Utils.c() is false, goes to the setup activity with no transition and returns. No
         // view, listener or service is set up in that case.
-        if (!Utils.c()) {
+        if (!Utils.isAppSetupFinished()) {
             overridePendingTransition(0, 0);
             startActivityNowMy(getSetupActivityClass());
             finish();
@@ -183,9 +183,9 @@ public class StartupMyActivityLock extends BaseActivityApp implements CheckAuthU
      * service, then clears the flag.
      */
     public final void checkPermissonAndStartServiceAlarmReceiver() {
-        if (!Utils.b(this) && FloatingPermissionCompat.get().isSupported()) {
+        if (!Utils.isFloatingPermissionGranted(this) && FloatingPermissionCompat.get().isSupported()) {
             mIsNeedCheckOverlayPermissonFlag = true;
-            Utils.a(this);
+            Utils.showFloatingPermissionDialog(this);
         } else {
             periodicCheckRunServiceLockApp();
             startMyAppCheckService();
@@ -206,7 +206,7 @@ public class StartupMyActivityLock extends BaseActivityApp implements CheckAuthU
 
         new Handler().postDelayed(() -> {
             DebugLog.loge("showSplashView - postDelayed");
-            if (Utils.b()) {
+            if (Utils.isAppUnlocked()) {
                 Timber.d("isAppHasJustBeenUnlocked");
                 AppstartActivityAndFinish(mainActivity());
             } else {

@@ -100,7 +100,7 @@ public class UnlockAppCheckOnResume2Activity extends AppCompatActivity implement
         // control display activity
         mUnlockAppView.setVisibilityPromotionAdsBtn(View.INVISIBLE);
 
-        Utils.a(this);
+        Utils.showFloatingPermissionDialog(this);
         // The button starts hidden. onResume can show it only on devices where isChinaDevice is
         // true.
         enableBackgroundButton = findViewById(R.id.btn_enable_backgroud_service);
@@ -126,7 +126,7 @@ public class UnlockAppCheckOnResume2Activity extends AppCompatActivity implement
     public void onResume() {
         super.onResume();
 
-        if (Utils.a(this, LockViewService.class)) {
+        if (Utils.isServiceRunning(this, LockViewService.class)) {
             stopService(new Intent(this, LockViewService.class));
         }
 

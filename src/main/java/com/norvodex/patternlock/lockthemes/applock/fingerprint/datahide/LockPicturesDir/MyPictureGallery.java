@@ -183,13 +183,13 @@ public class MyPictureGallery extends AppCompatActivity {
         dialog.setContentView(R.layout.hide_dialog);
 
         //Check BG Color
-        if (Utils.b(MyPictureGallery.this, "pattern_bg") == 0) {
+        if (Utils.readPreference(MyPictureGallery.this, "pattern_bg") == 0) {
             RelativeLayout relativeLayout = dialog.findViewById(R.id.laydialog);
             relativeLayout.setBackgroundColor(getResources().getColor(R.color.white));
         }
-        if (Utils.b(MyPictureGallery.this, "pattern_bg") != 0) {
+        if (Utils.readPreference(MyPictureGallery.this, "pattern_bg") != 0) {
             RelativeLayout relativeLayout = dialog.findViewById(R.id.laydialog);
-            relativeLayout.setBackgroundColor(Utils.b(MyPictureGallery.this, "pattern_bg"));
+            relativeLayout.setBackgroundColor(Utils.readPreference(MyPictureGallery.this, "pattern_bg"));
         }
 
         //Click Listener
@@ -236,11 +236,11 @@ public class MyPictureGallery extends AppCompatActivity {
         ButterKnife.bind(this);
 
         //Set Background
-        if (Utils.b(MyPictureGallery.this, "pattern_bg") == 0) {
+        if (Utils.readPreference(MyPictureGallery.this, "pattern_bg") == 0) {
             laychosepic.setBackgroundColor(getResources().getColor(R.color.white));
         }
-        if (Utils.b(MyPictureGallery.this, "pattern_bg") != 0) {
-            laychosepic.setBackgroundColor(Utils.b(MyPictureGallery.this, "pattern_bg"));
+        if (Utils.readPreference(MyPictureGallery.this, "pattern_bg") != 0) {
+            laychosepic.setBackgroundColor(Utils.readPreference(MyPictureGallery.this, "pattern_bg"));
         }
 
         //ToolBar
@@ -517,7 +517,7 @@ public class MyPictureGallery extends AppCompatActivity {
                         databaseHandler.insertImage(src.getName(), src.getPath());
                         src.delete();
                         ++count;
-                        Utils.a(getApplicationContext(), "photo_count", count);
+                        Utils.savePreferenceInt(getApplicationContext(), "photo_count", count);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -568,12 +568,12 @@ public class LockVideos extends AppCompatActivity {
 
     public void onStart() {
         super.onStart();
-        if (Utils.c(this, "videos_count") > 0) {
+        if (Utils.readPreferenceSafe(this, "videos_count") > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getResources().getString(R.string.app_name));
-            builder.setMessage(getResources().getString(R.string.pleasemove) + Utils.c(this, "videos_count") + " " + getResources().getString(R.string.videotointernal)).setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+            builder.setMessage(getResources().getString(R.string.pleasemove) + Utils.readPreferenceSafe(this, "videos_count") + " " + getResources().getString(R.string.videotointernal)).setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int id) {
-                    Utils.a(LockVideos.this, "videos_count", 0);
+                    Utils.savePreferenceInt(LockVideos.this, "videos_count", 0);
                     dialogInterface.dismiss();
                 }
             }).show();

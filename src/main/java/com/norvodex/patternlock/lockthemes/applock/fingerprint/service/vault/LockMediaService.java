@@ -78,7 +78,7 @@ public class LockMediaService extends JobIntentService {
             // 500, 500 and 200, queued in that order under job id 12.
             enqueueWork(context, new ArrayList<>(data.subList(500, data.size())));
         } else {
-            CommonUtils.newBuilderOfText("enqueueWork called").append(data.size()).toString();
+            CommonUtils.newBuilderFromText("enqueueWork called").append(data.size()).toString();
             intent.putParcelableArrayListExtra("MEDIA_OBJECT_LIST", data);
             enqueueWork(context, LockMediaService.class, 12, intent);
         }
@@ -123,7 +123,7 @@ public class LockMediaService extends JobIntentService {
             mTotalFile = mMediaObjList.size();
             mCurrentFileProcessed = 0;
 
-            if (!Utils.a(mMediaObjList)) {
+            if (!Utils.isEmptyList(mMediaObjList)) {
                 for (LockAppMediaObj lockAppMediaObj : mMediaObjList) {
                     // Checked before each file, so a cancel lets the current file finish and skips
                     // the rest.
@@ -207,7 +207,7 @@ public class LockMediaService extends JobIntentService {
                         new File(pathPrivateVaultFolder).mkdirs();
 
                         String inputFile = lockAppMediaObj.getUri();
-                        String outputFile = CommonUtils.newBuilderOfText(pathPrivateVaultFolder).append(MyAppLockDataFileManager.newNameFileInVault(lockAppMediaObj)).toString();
+                        String outputFile = CommonUtils.newBuilderFromText(pathPrivateVaultFolder).append(MyAppLockDataFileManager.newNameFileInVault(lockAppMediaObj)).toString();
 
                         File inFile = new File(inputFile);
                         File outFile = new File(outputFile);
@@ -275,7 +275,7 @@ public class LockMediaService extends JobIntentService {
                     }
 
 
-                    String mess = CommonUtils.newBuilderOfText("move: ").append(lockAppMediaObj.getId()).append(" | ").append(lockAppMediaObj.getName()).append(" result: ").append(moveResult).toString();
+                    String mess = CommonUtils.newBuilderFromText("move: ").append(lockAppMediaObj.getId()).append(" | ").append(lockAppMediaObj.getName()).append(" result: ").append(moveResult).toString();
                     Timber.d(mess);
                     String log = "lock media " + mess;
                     log.toString();

@@ -164,7 +164,7 @@ public class UnlockMediaService extends JobIntentService {
             mTotalFile = mMediaObjList.size();
             mCurrentFileProcessed = 0;
 
-            if (!Utils.a(mMediaObjList)) {
+            if (!Utils.isEmptyList(mMediaObjList)) {
 
                 for (LockAppMediaObj obj : mMediaObjList) {
 
@@ -423,9 +423,9 @@ public class UnlockMediaService extends JobIntentService {
 
             sendBroadCastRefreshGallery(new File(fileName));
 
-            Utils.a(mContext, fileName);
+            Utils.addToMediaStore(mContext, fileName);
 
-            Utils.a(mContext, filePath);
+            Utils.addToMediaStore(mContext, filePath);
 
             return true;
 
@@ -463,7 +463,7 @@ public class UnlockMediaService extends JobIntentService {
         // The gallery refresh runs whether or not the move succeeded.
         sendBroadCastRefreshGallery(new File(outputPath, realFileName));
 
-        Utils.a(mContext, new File(outputPath, realFileName).getPath());
+        Utils.addToMediaStore(mContext, new File(outputPath, realFileName).getPath());
 
         return result.success;
     }

@@ -64,7 +64,7 @@ public class HideMySelfGuideDialogFragmentLock extends AppBaseDialogFragment {
                             listener.this$0.refreshUiItemHideMySelf(true);
                             listener.this$0.mainActivity.getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", true);
                             LockToastUtils.show(R.string.app_icon_will_be_hide_in_a_few_seconds);
-                            Utils.a(listener.this$0.mainActivity, false);
+                            Utils.setAppIconVisibility(listener.this$0.mainActivity, false);
                         }
                     }
                     break;

@@ -39,7 +39,7 @@ public class ClearAppDataAndAppCacheHelper {
         } catch (Exception e) {
             // The exception is only logged. Control then falls to the file check below, which
             // returns false for a directory.
-            Timber.d(CommonUtils.appendExceptionMessage(e, CommonUtils.newStringBuilder("deleteDir error: ")));
+            Timber.d(CommonUtils.appendExceptionMessage(e, CommonUtils.newBuilderFromText("deleteDir error: ")));
         }
 
         if (dir != null && dir.isFile()) {

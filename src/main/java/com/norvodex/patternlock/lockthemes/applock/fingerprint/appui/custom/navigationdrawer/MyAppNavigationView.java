@@ -250,7 +250,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                                     dataManager().saveIsLockIncommingCall(!isLockIncommingCall);
                                     itemLockIncomingCall.setChecked(dataManager().isLockIncommingCall());
                                 } else {
-                                    Utils.a(getContext(), R.string.msg_alert_not_grant_permissions);
+                                    Utils.showToastResId(getContext(), R.string.msg_alert_not_grant_permissions);
                                 }
                             }, throwable -> {
 
@@ -268,7 +268,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                     refreshUiItemHideMySelf(false);
                     mainActivity.getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);
                     LockToastUtils.show(R.string.app_icon_will_be_shown);
-                    Utils.a(mainActivity, true);
+                    Utils.setAppIconVisibility(mainActivity, true);
                 } else {
                     if (mainActivity.getDataManager().getAppsLocked().size() == 0) {
                         LockToastUtils.show(R.string.lock_at_least_1_app_to_enable_hide_my_self);
@@ -319,7 +319,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                     } else {
 
                         if (!ApplicationLockModules.getInstant().checkPermissions.isEnabledUseDataAccess(AppBaseApplication.mInstance)) {
-                            AlertDialog.Builder builder = Utils.d(getContext());
+                            AlertDialog.Builder builder = Utils.getDangerDialogBuilder(getContext());
                             builder.setTitle(getContext().getString(R.string.title_notice));
                             builder.setMessage(getContext().getString(R.string.msg_confirm_enable_use_access_data));
                             builder.setPositiveButton(R.string.action_allow, (dialog, which) -> {
@@ -331,7 +331,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                             builder.show();
 
                         } else {
-                            Utils.a(mainActivity, R.string.prevent_uninstall_request_lock_settings, (dialog, which) -> {
+                            Utils.showPositiveDialog(mainActivity, R.string.prevent_uninstall_request_lock_settings, (dialog, which) -> {
                                 // Order matters here: the settings app is locked first, then the
                                 // admin state is toggled, so admin is not activated while the
                                 // settings app is unlocked.
@@ -407,7 +407,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                                     }, 250);
 
                                 } else {
-                                    Utils.a(getContext(), R.string.msg_alert_not_grant_permissions);
+                                    Utils.showToastResId(getContext(), R.string.msg_alert_not_grant_permissions);
                                 }
 
                             }, throwable -> {
@@ -448,7 +448,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
 
     @Override
     public void moreApp() {
-        Utils.c(mainActivity);
+        Utils.openMoreApps(mainActivity);
     }
 
     @Override
@@ -575,7 +575,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                     refreshUiItemHideMySelf(false);
                     mainActivity.getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);
                     LockToastUtils.show(R.string.app_icon_will_be_shown);
-                    Utils.a(mainActivity, true);
+                    Utils.setAppIconVisibility(mainActivity, true);
                 }
                 mainActivity.reloadData();
             });
@@ -613,7 +613,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
         b.setPositiveButton(mainActivity.getString(R.string.action_ok), (dialog, which) -> {
             dialog.cancel();
             mainActivity.getThemeModules().saveIsUseFingerPrint(mainActivity, true);
-            Utils.h(mainActivity);
+            Utils.openSecuritySettings(mainActivity);
         });
 
         b.setNegativeButton(mainActivity.getString(R.string.action_cancel), (dialog, which) -> {

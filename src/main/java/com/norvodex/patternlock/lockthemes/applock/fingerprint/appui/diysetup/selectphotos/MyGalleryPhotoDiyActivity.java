@@ -88,7 +88,7 @@ public class MyGalleryPhotoDiyActivity extends GalleryAppMediaActivity {
         // Asks before leaving only when photos are picked; confirming the dialog performs the
         // normal back.
         if (!selectedPhotos.isEmpty()) {
-            Utils.a(this, R.string.confirm_exit_setup_diy, new DialogInterface.OnClickListener() {
+            Utils.showTwoButtonDialog(this, R.string.confirm_exit_setup_diy, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     MyGalleryPhotoDiyActivity.super.onBackPressed();

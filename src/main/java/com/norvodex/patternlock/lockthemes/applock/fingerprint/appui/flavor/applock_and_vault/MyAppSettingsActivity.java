@@ -208,7 +208,7 @@ public class MyAppSettingsActivity extends BaseActivityApp  {
                                 getDataManager().saveIsLockIncommingCall(!isEnable);
                                 itemLockIncomingCall.setChecked(getDataManager().isLockIncommingCall());
                             } else {
-                                Utils.a(getContext(), R.string.msg_alert_not_grant_permissions);
+                                Utils.showToastResId(getContext(), R.string.msg_alert_not_grant_permissions);
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -249,7 +249,7 @@ public class MyAppSettingsActivity extends BaseActivityApp  {
         } else if (!getDataManager().isAppLockEnabled()) {
             LockToastUtils.show(R.string.please_enable_applock_for_use_this_func);
         } else if (!ApplicationLockModules.getInstant().checkPermissions.isEnabledUseDataAccess(AppBaseApplication.mInstance)) {
-            Builder alertDialogBuilder = Utils.d(getContext());
+            Builder alertDialogBuilder = Utils.getDangerDialogBuilder(getContext());
             alertDialogBuilder.setTitle(getContext().getString(R.string.title_notice));
             alertDialogBuilder.setMessage(getContext().getString(R.string.msg_confirm_enable_use_access_data));
             alertDialogBuilder.setPositiveButton(R.string.action_allow, new OnClickListener() {
@@ -266,7 +266,7 @@ public class MyAppSettingsActivity extends BaseActivityApp  {
             alertDialogBuilder.setCancelable(false);
             alertDialogBuilder.show();
         } else {
-            Utils.a(this, R.string.prevent_uninstall_request_lock_settings, new OnClickListener() {
+            Utils.showPositiveDialog(this, R.string.prevent_uninstall_request_lock_settings, new OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     AppLockUtils.lockSettingsApp();
                     handleSettingDeviceAdmin();
@@ -383,7 +383,7 @@ public class MyAppSettingsActivity extends BaseActivityApp  {
             public void onClick(DialogInterface dialog, final int id) {
                 dialog.cancel();
                 getThemeModules().saveIsUseFingerPrint(MyAppSettingsActivity.this, true);
-                Utils.h(MyAppSettingsActivity.this);
+                Utils.openSecuritySettings(MyAppSettingsActivity.this);
             }
         });
         alertDialogBuilder.setNegativeButton(getString(R.string.action_cancel), new OnClickListener() {
@@ -417,7 +417,7 @@ public class MyAppSettingsActivity extends BaseActivityApp  {
     }
 
     public void moreApp() {
-        Utils.c(this);
+        Utils.openMoreApps(this);
     }
 
     public void rateApp() {

@@ -28,7 +28,7 @@ public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLo
 
     public GetPhotoInDeviceTaskLock(String typeGet, Context context) {
         mContext = context;
-        CommonUtils.log("mTypeVideoGet", typeGet);
+        CommonUtils.discardConcatObject("mTypeVideoGet", typeGet);
         mTypeVideoGet = typeGet;
     }
 
@@ -43,9 +43,9 @@ public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLo
     public Vector<AppLockMediaAlbum> doInBackground(Void... voids) {
         Vector<AppLockMediaAlbum> videoAlbums;
         if ("GET_GALLERY_PHOTO".equals(mTypeVideoGet)) {
-            videoAlbums = Utils.b(mContext);
+            videoAlbums = Utils.getImageAlbums(mContext);
         } else if ("GET_PRIVATE_PHOTO".equals(mTypeVideoGet)) {
-            videoAlbums = Utils.a(new String[]{".photo"});
+            videoAlbums = Utils.getPrivateVaultAlbums(new String[]{".photo"});
         } else {
             // Any other type gives an empty vector rather than null.
             videoAlbums = new Vector<>();

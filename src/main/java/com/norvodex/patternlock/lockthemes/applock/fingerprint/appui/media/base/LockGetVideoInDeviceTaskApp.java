@@ -41,9 +41,9 @@ public class LockGetVideoInDeviceTaskApp extends AsyncTask<Void, Void, Vector<Ap
         Vector<AppLockMediaAlbum> videoAlbums;
 
         if ("GET_GALLERY_VIDEO".equals(mTypeVideoGet)) {
-            videoAlbums = Utils.c(mContext);
+            videoAlbums = Utils.getVideoAlbums(mContext);
         } else if ("GET_PRIVATE_VIDEO".equals(mTypeVideoGet)) {
-            videoAlbums = Utils.a(new String[]{".video"});
+            videoAlbums = Utils.getPrivateVaultAlbums(new String[]{".video"});
         } else {
             // Any other type gives an empty vector rather than null.
             videoAlbums = new Vector<>();

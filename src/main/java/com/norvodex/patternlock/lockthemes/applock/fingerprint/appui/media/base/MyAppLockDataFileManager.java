@@ -115,7 +115,7 @@ public class MyAppLockDataFileManager {
     public static void migrateMappingExtensionData() {
         try {
             // Skips the move entirely when that check is false.
-            if (!Utils.a(AppBaseApplication.mInstance)) {
+            if (!Utils.hasStoragePermission(AppBaseApplication.mInstance)) {
                 return;
             }
             String jsonString = Paper.book().read("file_extensions", "");

@@ -32,10 +32,10 @@ public final /* synthetic */ class $$Lambda$IntruderMvpModel$hMHA6MFFwDCmwUmNHGX
         File file = new File(MyAppLockDataFileManager.pathPrivateVaultFolder("/dont_remove/.intruder/"));
         CommonUtils.newBuilderFromText("file.exists() ").append(file.exists()).toString();
         if (file.exists()) {
-            Iterator<File> iterator = Utils.a(file, "/dont_remove/.intruder/", false).iterator();
+            Iterator<File> iterator = Utils.listMediaFiles(file, "/dont_remove/.intruder/", false).iterator();
             CommonUtils.newBuilderFromText("iterator").append(iterator.hasNext()).toString();
             while (iterator.hasNext()) {
-                LockAppMediaObj mediaObjByFile = Utils.b(iterator.next(), ".photo", false);
+                LockAppMediaObj mediaObjByFile = Utils.createMediaObjFromFile(iterator.next(), ".photo", false);
                 // Files that give no media object are skipped.
                 if (mediaObjByFile != null) {
                     boolean find = false;

@@ -17,7 +17,7 @@ public class MyInavderManagerActivity$2 implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        CommonUtils.logValue("accept", value);
+        CommonUtils.discardConcatObject("accept", value);
         MyInavderManagerActivity.onStoragePermissionResult(activity, (Boolean) value);
     }
 

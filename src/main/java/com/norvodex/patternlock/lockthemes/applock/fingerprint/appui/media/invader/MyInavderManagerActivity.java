@@ -211,7 +211,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
             activity.updateData();
             Timber.d("lambda$initData$1 updateData" + aBoolean);
         } else {
-            Utils.a(activity, R.string.msg_alert_not_grant_storage_permissions);
+            Utils.showToastResId(activity, R.string.msg_alert_not_grant_storage_permissions);
             activity.finish();
         }
     }
@@ -222,7 +222,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
      */
     public void updateData() {
         Consumer<AppLockMediaAlbum> consumer = (album) -> {
-            CommonUtils.logValue("lambda$updateData$3 updateData", album);
+            CommonUtils.discardConcatObject("lambda$updateData$3 updateData", album);
 
             Timber.d("lambda$updateData$3 mAlbum " + album);
             Timber.d("lambda$updateData$3 mAlbum " + album.getMediaList().size());
@@ -384,13 +384,13 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
             case R.id.tv_delete:
 
                 // deletePhotos runs only from the callback passed here, never directly on the tap.
-                Utils.a(this, R.string.confirm_delete_intruder_image, (dialog1, which1) -> {
+                Utils.showPositiveDialog(this, R.string.confirm_delete_intruder_image, (dialog1, which1) -> {
                     deletePhotos();
                 });
 
                 break;
             case R.id.tv_save_to_gallery:
-                Utils.a(this, R.string.confirm_save_intruder_images_to_gallery, (dialog, which) -> savePhotosToGallery());
+                Utils.showPositiveDialog(this, R.string.confirm_save_intruder_images_to_gallery, (dialog, which) -> savePhotosToGallery());
                 break;
         }
     }
@@ -399,7 +399,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
         // Progress is dismissed only in the completion callback, together with clearing the
         // selection.
         AppLockUtils.showProgress(this, getString(R.string.saving));
-        Utils.a(getSelectedPhotos(), aBoolean -> {
+        Utils.loadInvaderPhotos(getSelectedPhotos(), aBoolean -> {
             mAdapter.clearSelectedPos();
             AppLockUtils.dismissProgress();
             LockToastUtils.show(R.string.msg_success);

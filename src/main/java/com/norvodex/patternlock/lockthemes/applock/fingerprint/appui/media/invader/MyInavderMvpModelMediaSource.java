@@ -43,8 +43,8 @@ public final class MyInavderMvpModelMediaSource implements SingleOnSubscribe<Boo
             String input = obj.getUri();
             // For example, .../Pictures/Intruder selfie/a.jpg; an existing file with that name is
             // overwritten.
-            String output = CommonUtils.joinToBuilder(dir, "/").append(obj.getRealName()).toString();
-            Timber.d(CommonUtils.concat("outPut path: ", output));
+            String output = CommonUtils.newBuilderTwoStrings(dir, "/").append(obj.getRealName()).toString();
+            Timber.d(CommonUtils.concatStrings("outPut path: ", output));
             try {
                 FileInputStream fis = new FileInputStream(input);
                 FileOutputStream fos;
@@ -66,9 +66,9 @@ public final class MyInavderMvpModelMediaSource implements SingleOnSubscribe<Boo
 
                 Utils.scanMediaFile(new File(output));
             } catch (FileNotFoundException fnfe1) {
-                CommonUtils.builder(" FileNotFoundException: ").append(fnfe1.getMessage()).toString();
+                CommonUtils.newBuilderFromText(" FileNotFoundException: ").append(fnfe1.getMessage()).toString();
             } catch (Exception e) {
-                CommonUtils.builder("Exeption: ").append(e.getMessage()).toString();
+                CommonUtils.newBuilderFromText("Exeption: ").append(e.getMessage()).toString();
             }
 
         }

@@ -153,7 +153,7 @@ public class MyAppDetailPhotoActivity extends BaseActivityApp implements
 
     @Override
     public void refreshPhotos(Vector<LockAppMediaObj> allPhotos, int index) {
-        Timber.d(CommonUtils.concat("idFocuse show: ", index));
+        Timber.d(CommonUtils.concatInt("idFocuse show: ", index));
         mPhotos.clear();
         mPhotos.addAll(allPhotos);
         currentPhoto = mPhotos.get(index);
@@ -167,7 +167,7 @@ public class MyAppDetailPhotoActivity extends BaseActivityApp implements
     @Override
     public void shareCurrPhotoViaOtherApps() {
         if (!ViewHideUtils.isFastDoubleClick()) {
-            Uri uri = Utils.d(getContext(), currentPhoto.getUri());
+            Uri uri = Utils.getFileUri(getContext(), currentPhoto.getUri());
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.setType("image/*");
@@ -270,7 +270,7 @@ public class MyAppDetailPhotoActivity extends BaseActivityApp implements
                 .setMessage(TextHideUtils.format(strBuilder.toString(),
                         MyAppLockDataFileManager.readableFileSize(obj.getSize()),
                         "\n\n" + createByAdditional,
-                        Utils.b(obj.getLastModifyDated())
+                        Utils.formatDateTime(obj.getLastModifyDated())
                 ))
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

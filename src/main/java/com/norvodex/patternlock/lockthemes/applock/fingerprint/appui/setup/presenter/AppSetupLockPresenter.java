@@ -12,7 +12,7 @@ public class AppSetupLockPresenter extends AppBasePresenter<SetupMvpViewApp> {
      * Utils.c() is true. Otherwise the view is left unchanged.
      */
     public void initData() {
-        if (Utils.c()) {
+        if (Utils.isAppSetupFinished()) {
             mvpView.hideFirstSetupIcons();
             mvpView.setBackgroundImage(AppThemeHelper.getInstance(mvpView.getContext()).getSelectedTheme(mvpView.getContext()).imgBgId);
         }

@@ -16,19 +16,19 @@ public class MyCoreBaseApiHelper {
         Retrofit.Builder builder;
         // The client is built only while the shared field is still null. The first construction
         // builds it and later ones reuse it.
-        if (Utils.a == null) {
+        if (Utils.retrofit == null) {
             builder = new Retrofit.Builder();
             builder.baseUrl("https://emailapi.vendor.example");
             builder.addConverterFactory(GsonConverterFactory.create());
-            Utils.a = builder.build();
+            Utils.retrofit = builder.build();
         }
-        mApiService = (AppThemeApiInterface) Utils.a.create(AppThemeApiInterface.class);
-        if (Utils.b == null) {
+        mApiService = (AppThemeApiInterface) Utils.retrofit.create(AppThemeApiInterface.class);
+        if (Utils.retrofitSecondary == null) {
             builder = new Retrofit.Builder();
             builder.baseUrl("http://linkapp.vendor.example/");
             builder.addConverterFactory(GsonConverterFactory.create());
-            Utils.b = builder.build();
+            Utils.retrofitSecondary = builder.build();
         }
-        AppThemeApiInterface s = (AppThemeApiInterface) Utils.b.create(AppThemeApiInterface.class);
+        AppThemeApiInterface s = (AppThemeApiInterface) Utils.retrofitSecondary.create(AppThemeApiInterface.class);
     }
 }

@@ -43,10 +43,10 @@ public class MyAppViewInavderImageActivity extends MyAppDetailPhotoActivity{
     }
 
     public void onClickSaveToGallery(){
-        Utils.a(this, R.string.confirm_save_intruder_image_to_gallery, new DialogInterface.OnClickListener() {
+        Utils.showPositiveDialog(this, R.string.confirm_save_intruder_image_to_gallery, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                Utils.a(new Vector<LockAppMediaObj>(Collections.singletonList(currentPhoto)), new Consumer<Boolean>() {
+                Utils.loadInvaderPhotos(new Vector<LockAppMediaObj>(Collections.singletonList(currentPhoto)), new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isOk) {
                         LockToastUtils.show(R.string.msg_success);

@@ -208,7 +208,7 @@ public class MyPhotoDetailPresenter extends AppBasePresenter<PhotoDetailMvpViewA
             LockAppMediaObj photo = messageEvent.mediaObj;
             if (photo != null) {
                 DebugLog.loge(messageEvent.event);
-                if (!Utils.a(mPhotos)) {
+                if (!Utils.isEmptyList(mPhotos)) {
                     for (LockAppMediaObj mediaObj : mPhotos) {
                         // Matches by URI rather than by identity, because the event carries its
                         // own object. TextUtils.equals also accepts null URIs. Only the first

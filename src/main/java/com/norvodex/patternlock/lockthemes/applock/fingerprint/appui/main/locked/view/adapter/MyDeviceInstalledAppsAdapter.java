@@ -259,15 +259,15 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
                 }
 
                 tvName.setText(mCurrApp.name);
-                tvNote.setText(Utils.a(mContext, mCurrApp));
+                tvNote.setText(Utils.getAppTypeLabel(mContext, mCurrApp));
                 // Uses the entity's own icon first. If it has none and Utils.h accepts the
                 // package, the icon comes from the entity Utils.a builds. Otherwise Picasso loads
                 // it by package URI.
                 if (mCurrApp.icon != null) {
                     setImageResource(imvThumbnail, mCurrApp.icon);
                 } else {
-                    if (Utils.h(mCurrApp.packageName)) {
-                        AppEntity appEntity = Utils.a(mContext.getPackageManager());
+                    if (Utils.isDialerPackage(mCurrApp.packageName)) {
+                        AppEntity appEntity = Utils.getDialerAppEntity(mContext.getPackageManager());
                         setImageResource(imvThumbnail, appEntity.icon);
                     } else {
                         mPicasso.load(GetAppIconRequestHandler.getUri(mCurrApp.packageName))

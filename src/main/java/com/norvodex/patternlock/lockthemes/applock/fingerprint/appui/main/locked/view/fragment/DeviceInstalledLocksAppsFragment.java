@@ -279,7 +279,7 @@ public class DeviceInstalledLocksAppsFragment extends MyBaseFragment implements 
                 this.installedAppsPresenter.changeCurStatusLockApp(appEntity);
             }
         } else {
-            AlertDialog.Builder builder = Utils.d(this.context);
+            AlertDialog.Builder builder = Utils.getDangerDialogBuilder(this.context);
             builder.setTitle(getString(R.string.title_notice));
             builder.setMessage(getString(R.string.msg_enable_app_lock_for_use));
             builder.setPositiveButton(R.string.action_enable, new DialogInterface.OnClickListener() {
@@ -317,7 +317,7 @@ public class DeviceInstalledLocksAppsFragment extends MyBaseFragment implements 
         Context ctx = this.context;
         // getLaunchIntentForPackage returns null for packages with no launcher activity. Those are
         // skipped without an error.
-        Intent i = Utils.h(packageName) ? new Intent("android.intent.action.DIAL") : ctx.getPackageManager().getLaunchIntentForPackage(packageName);
+        Intent i = Utils.isDialerPackage(packageName) ? new Intent("android.intent.action.DIAL") : ctx.getPackageManager().getLaunchIntentForPackage(packageName);
         if (i != null) {
             ctx.startActivity(i);
         }

@@ -217,7 +217,7 @@ public class GalleryAppMediaActivity extends AppBaseMediaActivity
                             }
                         }
                     } else {
-                        Utils.a(this, R.string.msg_alert_not_grant_storage_permissions);
+                        Utils.showToastResId(this, R.string.msg_alert_not_grant_storage_permissions);
                         finish();
                     }
                 }, throwable -> {
@@ -285,7 +285,7 @@ public class GalleryAppMediaActivity extends AppBaseMediaActivity
         List<Integer> itemSelected = new ArrayList<>();
         // With no adapter, an empty list is checked instead. The confirmation is not shown in that
         // case.
-        if(Utils.a(mAdapter != null ? mAdapter.getItemSelected() : itemSelected)) {
+        if(Utils.isEmptyList(mAdapter != null ? mAdapter.getItemSelected() : itemSelected)) {
             AppLockUtils.showToast(getApplicationContext(), getString(R.string.msg_please_choose_at_least_one));
             return;
         }

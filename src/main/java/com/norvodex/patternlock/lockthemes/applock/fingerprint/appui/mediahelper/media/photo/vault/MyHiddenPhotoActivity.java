@@ -172,7 +172,7 @@ public class MyHiddenPhotoActivity extends AppBaseMediaActivity implements Galle
                     }
                 }
             } else {
-                Utils.a(this, R.string.msg_alert_not_grant_storage_permissions);
+                Utils.showToastResId(this, R.string.msg_alert_not_grant_storage_permissions);
                 finish();
             }
         }, throwable -> {

@@ -85,7 +85,7 @@ public class GalleryVideoActivityApp extends BaseActivityApp implements AppViewT
         rvGallery.setAdapter(mAdapter);
         rvGallery.setEmptyView(emptyView);
 
-        if (Utils.f(getContext())) {
+        if (Utils.isNetworkConnected(getContext())) {
             loadBannerAds();
         }
     }
@@ -157,7 +157,7 @@ public class GalleryVideoActivityApp extends BaseActivityApp implements AppViewT
 
                     } else {
                         // At least one permission is denied
-                        Utils.a(this, R.string
+                        Utils.showToastResId(this, R.string
                                 .msg_alert_not_grant_storage_permissions);
                         // Without storage permission no videos can be listed, so the screen
                         // closes.

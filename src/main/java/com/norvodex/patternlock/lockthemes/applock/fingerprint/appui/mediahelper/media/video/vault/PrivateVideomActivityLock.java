@@ -121,7 +121,7 @@ public class PrivateVideomActivityLock extends AppBaseMediaActivity
                     if (granted) {
                         mVideoPresenter.getPrivateVideos();
                     } else {
-                        Utils.a(this, R.string.msg_alert_not_grant_storage_permissions);
+                        Utils.showToastResId(this, R.string.msg_alert_not_grant_storage_permissions);
                         this.finish();
                     }
                 }, throwable -> DebugLog.loge(throwable.getMessage()));

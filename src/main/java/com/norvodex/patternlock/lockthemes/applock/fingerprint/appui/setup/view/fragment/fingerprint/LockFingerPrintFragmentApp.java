@@ -90,7 +90,7 @@ public class LockFingerPrintFragmentApp extends MyBaseFragment {
 
 
     public void useFingerPrint() {
-        Utils.h(getActivity());
+        Utils.openSecuritySettings(getActivity());
     }
 
     public void notUseFingerPrintNow() {

@@ -168,7 +168,7 @@ public class AppSetupPasswordFragment extends MyBaseFragment implements View.OnC
         } else {
             // When Utils.c() returns true, the current theme index is kept as is. Otherwise the
             // index is set to 4.
-            step = Utils.c()
+            step = Utils.isAppSetupFinished()
                 ? MyThemeModules.getInstance().getCurrentThemeIndex(((SetupPasswordMvpViewApp) mPresenter.mvpView).getContext())
                 : 4;
             int passwordType = ((SetupPasswordMvpViewApp) mPresenter.mvpView).getPasswordType();

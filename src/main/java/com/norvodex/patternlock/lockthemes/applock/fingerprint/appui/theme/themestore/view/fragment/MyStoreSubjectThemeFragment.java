@@ -37,7 +37,7 @@ public class MyStoreSubjectThemeFragment extends MyBaseFragment
     // The fragment must be created with an Integer under "typeTheme". A missing value fails the
     // unboxing here.
     mTypeTheme = (Integer) getArguments().getSerializable("typeTheme");
-    CommonUtils.newBuilder("onCreateView Store subjecttheme fragment mTypeTheme").append(mTypeTheme).toString();
+    CommonUtils.newBuilderFromText("onCreateView Store subjecttheme fragment mTypeTheme").append(mTypeTheme).toString();
     initView(view);
     // Must follow initView, because updateListSubjectThemes does nothing while mAdapter is null.
     updateListSubjectThemes();
@@ -86,7 +86,7 @@ public class MyStoreSubjectThemeFragment extends MyBaseFragment
       // check subject theme that applied
       if (!getThemeModules().isUseThemeDefaults(getContext())) {
         if (getThemeModules().getCurrentTypeTheme(context) != 2) {
-          if (!Utils.e(context, getThemeModules().getApkThemeSelected(context))) {
+          if (!Utils.isPackageInstalled(context, getThemeModules().getApkThemeSelected(context))) {
             // Set to default
             getThemeModules().setUseThemeDefaults(context, true);
             getThemeModules().setIndexUseThemeDefaults(context, 0);
@@ -103,14 +103,14 @@ public class MyStoreSubjectThemeFragment extends MyBaseFragment
   }
 
   @Override public void onThemeSubjectClick(MyThemeSubject subject) {
-    CommonUtils.newBuilder("themesubject").append(subject.appId).toString();
+    CommonUtils.newBuilderFromText("themesubject").append(subject.appId).toString();
     // If Utils.e accepts the app id, all themes are shown with true. If the subject already has
     // themes, they are shown with false. Otherwise a download dialog is offered.
-    if (Utils.e(getContext(), subject.appId)) {
+    if (Utils.isPackageInstalled(getContext(), subject.appId)) {
       ((ThemeLockStoreActivity) context).showAllThemeInSubjectApp(subject, true);
     } else {
       if (!AppLockUtils.isNullOrEmpty(subject.allThemes)) {
-        CommonUtils.newBuilder("themesubject").append(subject.appId).toString();
+        CommonUtils.newBuilderFromText("themesubject").append(subject.appId).toString();
 
         ((ThemeLockStoreActivity) context).showAllThemeInSubjectApp(subject, false);
       } else {
@@ -137,7 +137,7 @@ public class MyStoreSubjectThemeFragment extends MyBaseFragment
           }
           mAdapter.notifyDataSetChanged();
         }
-        CommonUtils.newBuilder("onCreateView updateListSubjectThemes").append(themes.size()).toString();
+        CommonUtils.newBuilderFromText("onCreateView updateListSubjectThemes").append(themes.size()).toString();
 
         // Refills the adapter's own list in place, so the adapter keeps the same list object.
         mAdapter.mList.clear();

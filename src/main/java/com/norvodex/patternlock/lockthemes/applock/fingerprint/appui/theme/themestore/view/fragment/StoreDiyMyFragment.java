@@ -60,7 +60,7 @@ public class StoreDiyMyFragment extends MyBaseFragment implements LockStoreDiyAd
     String logMessage = "onCreateView StoreDiy" + view;
 
     presenter = new AppStoreDiyPresenter();
-    CommonUtils.newBuilder("onCreateView StoreDiyPresenter").append(presenter).toString();
+    CommonUtils.newBuilderFromText("onCreateView StoreDiyPresenter").append(presenter).toString();
 
     // Set before initData so the loaded themes can reach this fragment. Type 2 selects DIY themes.
     presenter.mvpView = this;
@@ -86,7 +86,7 @@ public class StoreDiyMyFragment extends MyBaseFragment implements LockStoreDiyAd
     if (mAdapter != null) {
       // Keeps the presenter's list reference rather than a copy. index and lastIndex are not used.
       mAdapter.mThemes = mThemes;
-      CommonUtils.newBuilder("updateListThemes Diy").append(mThemes.size()).toString();
+      CommonUtils.newBuilderFromText("updateListThemes Diy").append(mThemes.size()).toString();
 
       this.mAdapter.notifyDataSetChanged();
     }

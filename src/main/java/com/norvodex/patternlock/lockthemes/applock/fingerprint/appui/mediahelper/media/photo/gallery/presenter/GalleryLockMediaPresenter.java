@@ -56,7 +56,7 @@ public class GalleryLockMediaPresenter extends AppBasePresenter<MyGalleryLockMed
     }
 
     public void checkForLoadBannerAds() {
-        if (Utils.f(getMvpView().getContext())) {
+        if (Utils.isNetworkConnected(getMvpView().getContext())) {
             getMvpView().loadBannerAds();
         }
     }
@@ -92,15 +92,15 @@ public class GalleryLockMediaPresenter extends AppBasePresenter<MyGalleryLockMed
         String message = "getMediaAlbumsInDevice " + type;
         Vector<AppLockMediaAlbum> vector;
         if ("GET_GALLERY_PHOTO".equals(type)) {
-            vector = Utils.b(context);
+            vector = Utils.getImageAlbums(context);
         } else if ("GET_GALLERY_VIDEO".equals(type)) {
-            vector = Utils.c(context);
+            vector = Utils.getVideoAlbums(context);
         } else if ("GET_GALLERY_PHOTO_AND_VIDEO".equals(type)) {
-            vector = Utils.a(context, Utils.b(context));
+            vector = Utils.queryVideoAlbums(context, Utils.getImageAlbums(context));
         } else {
             vector = null;
         }
-        CommonUtils.log("getMediaAlbumsInDevice v", vector);
+        CommonUtils.discardConcatObject("getMediaAlbumsInDevice v", vector);
         // A null vector and an empty one are both sent to emptyAlbumMedia.
         if (vector != null && !vector.isEmpty()) {
             getPhotoResult.getAlbumMediaSuccess(vector);

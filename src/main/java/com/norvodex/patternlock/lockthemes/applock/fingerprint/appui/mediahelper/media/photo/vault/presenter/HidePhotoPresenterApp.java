@@ -47,7 +47,7 @@ public class HidePhotoPresenterApp extends AppBasePresenter<MyHiddenPhotoMvpView
      * check for loading banner ads
      */
     public void checkForLoadBannerAds() {
-        if (Utils.f(getMvpView().getContext())) {
+        if (Utils.isNetworkConnected(getMvpView().getContext())) {
             getMvpView().loadBannerAdds();
         }
     }
@@ -135,7 +135,7 @@ public class HidePhotoPresenterApp extends AppBasePresenter<MyHiddenPhotoMvpView
     public void onEvent(MessageEventLock event) {
         if (event.event == MyEventLock.UNLOCK_MEDIA_SUCCESS
                 || event.event == MyEventLock.LOCK_MEDIA_SUCCESS) {
-            if (event.mediaObj == null && Utils.a(mContext)) {
+            if (event.mediaObj == null && Utils.hasStoragePermission(mContext)) {
                 getPrivatePhotos();
             }
         }

@@ -50,7 +50,7 @@ public class PrivateVideomPresenterLock extends AppBasePresenter<PrivateVideoMvp
 	public void checkForLoadBannerAds()
 	{
 
-		if (Utils.f(getMvpView().getContext()))
+		if (Utils.isNetworkConnected(getMvpView().getContext()))
 		{
 			getMvpView().loadBannerAdds();
 		}
@@ -100,7 +100,7 @@ public class PrivateVideomPresenterLock extends AppBasePresenter<PrivateVideoMvp
 		// Reloads only for lock or unlock events that carry no single media object. It is
 		// delivered on the main thread.
 		if ((event.event == MyEventLock.UNLOCK_MEDIA_SUCCESS || event.event == MyEventLock.LOCK_MEDIA_SUCCESS)
-				&& event.mediaObj == null && Utils.a(mContext))
+				&& event.mediaObj == null && Utils.hasStoragePermission(mContext))
 		{
 			getPrivateVideos();
 		}

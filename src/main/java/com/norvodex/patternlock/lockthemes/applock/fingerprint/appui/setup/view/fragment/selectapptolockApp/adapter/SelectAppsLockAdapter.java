@@ -66,7 +66,7 @@ public class SelectAppsLockAdapter extends RecyclerView.Adapter {
         vh.tvName.setText(app.name);
 
         // Load note
-        vh.tvNote.setText(Utils.a(mContext, vh.mCurrApp));
+        vh.tvNote.setText(Utils.getAppTypeLabel(mContext, vh.mCurrApp));
 
         // Load icon
         vh.imvThumbnail.setBackground(app.icon);

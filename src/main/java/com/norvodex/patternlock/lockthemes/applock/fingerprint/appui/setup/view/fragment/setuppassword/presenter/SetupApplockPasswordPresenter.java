@@ -23,7 +23,7 @@ public class SetupApplockPasswordPresenter<T extends AppBaseTheme> extends AppBa
         switch (mCurrentState) {
             case 2:
                 // Ask before leaving the password setup
-                Utils.a(mvpView.getContext(), R.string.comfirm_exit_setup_pass,
+                Utils.showTwoButtonDialog(mvpView.getContext(), R.string.comfirm_exit_setup_pass,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -46,7 +46,7 @@ public class SetupApplockPasswordPresenter<T extends AppBaseTheme> extends AppBa
      */
     public void initData() {
         boolean isHasFingerPrint = false;
-        if (Utils.c()) {
+        if (Utils.isAppSetupFinished()) {
             AppBaseTheme theme = AppThemeHelper.getInstance(mvpView.getContext()).getSelectedTheme(mvpView.getContext());
             isHasFingerPrint = theme.id == 1;
             mvpView.hideFirstSetupIcons(isHasFingerPrint);

@@ -41,14 +41,14 @@ public class AppSubjectThemeAdapter
 
   public AppSubjectThemeAdapter(Context context, int typeTheme) {
     AppSubjectThemeAdapter.class.getSimpleName();
-    CommonUtils.concat("SubjectThemeAdapter", typeTheme);
+    CommonUtils.concatInt("SubjectThemeAdapter", typeTheme);
     this.mContext = context;
     this.mTypeTheme = typeTheme;
   }
 
   @Override public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // create a new view
-    View view = CommonUtils.inflate(parent, R.layout.item_theme_store_subject, parent, false);
+    View view = CommonUtils.inflateLayout(parent, R.layout.item_theme_store_subject, parent, false);
     return new MyViewHolder(view);
   }
 
@@ -60,7 +60,7 @@ public class AppSubjectThemeAdapter
     if (mList != null) {
       return mList.size();
     } else {
-      CommonUtils.newBuilder("getItemCount SubjectThemeAdapter").append(mList.size()).toString();
+      CommonUtils.newBuilderFromText("getItemCount SubjectThemeAdapter").append(mList.size()).toString();
     }
     return 0;
   }
@@ -140,7 +140,7 @@ public class AppSubjectThemeAdapter
         } else if (!getThemeModules().isUseThemeDefaults(mContext)
             && getThemeModules().getApkThemeSelected(mContext).equals(
             mCurThemeSubject.appId)) {
-          isUse = Utils.e(mContext, mCurThemeSubject.appId);
+          isUse = Utils.isPackageInstalled(mContext, mCurThemeSubject.appId);
         }
       }
       // Set in both directions because holders are recycled between positions.

@@ -127,7 +127,7 @@ public class AppThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (mCurTheme.thumbDrawId <= 0) {
                  adapter.setThumbnail(theme.thumbnail, imvTheme);
             } else {
-                if (!Utils.e(adapter.mContext, adapter.mSubject.appId)) {
+                if (!Utils.isPackageInstalled(adapter.mContext, adapter.mSubject.appId)) {
                     imvTheme.setImageDrawable(ContextCompat.getDrawable(adapter.mContext, mCurTheme.thumbDrawId));
                 } else {
                     // A missing or null cached entry falls through and the preview is built again.

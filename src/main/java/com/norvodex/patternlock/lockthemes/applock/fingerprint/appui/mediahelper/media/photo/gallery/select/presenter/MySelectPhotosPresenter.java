@@ -89,7 +89,7 @@ public class MySelectPhotosPresenter
         // otherwise the screen finishes directly.
         if (!mListPhotoNeedPrivate.isEmpty() &&
                 mMediaAlbum != null &&
-                !Utils.a(mMediaAlbum.getMediaList())) {
+                !Utils.isEmptyList(mMediaAlbum.getMediaList())) {
             getMvpView().confirmOnBackPressed();
         } else {
             getMvpView().onFinish();
@@ -103,7 +103,7 @@ public class MySelectPhotosPresenter
     public void onMessageEvent(MessageEventLock event) {
         if (event.event == MyEventLock.LOCK_MEDIA_SUCCESS) {
             if (mMediaAlbum != null &&
-                    !Utils.a(mMediaAlbum.getMediaList()) &&
+                    !Utils.isEmptyList(mMediaAlbum.getMediaList()) &&
                     event.mediaObj != null) {
                 // Removes the first item with the same uri and returns at once. Returning right
                 // after the remove keeps the for-each loop from advancing over a changed list,
@@ -140,7 +140,7 @@ public class MySelectPhotosPresenter
                     // Items are collected first and removed afterwards, because removing inside
                     // the loop would break the iterator.
                     mMediaAlbum.getMediaList().removeAll(lockMediaList);
-                    if (!Utils.a(mMediaAlbum.getMediaList())) {
+                    if (!Utils.isEmptyList(mMediaAlbum.getMediaList())) {
                         if (isViewAttached()) {
                             getMvpView().displayPhotosInAlbum(mMediaAlbum.getMediaList());
                         }

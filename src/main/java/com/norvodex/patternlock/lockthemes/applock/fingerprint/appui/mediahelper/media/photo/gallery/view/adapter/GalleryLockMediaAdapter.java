@@ -58,7 +58,7 @@ public class GalleryLockMediaAdapter extends RecyclerView.Adapter {
      * after the list shrinks is dropped instead of throwing.
      */
     public List<AppLockMediaAlbum> getItemSelected() {
-        if (Utils.a(mItemSelected)) return new ArrayList<>();
+        if (Utils.isEmptyList(mItemSelected)) return new ArrayList<>();
         ArrayList<AppLockMediaAlbum> imageObjects = new ArrayList<>();
         for (String it : mItemSelected) {
             int pos = Integer.parseInt(it);
@@ -90,7 +90,7 @@ public class GalleryLockMediaAdapter extends RecyclerView.Adapter {
         // its previous album.
         vh.ivSelected.setVisibility(View.GONE);
         vh.ivVideoPlay.setVisibility(View.GONE);
-        if (!Utils.a(pairAlbums.getMediaList())) {
+        if (!Utils.isEmptyList(pairAlbums.getMediaList())) {
 
             // Only the album's first item decides the video badge. The cast assumes list entries
             // are LockAppMediaObj.

@@ -53,7 +53,7 @@ public class LockDetailAlbumPhotoInVaultHelper {
         LockToastUtils.show(R.string.msg_start_move_media);
         UnlockMediaService.enqueueWork(mContext, appMedias);
 
-        if (!Utils.a(appMedias) && appMedias.size() >= 500
+        if (!Utils.isEmptyList(appMedias) && appMedias.size() >= 500
                 && (mMaterialDialog == null || !mMaterialDialog.isShowing())) {
             mMaterialDialog = new MaterialDialog.Builder(mContext)
                     .content(R.string.msg_transfer_the_large_amount_of_data)

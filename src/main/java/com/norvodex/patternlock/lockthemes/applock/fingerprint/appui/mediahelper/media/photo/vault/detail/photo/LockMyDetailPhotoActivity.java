@@ -255,7 +255,7 @@ public class LockMyDetailPhotoActivity extends BaseActivityApp
         if (ViewHideUtils.isFastDoubleClick()) {
             return;
         }
-        final Uri imageUri = Utils.d(getContext(), currentPhoto.getUri());
+        final Uri imageUri = Utils.getFileUri(getContext(), currentPhoto.getUri());
         final Intent i = new Intent(Intent.ACTION_SEND);
         i.putExtra(Intent.EXTRA_STREAM, imageUri);
         i.setType("image/*");
@@ -286,7 +286,7 @@ public class LockMyDetailPhotoActivity extends BaseActivityApp
         // The message starts with a newline and a tab. The template is then filled with the size,
         // a blank line plus the last-modified label, and the date.
         final StringBuilder builder = CommonUtils.newBuilderFromText("\n\t").append(getString(R.string.info_photo_detail_1));
-        final String currentDate = Utils.b(photo.getLastModifyDated());
+        final String currentDate = Utils.formatDateTime(photo.getLastModifyDated());
         final String size = MyAppLockDataFileManager.readableFileSize(photo.getSize());
         final String lastModify = getString(R.string.info_photo_detail_2);
 

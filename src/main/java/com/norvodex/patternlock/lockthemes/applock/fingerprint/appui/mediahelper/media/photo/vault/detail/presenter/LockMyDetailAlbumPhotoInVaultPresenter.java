@@ -234,7 +234,7 @@ public class LockMyDetailAlbumPhotoInVaultPresenter extends AppBasePresenter<MyD
     public void onEvent(MessageEventLock event){
         // Only unlock events are handled. The matching photo is found by uri.
         if(event.event == MyEventLock.UNLOCK_MEDIA_SUCCESS){
-            if(mMediaAlbum != null && !Utils.a(mMediaAlbum.getMediaList())) {
+            if(mMediaAlbum != null && !Utils.isEmptyList(mMediaAlbum.getMediaList())) {
                 if(event.mediaObj != null) {
                     LockAppMediaObj foundInAlbum = null;
                     for (LockAppMediaObj inAlbum : mMediaAlbum.getMediaList()) {

@@ -121,7 +121,7 @@ public class AppSelectVideosmyPresenter extends AppBasePresenter<SelectAlbumVide
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventLock messageEvent) {
         if (messageEvent.event == MyEventLock.LOCK_MEDIA_SUCCESS) {
-            if (mMediaAlbum != null && !Utils.a(mMediaAlbum.getMediaList()) && messageEvent.mediaObj != null) {
+            if (mMediaAlbum != null && !Utils.isEmptyList(mMediaAlbum.getMediaList()) && messageEvent.mediaObj != null) {
                 for (LockAppMediaObj mediaObj : mMediaAlbum.getMediaList()) {
                     if (TextUtils.equals(mediaObj.getUri(), messageEvent.mediaObj.getUri())) {
                         // Returning right after the removal ends the iteration, so changing the
@@ -144,7 +144,7 @@ public class AppSelectVideosmyPresenter extends AppBasePresenter<SelectAlbumVide
                         }
                     }
                     mMediaAlbum.getMediaList().removeAll(lockAppMediaObjs);
-                    if (!Utils.a(mMediaAlbum.getMediaList())) {
+                    if (!Utils.isEmptyList(mMediaAlbum.getMediaList())) {
                         if (isViewAttached()) {
                             getMvpView().displayVideosInAlbum(new ArrayList<>(mMediaAlbum.getMediaList()));
                         }

@@ -52,7 +52,7 @@ public class DetailAlbumVideoInVaultHelperApp {
         // dialog is open.
         UnlockMediaService.enqueueWork(mContext,mVideos);
         // Large transfers take a while, so tell the user once
-        if (!Utils.a(mVideos) && mVideos.size() >= 500){
+        if (!Utils.isEmptyList(mVideos) && mVideos.size() >= 500){
             // Exactly 500 items already triggers this. No second dialog is built while one is
             // still showing.
             if (mMaterialDialog == null || !mMaterialDialog.isShowing()) {

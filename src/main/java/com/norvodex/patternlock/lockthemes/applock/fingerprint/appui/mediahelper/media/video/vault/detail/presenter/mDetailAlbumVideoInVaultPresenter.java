@@ -233,7 +233,7 @@ public class mDetailAlbumVideoInVaultPresenter extends AppBasePresenter<MyappDet
     public void onEvent(MessageEventLock event) {
         if (event.event == MyEventLock.UNLOCK_MEDIA_SUCCESS) {
             DebugLog.loge(event.event);
-            if (mMediaAlbum != null && !Utils.a(mMediaAlbum.getMediaList()) && event.mediaObj != null) {
+            if (mMediaAlbum != null && !Utils.isEmptyList(mMediaAlbum.getMediaList()) && event.mediaObj != null) {
                 Iterator<LockAppMediaObj> it = mMediaAlbum.getMediaList().iterator();
                 while (it.hasNext()) {
                     LockAppMediaObj mediaObj = it.next();

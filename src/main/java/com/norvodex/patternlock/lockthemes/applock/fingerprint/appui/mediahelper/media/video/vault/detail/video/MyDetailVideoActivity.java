@@ -233,7 +233,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements MyMediaCon
     public void shareCurrVideoViaOtherApps() {
         // Quick repeated taps open at most one chooser.
         if (!ViewHideUtils.isFastDoubleClick()) {
-            Uri imageUri = Utils.d(getContext(), this.mCurrentVideo.getUri());
+            Uri imageUri = Utils.getFileUri(getContext(), this.mCurrentVideo.getUri());
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
             shareIntent.setType("video/*");
@@ -319,11 +319,11 @@ public class MyDetailVideoActivity extends BaseActivityApp implements MyMediaCon
         }
         // The format arguments are, in order, the readable size, this line break plus the second
         // info string, and the date.
-        StringBuilder sinceBuilder = CommonUtils.newBuilderFromString("\n");
+        StringBuilder sinceBuilder = CommonUtils.newBuilderFromText("\n");
         sinceBuilder.append(getString(R.string.info_photo_detail_2));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(video.getRealName());
-        builder.setMessage(TextHideUtils.format(getString(R.string.info_photo_detail_1), MyAppLockDataFileManager.readableFileSize(video.getSize()), sinceBuilder.toString(), Utils.b(video.getLastModifyDated())));
+        builder.setMessage(TextHideUtils.format(getString(R.string.info_photo_detail_1), MyAppLockDataFileManager.readableFileSize(video.getSize()), sinceBuilder.toString(), Utils.formatDateTime(video.getLastModifyDated())));
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();

@@ -144,7 +144,7 @@ public class LockSelectMediaAdapter
                     // A file with zero length, which also covers a missing file, is refused before
                     // its selected state changes.
                     if (new File(mCurrPhoto.getUri()).length() == 0) {
-                        Utils.f(mContext, mContext.getString(R.string.msg_alert_select_bad_file));
+                        Utils.showToast(mContext, mContext.getString(R.string.msg_alert_select_bad_file));
                         return;
                     }
                     mCurrPhoto.setSelected(!mCurrPhoto.isSelected());

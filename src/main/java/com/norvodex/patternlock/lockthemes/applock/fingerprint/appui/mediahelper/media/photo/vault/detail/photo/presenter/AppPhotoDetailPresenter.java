@@ -102,7 +102,7 @@ public class AppPhotoDetailPresenter extends AppBasePresenter<AppPhotoDetailMvpV
             LockAppMediaObj mediaObj = event.mediaObj;
             if (mediaObj != null) {
                 DebugLog.loge(event.event);
-                if (!Utils.a(mPhotos)) {
+                if (!Utils.isEmptyList(mPhotos)) {
                     for (LockAppMediaObj photo : mPhotos) {
                         // Photos are matched by URI, since the event may carry a different
                         // instance than the one in this list. Only the first match is handled.

@@ -112,7 +112,7 @@ public class GetSelectVideoAdapter extends RecyclerView.Adapter {
                     // A zero length also covers a missing file, since File.length returns 0 then.
                     // Such items cannot be selected.
                     if (new File(mCurVideo.getUri()).length() == 0) {
-                        Utils.f(mContext, mContext.getString(R.string.msg_alert_select_bad_file));
+                        Utils.showToast(mContext, mContext.getString(R.string.msg_alert_select_bad_file));
                         break;
                     }
 

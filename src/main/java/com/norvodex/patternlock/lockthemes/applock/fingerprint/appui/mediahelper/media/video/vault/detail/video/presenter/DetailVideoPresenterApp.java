@@ -111,7 +111,7 @@ public class DetailVideoPresenterApp extends AppBasePresenter<LockDetailVideoMvp
             LockAppMediaObj currVideo = message.mediaObj;
             if (currVideo != null) {
                 DebugLog.loge(message.event);
-                if(!Utils.a(mVideos)){
+                if(!Utils.isEmptyList(mVideos)){
                     for(LockAppMediaObj videoObj : mVideos){
                         if(TextUtils.equals(videoObj.getUri() ,currVideo.getUri())){
                             unlockVideoComplete(videoObj);

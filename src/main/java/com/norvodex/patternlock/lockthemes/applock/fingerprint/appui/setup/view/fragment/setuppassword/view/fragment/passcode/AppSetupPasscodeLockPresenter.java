@@ -22,7 +22,7 @@ public class AppSetupPasscodeLockPresenter<T extends AppBaseTheme> extends AppBa
      */
     public void initData() {
 
-        if(Utils.c()) {
+        if(Utils.isAppSetupFinished()) {
             AppBaseTheme theme = AppThemeHelper.getInstance(mvpView.getContext()).getSelectedTheme(mvpView.getContext());
             // style 1 is the passcode theme
             if(theme.style == 1) {

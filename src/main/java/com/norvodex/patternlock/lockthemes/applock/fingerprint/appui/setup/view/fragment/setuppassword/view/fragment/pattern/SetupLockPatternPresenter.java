@@ -26,7 +26,7 @@ public class SetupLockPatternPresenter extends AppBasePresenter<SetupLockPattern
      */
     public <T extends AppBaseTheme> void initData() {
 
-        if(Utils.c()) {
+        if(Utils.isAppSetupFinished()) {
             AppBaseTheme theme = AppThemeHelper.getInstance(mvpView.getContext()).getSelectedTheme(mvpView.getContext());
             // style 0 is the pattern theme
             if(theme.style == 0) {
@@ -48,13 +48,13 @@ public class SetupLockPatternPresenter extends AppBasePresenter<SetupLockPattern
 
         // Check acceptable
         if (isAcceptablePattern(str)) {
-            CommonUtils.newStringBuilder("pattern detected mState").append(mState).toString();
+            CommonUtils.newBuilderFromText("pattern detected mState").append(mState).toString();
             if (mState == 1) {
                 mSavedPassword = str;
                 mvpView.switchToConfirmingState();
                 mState = 2;
             } else if (mState == 2) {
-                CommonUtils.newStringBuilder("pattern detected mState").append(mState).toString();
+                CommonUtils.newBuilderFromText("pattern detected mState").append(mState).toString();
 
                 String matchMessage = "is match mSavedPassword" + mSavedPassword + " str " + str;
                 boolean isMatch = mSavedPassword.equals(str);
@@ -65,7 +65,7 @@ public class SetupLockPatternPresenter extends AppBasePresenter<SetupLockPattern
                 if (isMatch) {
                     mvpView.onPatternConfirmed(str);
                 } else {
-                    CommonUtils.newStringBuilder("pattern detected onPatternNotMatched").append(mState).toString();
+                    CommonUtils.newBuilderFromText("pattern detected onPatternNotMatched").append(mState).toString();
                     mvpView.onPatternNotMatched();
                 }
 
