@@ -8,8 +8,8 @@ import com.linchaolong.android.floatingpermissioncompat.FloatingPermissionCompat
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 
 /**
- * Button handler that closes this dialog and the dialog held in Utils.permissionDialog, then applies the
- * FloatingPermissionCompat flow, only where the library reports support.
+ * Button handler that closes this dialog and the dialog held in Utils.permissionDialog, then
+ * applies the FloatingPermissionCompat flow, only where the library reports support.
  */
 public final class MySystemWindowUtilsViewOkListener implements DialogInterface.OnClickListener {
 
