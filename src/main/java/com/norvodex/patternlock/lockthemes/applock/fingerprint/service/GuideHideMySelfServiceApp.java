@@ -202,7 +202,7 @@ public class GuideHideMySelfServiceApp extends Service implements View.OnClickLi
 
       NotificationCompat.Builder notificationBuilder =
           new NotificationCompat.Builder(this, CHANNEL_ONE_ID);
-      notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+      notificationBuilder.setOngoing(true);
       notificationBuilder.setContentTitle(getString(R.string.app_name));
       notificationBuilder.setContentText(getString(R.string.action_lock_screen));
       notificationBuilder.setSmallIcon(R.drawable.ic_notification);

@@ -51,7 +51,7 @@ public class LockGuideEnableUsageAccessService extends Service {
       String CHANNEL_ONE_NAME = "AppLock Guide Screen Service";
 
       NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ONE_ID);
-      notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+      notificationBuilder.setOngoing(true);
       notificationBuilder.setContentTitle(getString(R.string.app_name));
       notificationBuilder.setContentText(getString(R.string.action_lock_screen));
       notificationBuilder.setSmallIcon(R.drawable.ic_notification);

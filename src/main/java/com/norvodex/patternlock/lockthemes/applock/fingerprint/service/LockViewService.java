@@ -274,7 +274,7 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
         // notification id must stay nonzero.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "app_lock_screen_mute");
-            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            builder.setOngoing(true);
             builder.setContentTitle(getString(R.string.app_name));
             builder.setContentText(getString(R.string.action_lock_screen));
             builder.setSmallIcon(R.drawable.ic_notification);
@@ -349,6 +349,19 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
      */
     public void forceUnlockWithAnimation() {
         stopSelf();
+    }
+
+    /**
+     * Leaves the lock screen for the home screen; the locked app stays behind it.
+     */
+    public void exitLockScreen() {
+        try {
+            Intent home = new Intent(Intent.ACTION_MAIN);
+            home.addCategory(Intent.CATEGORY_HOME);
+            home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(home);
+        } catch (Exception ignored) {
+        }
     }
 
     public final void forceUnLockWithDelay() {

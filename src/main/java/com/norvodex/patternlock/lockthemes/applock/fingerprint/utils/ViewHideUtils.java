@@ -186,7 +186,7 @@ public class ViewHideUtils {
      */
     public static void showDialogFragment(final AppCompatActivity activity, DialogFragment dialogFragment, String dialogName) {
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-        Fragment prev = activity.getSupportFragmentManager().mFragmentStore.findFragmentByTag(dialogName);
+        Fragment prev = activity.getSupportFragmentManager().findFragmentByTag(dialogName);
         if (prev != null) {
             ft.remove(prev);
         }

@@ -148,7 +148,7 @@ public class MySortAppDialog extends DialogFragment{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bottomNavigationView:
-            case me.zhanghai.android.materialprogressbar.R.id.beginning:
+            case R.id.beginning:
                 dismiss();
                 return;
             case R.id.bevel:

@@ -50,7 +50,7 @@ public class MySortAppDialog_ViewBinding implements Unbinder {
         });
 
         viewBeginning = Utils.findRequiredView(source,
-                me.zhanghai.android.materialprogressbar.R.id.beginning, "method 'onClick'");
+                R.id.beginning, "method 'onClick'");
         viewBeginning.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -30,6 +30,13 @@ public class MyAppLockDataFileManager {
         Timber.d(message, args);
     }
 
+    /**
+     * Records the step the first-run setup has reached (4: the password is chosen).
+     */
+    public static void setSetupInProgress(int step) {
+        Paper.book().write("KEY_SETUP_IN_PROGRESS", step);
+    }
+
     //Persist File Extension Mapping
     public static File getExtensionMappingFile() {
         try {

@@ -48,7 +48,7 @@ public class SetupApplockPasswordPresenter<T extends AppBaseTheme> extends AppBa
         boolean isHasFingerPrint = false;
         if (Utils.isAppSetupFinished()) {
             AppBaseTheme theme = AppThemeHelper.getInstance(mvpView.getContext()).getSelectedTheme(mvpView.getContext());
-            isHasFingerPrint = theme.id == 1;
+            isHasFingerPrint = theme.themeIndex == 1;
             mvpView.hideFirstSetupIcons(isHasFingerPrint);
             if (theme.style != 0) {
                 mvpView.showPasscodeUnlock();
