@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK (com.facebook.ads), which no registry serves.
+// Ads never fill here: every load reports onError with NO_FILL on the main thread, so the
+// app's flow goes on through its failure callbacks. Only the members the app calls exist.
+package com.facebook.ads;
+
+/** Any ad object handed to the listeners. */
+public interface Ad {
+}

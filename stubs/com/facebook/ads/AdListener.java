@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network SDK (com.facebook.ads), which no registry serves.
+// Ads never fill here: every load reports onError with NO_FILL on the main thread, so the
+// app's flow goes on through its failure callbacks. Only the members the app calls exist.
+package com.facebook.ads;
+
+/** Callbacks shared by every ad type. */
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
