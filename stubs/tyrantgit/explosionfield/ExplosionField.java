@@ -1,0 +1,25 @@
+// Stand-in for com.github.tyrantgit:explosionfield (tyrantgit.explosionfield.ExplosionField), a
+// view effect library that no registry here serves. Only the member the app calls exists:
+// attach2Window lays a transparent full-window overlay over the activity's content, where the
+// explosion animations would be drawn.
+package tyrantgit.explosionfield;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+public class ExplosionField extends View {
+    public ExplosionField(Context context) {
+        super(context);
+    }
+
+    public static ExplosionField attach2Window(Activity activity) {
+        ViewGroup rootView = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
+        ExplosionField explosionField = new ExplosionField(activity);
+        rootView.addView(explosionField, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return explosionField;
+    }
+}
