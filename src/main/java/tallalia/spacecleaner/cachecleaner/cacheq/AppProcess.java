@@ -78,7 +78,7 @@ public class AppProcess extends AppCompatActivity {
 
     /**
      * Index of the app being cleaned in Constants.appcachemlist. It is static, so it outlives this
-     * activity, and it is only reset to 0 in onBackPressed.
+     * activity; onCreate and onBackPressed reset it to 0.
      */
     public static int i = 0;
 
@@ -303,11 +303,12 @@ public class AppProcess extends AppCompatActivity {
 
         ExplosionField.attach2Window(AppProcess.this);
 
-        // Requires a non-empty appcachemlist, because get(i) throws otherwise. A nonzero i left
-        // from an earlier run starts the run from that index.
+        // Requires a non-empty appcachemlist, because get(i) throws otherwise. Each run starts
+        // at its first app.
+        i = 0;
         Constants.appm1 = Constants.appcachemlist.get(i);
         imgapp.setImageDrawable(Constants.appm1.applogo);
-        apppackagename.setText(Constants.appm1.appTitle);
+        apppackagename.setText(Constants.appm1.name);
 
             // 1000 ms with 50 ms ticks gives about 20 ticks per app. The title set just above is
             // replaced by the package name on the first tick.
@@ -323,7 +324,7 @@ public class AppProcess extends AppCompatActivity {
                     // cleanStorage gets a one-element list, so each round handles only the current
                     // app's cleanTarget.
                     ArrayList<String> apps = new ArrayList<>();
-                    apps.add(Constants.appm1.cleanTarget);
+                    apps.add(Constants.appm1.packagename);
                     StorageCleanerManager.cleanStorage(AppProcess.this,apps);
                     yourMethod();
 

@@ -163,6 +163,7 @@ public class MainActivity extends AppCompatActivity {
             appCache.name = label;
             appCache.applogo = resolveInfo.loadIcon(getPackageManager());
             appCache.label = resolveInfo.activityInfo.packageName;
+            appCache.packagename = appCache.label;
             prefs.getBoolean(AppCache.class.getSimpleName() + appCache.label, true);
             // Matches a data folder by exact package name and sums its "cache" subfolder.
             for (File cacheRootFile : allCacheRootFiles) {
@@ -221,9 +222,8 @@ public class MainActivity extends AppCompatActivity {
             i++;
             Constants.appm = appmyList.get(i);
             imgapp.setImageDrawable(Constants.appm.applogo);
-            // The cache list is computed only when the index reaches exactly 10. With 10 or fewer
-            // installed apps this branch never runs.
-            if (i == 10) {
+            // The cache list is computed when the index reaches 10, or the last app when fewer.
+            if (i == Math.min(10, appmyList.size() - 1)) {
                 fetchstart();
             }
             timer.start();
@@ -368,8 +368,8 @@ public class MainActivity extends AppCompatActivity {
             btnScan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Appends to the shared Constants list. The toast shows only when that shared
-                    // list is still empty.
+                    // Refills the shared Constants list. The toast shows when it is empty.
+                    Constants.appcachemlist.clear();
                     Constants.appcachemlist.addAll(computeAppsCacheSize);
                     if (Constants.appcachemlist.size() > 0) {
                         CommonUtils.startActivityOfClass(MainActivity.this, AppProcess.class);

@@ -167,7 +167,7 @@ public class StorageCleanerManager {
             if (fileArray != null) {
                 for (File file : fileArray) {
                     if (file.isDirectory()) {
-                        getFilesWithExtension(file, extension);
+                        files.addAll(getFilesWithExtension(file, extension));
                     } else if ((extension == null) || (file.getName().endsWith(extension))) {
                         files.add(file);
                     }
@@ -194,7 +194,7 @@ public class StorageCleanerManager {
             if (fileArray != null) {
                 for (File file : fileArray) {
                     if (file.isDirectory()) {
-                        getFilesWithExtension(file, type);
+                        files.addAll(getFilesWithType(file, type));
                     } else {
                         String filepath = file.getAbsolutePath();
                         if (filepath != null && filepath.length() > 0) {
@@ -236,7 +236,7 @@ public class StorageCleanerManager {
         if (fileArray != null) {
             for (File file : fileArray) {
                 if (file.isDirectory()) {
-                    getOthersTypeFiles(file);
+                    files.addAll(getOthersTypeFiles(file));
                 } else {
                     String filepath = file.getAbsolutePath();
                     if (filepath != null && filepath.length() > 0) {

@@ -199,6 +199,8 @@ public class HomeFragment extends Fragment {
         capacity = mMainView.findViewById(R.id.total_ram);
         arc_StoreIntern = mMainView.findViewById(R.id.prg_s);
         arc_RAM = mMainView.findViewById(R.id.prg_ram);
+        arc_SDcard = mMainView.findViewById(R.id.prg_sd);
+        total_ext = mMainView.findViewById(R.id.total_ext);
 
         t1 = null;
         t2 = null;

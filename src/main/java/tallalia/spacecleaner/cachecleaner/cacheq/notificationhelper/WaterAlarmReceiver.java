@@ -109,6 +109,7 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
 
                 appCache.applogo = (next.loadIcon(this.c.getPackageManager()));
                 appCache.label = (next.activityInfo.packageName);
+                appCache.packagename = appCache.label;
                 // The key is the class simple name plus the package name, and it defaults to true
                 // when unset.
                 boolean isSelected = mSharedPreference.getBoolean(AppCache.class.getSimpleName() + appCache.label, true);
