@@ -27,6 +27,7 @@ import com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder;
 import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
 import com.bumptech.glide.request.target.Target;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,6 +181,7 @@ public class HomAppsAdapter extends RecyclerView.Adapter {
     }
 
     public interface onFileClickedListener {
+        void onFileClicked(File file);
     }
 
 

@@ -142,6 +142,8 @@ public class HomeFileAdapter extends RecyclerView.Adapter {
     }
 
     public interface onFileClickedListener {
+        default void onItemMenuClicked(int position, View view, List<Item> mFilesCopy) {
+        }
     }
 
 

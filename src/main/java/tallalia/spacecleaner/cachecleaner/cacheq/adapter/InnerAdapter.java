@@ -143,7 +143,7 @@ public class InnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             public void onClick(View v) {
                 itemClickInterface.itemClick(InnerAdapter.this.viewHolder.getAdapterPosition(),
-                        position, path, groupModelArrayList);
+                        position, fileArrayModelArrayList.get(position).path, groupModelArrayList);
             }
         });
 

@@ -1237,7 +1237,7 @@ public class AdvanceFragment extends Fragment {
                             } else {
                                 // A name without a dot always gets file_icon.
                                 if (file.getName().contains(".")) {
-                                    String fileExt = file.getName().substring(file.getName().lastIndexOf("."));
+                                    String fileExt = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                                     if (fileExt.equals("jpg") || fileExt.equals("png") || fileExt.equals("bmp") || fileExt.equals("jpeg")) {
                                         resultslarge.add(new Item(file.getName(), getFileSize(file.length()), date_modify, file.getAbsolutePath(), "image_icon"));
 
@@ -1287,7 +1287,7 @@ public class AdvanceFragment extends Fragment {
                                 if (m1.contains("MB")) {
                                     if (Double.parseDouble(m1.replace("MB", "")) > 50) {
                                         if (file.getName().contains(".")) {
-                                            String fileExt = file.getName().substring(file.getName().lastIndexOf("."));
+                                            String fileExt = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                                             if (fileExt.equals("jpg") || fileExt.equals("png") || fileExt.equals("bmp") || fileExt.equals("jpeg")) {
                                                 resultslarge.add(new Item(file.getName(), getFileSize(file.length()), date_modify, file.getAbsolutePath(), "image_icon"));
 
@@ -1311,7 +1311,7 @@ public class AdvanceFragment extends Fragment {
                                     }
                                 } else {
                                     if (file.getName().contains(".")) {
-                                        String fileExt = file.getName().substring(file.getName().lastIndexOf("."));
+                                        String fileExt = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                                         if (fileExt.equals("jpg") || fileExt.equals("png") || fileExt.equals("bmp") || fileExt.equals("jpeg")) {
                                             resultslarge.add(new Item(file.getName(), getFileSize(file.length()), date_modify, file.getAbsolutePath(), "image_icon"));
 
