@@ -158,7 +158,7 @@ public class SettingsmActivity extends BaseActivityApp implements AppViewToolBar
         // Ask the view to load banner ads when the helper allows it
         LockSettingsHelperApp mSettingsHelper = mSettingPresenter.mSettingsHelper;
         AppBasePresenter presenter = mSettingsHelper.mPresenter;
-        if (presenter != null && Utils.f(mSettingsHelper.mConext)) {
+        if (presenter != null && Utils.isNetworkConnected(mSettingsHelper.mConext)) {
             ((AppSettingsMvpView) presenter.mvpView).loadBannerAdds();
         }
     }
@@ -234,17 +234,18 @@ public class SettingsmActivity extends BaseActivityApp implements AppViewToolBar
                         LockToastUtils.show(R.string.lock_at_least_1_app_to_enable_hide_my_self);
                         return;
                     }
-                    Utils.a(this, R.string.plz_setup_secondary_password, new LockUtils.ConfirmListener() {
+                    final LockUtils.ConfirmListener confirmListener = new LockUtils.ConfirmListener() {
                         @Override
                         public void onSuccessful() {
                             // Only after confirmation succeeds is the hidden flag stored and the
                             // icon state changed.
                             getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", true);
-                            Utils.a(SettingsmActivity.this, false);
+                            Utils.setAppIconVisibility(SettingsmActivity.this, false);
                             LockToastUtils.show(R.string.app_icon_will_be_hide_in_a_few_seconds);
 
                         }
-                    });
+                    };
+                    Utils.showPositiveDialog(this, R.string.plz_setup_secondary_password, (dialog, which) -> confirmListener.onSuccessful());
                 }
                 break;
 
@@ -299,14 +300,14 @@ public class SettingsmActivity extends BaseActivityApp implements AppViewToolBar
                     switchHideAppLocked.setChecked(false);
                     getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);
                     LockToastUtils.show(R.string.app_icon_will_be_shown);
-                    Utils.a(this, true);
+                    Utils.setAppIconVisibility(this, true);
                     break;
                 // Secondary password set up: hide the app icon
                 case 14121:
                     switchHideAppLocked.setChecked(true);
                     getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", true);
                     LockToastUtils.show(R.string.app_icon_will_be_hide_in_a_few_seconds);
-                    Utils.a(this, false);
+                    Utils.setAppIconVisibility(this, false);
                     break;
             }
         }
@@ -364,7 +365,7 @@ public class SettingsmActivity extends BaseActivityApp implements AppViewToolBar
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                         getThemeModules().saveIsUseFingerPrint(SettingsmActivity.this, true);
-                        Utils.h(SettingsmActivity.this);
+                        Utils.openSecuritySettings(SettingsmActivity.this);
                     }
                 });
         confirmOpenFingerPrintDialog.setNegativeButton(getString(R.string.action_cancel),

@@ -83,7 +83,7 @@ public class MyDataForgotPassActivity extends BaseActivityApp implements TextVie
 
     public void onClickSendVerifyCode(View view) {
         AppForgotPassPresenter presenter = mPresenter;
-        if (Utils.f(presenter.mvpView.getContext())) {
+        if (Utils.isNetworkConnected(presenter.mvpView.getContext())) {
             // getActiveNetworkInfo returns null when no network is active, hence the null check
             // below.
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppBaseApplication.mInstance.getSystemService("connectivity"))
@@ -99,7 +99,7 @@ public class MyDataForgotPassActivity extends BaseActivityApp implements TextVie
                     }
                     CommonUtils.builderOf("input your getRandomCode").append(presenter.getRandomCode()).toString();
                     String randomCode = presenter.getRandomCode();
-                    Utils.l(randomCode);
+                    Utils.saveVerifyCode(randomCode);
                     CommonUtils.concat("input your saveVerifyCode", randomCode);
                     AppLockUtils.showProgress(presenter.mvpView.getContext(),
                             presenter.getString(R.string.status_please_waiting));
@@ -158,6 +158,12 @@ public class MyDataForgotPassActivity extends BaseActivityApp implements TextVie
         Bundle args = new Bundle();
         inputYouSecurityMailDialog.setArguments(args);
         inputYouSecurityMailDialog.setItfYourSecurityMailListener(new InputYouSecurityMailDialog.ItfYourSecurityMailListener() {
+            @Override
+            public void onSavedYourSecurityMail(String email) {
+                // The mail becomes the security mail, and the code goes to it straight away.
+                MyThemeModules.getInstance().saveRestoreEmail(MyDataForgotPassActivity.this, email);
+                onClickSendVerifyCode(null);
+            }
         });
         ViewHideUtils.showDialogFragment(this, inputYouSecurityMailDialog, "InputYouSecurityMailDialog");
     }

@@ -37,7 +37,7 @@ public class MyDataResetPassActivity extends AppsSetupActivityApp {
     public void initTheme() {
         // Reselects the current theme so the setup screens keep the theme already in use.
         AppBaseTheme curTheme = AppThemeHelper.getInstance(this).getCurrentTheme(this);
-        AppThemeHelper.getInstance(this).setSelectedThemeIndex(this, curTheme.id);
+        AppThemeHelper.getInstance(this).setSelectedThemeIndex(this, curTheme.themeIndex);
         AppThemeHelper.getInstance(this).setSelectedThemeStyle(this, curTheme.style);
     }
 

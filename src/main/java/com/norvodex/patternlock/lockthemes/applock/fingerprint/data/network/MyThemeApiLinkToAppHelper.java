@@ -16,10 +16,10 @@ public class MyThemeApiLinkToAppHelper extends MyCoreBaseApiHelper {
 
     /**
      * Enqueues the request and returns the call so the caller can cancel it. It uses the shared
-     * mApiService, which the base constructor builds on its first base URL.
+     * mLinkApiService, which the base constructor builds on the link host.
      */
     public Call getMoreAppsPackage(String app_id, final MyCoreApiListener<MyLinkToMoreApps> listener) {
-        Call<MyLinkToMoreApps> call = mApiService.getMoreAppsPackage(app_id);
+        Call<MyLinkToMoreApps> call = mLinkApiService.getMoreAppsPackage(app_id);
         call.enqueue(new ApiCallback(this, listener));
         return call;
     }

@@ -8,12 +8,12 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.ApplicationL
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.MyDataManager;
 
 /**
- * Holds a context and the shared data manager; presenter is not assigned here.
+ * Holds a context and the shared data manager; the presenter links itself in setSettingsHelper.
  */
 public class LockSettingsHelperApp {
     public Context mConext;
     public MyDataManager mDataManager;
-    public LockSettingsPresenterApp presenter;
+    public LockSettingsPresenterApp mPresenter;
 
     public LockSettingsHelperApp(Context mConext) {
         this.mConext = mConext;

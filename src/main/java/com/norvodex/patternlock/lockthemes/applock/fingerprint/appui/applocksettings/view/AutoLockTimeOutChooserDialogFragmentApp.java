@@ -81,7 +81,7 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends AppBaseDialogFragme
      * Runs after onStart, so the width set here replaces the 80% width from onStart.
      */
     public void onResume() {
-        mCalled = true;
+        super.onResume();
         setSizeOfDialog();
     }
 

@@ -8,6 +8,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -15,7 +17,6 @@ import butterknife.Unbinder;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.appbase.dialog.AppBaseDialogFragment;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.navigationdrawer.MyAppNavigationView$4;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.LockToastUtils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.ViewHideUtils;
 
@@ -25,6 +26,19 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
  * Two-page guide. Confirming on the second page hides the app icon.
  */
 public class HideMySelfGuideDialogFragmentLock extends AppBaseDialogFragment {
+
+    /**
+     * The host's answer to the guide: positive once the user confirmed on the last page.
+     */
+    public static abstract class DialogListener extends AppBaseDialogFragment.DialogListener {
+        public void onDialogPositiveClick(DialogFragment dialog) {
+        }
+
+        public void onDialogNegativeClick(DialogFragment dialog) {
+        }
+    }
+
+    public static final int[] GUIDE_PAGES = {R.string.guide_hide_myself_page_1, R.string.guide_hide_myself_page_2};
 
     public TextView tvOk;
 
@@ -36,6 +50,31 @@ public class HideMySelfGuideDialogFragmentLock extends AppBaseDialogFragment {
         View rootView = layoutInflater.inflate(R.layout.dialog_guide_hide_myself, viewGroup, false);
         butterKnifeUnbinder = ButterKnife.bind(this, rootView);
         tvOk.setText(R.string.next);
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return GUIDE_PAGES.length;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                TextView page = new TextView(container.getContext());
+                page.setText(GUIDE_PAGES[position]);
+                page.setPadding(32, 32, 32, 32);
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
         return rootView;
     }
 
@@ -57,14 +96,16 @@ public class HideMySelfGuideDialogFragmentLock extends AppBaseDialogFragment {
                 case R.id.tv_ok:
                     if (viewPager.getCurrentItem() == 0) {
                         viewPager.setCurrentItem(1, true);
+                        // Still on the guide: the dialog stays open for the last page.
+                        return;
                     } else {
                         if (dialogListener != null) {
-                            // Hide the launcher icon and remember it
-                            MyAppNavigationView$4 listener = (MyAppNavigationView$4) dialogListener;
-                            listener.this$0.refreshUiItemHideMySelf(true);
-                            listener.this$0.mainActivity.getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", true);
+                            // Hide the launcher icon; the host remembers it and refreshes its row
                             LockToastUtils.show(R.string.app_icon_will_be_hide_in_a_few_seconds);
-                            Utils.a(listener.this$0.mainActivity, false);
+                            Utils.setAppIconVisibility(getActivity(), false);
+                            if (dialogListener instanceof DialogListener) {
+                                ((DialogListener) dialogListener).onDialogPositiveClick(this);
+                            }
                         }
                     }
                     break;

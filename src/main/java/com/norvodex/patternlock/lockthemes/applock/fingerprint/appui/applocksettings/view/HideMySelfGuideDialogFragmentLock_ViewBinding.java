@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 /**
- * Binds tvOk and viewPager, and sends clicks on R.id.lnl_top and R.id.layviddata to
+ * Binds tvOk and viewPager, and sends clicks on R.id.tv_ok and R.id.tv_cancel to
  * target.onClick. Each required view throws if it is missing from the layout.
  */
 public class HideMySelfGuideDialogFragmentLock_ViewBinding implements Unbinder {
@@ -26,7 +26,7 @@ public class HideMySelfGuideDialogFragmentLock_ViewBinding implements Unbinder {
 
         target.tvOk = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'tvOk'", TextView.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        view7f090274 = Utils.findRequiredView(source, R.id.lnl_top, "method 'onClick'");
+        view7f090274 = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
         // The debouncing listener drops repeated clicks, in addition to the fragment's own
         // isFastDoubleClick check.
         view7f090274.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class HideMySelfGuideDialogFragmentLock_ViewBinding implements Unbinder {
             }
         });
 
-        view7f090258 = Utils.findRequiredView(source, R.id.layviddata, "method 'onClick'");
+        view7f090258 = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
         view7f090258.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onClick(view);

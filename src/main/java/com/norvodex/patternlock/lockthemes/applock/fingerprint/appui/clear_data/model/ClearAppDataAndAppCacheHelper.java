@@ -15,7 +15,7 @@ import unnamed.CommonUtils;
 
 public class ClearAppDataAndAppCacheHelper {
     public Context mContext;
-    public ClearAppDataAndAppCachePresenterApp presenter;
+    public ClearAppDataAndAppCachePresenterApp mPresenter;
 
     public ClearAppDataAndAppCacheHelper(Context context) {
         this.mContext = context;
@@ -56,8 +56,8 @@ public class ClearAppDataAndAppCacheHelper {
         mPrefs.editor = mPrefs.prefs.edit();
         mPrefs.editor.clear().commit();
         // With no presenter set, preferences are still wiped but nobody is notified.
-        if (presenter != null) {
-            ((ClearDataAndCacheMvpViewApp) presenter.getMvpView()).clearDataSuccess();
+        if (mPresenter != null) {
+            ((ClearDataAndCacheMvpViewApp) mPresenter.getMvpView()).clearDataSuccess();
         }
     }
 }

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.transition.ViewGroupUtilsApi14;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.lock.themes.MyThemeModules;
@@ -169,7 +168,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
             case R.id.item_rate:
                 i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://play.google.com/store/apps/details?id=tallalia.spacecleaner.cleaner.cachecleaner.cacheq"));
-                ViewGroupUtilsApi14.a(i);
+                mainActivity.startActivity(i);
 
                 break;
             case R.id.item_ask_locking_new_app:
@@ -220,7 +219,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
             case R.id.item_getpro:
                 i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://play.google.com/store/apps/details?id=norvodex.patternlock.lockthemes.applockpro"));
-                ViewGroupUtilsApi14.a(i);
+                mainActivity.startActivity(i);
                 break;
 
             case R.id.item_block_notification:
@@ -250,7 +249,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                                     dataManager().saveIsLockIncommingCall(!isLockIncommingCall);
                                     itemLockIncomingCall.setChecked(dataManager().isLockIncommingCall());
                                 } else {
-                                    Utils.a(getContext(), R.string.msg_alert_not_grant_permissions);
+                                    Utils.showToastResId(getContext(), R.string.msg_alert_not_grant_permissions);
                                 }
                             }, throwable -> {
 
@@ -268,7 +267,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                     refreshUiItemHideMySelf(false);
                     mainActivity.getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);
                     LockToastUtils.show(R.string.app_icon_will_be_shown);
-                    Utils.a(mainActivity, true);
+                    Utils.setAppIconVisibility(mainActivity, true);
                 } else {
                     if (mainActivity.getDataManager().getAppsLocked().size() == 0) {
                         LockToastUtils.show(R.string.lock_at_least_1_app_to_enable_hide_my_self);
@@ -319,7 +318,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                     } else {
 
                         if (!ApplicationLockModules.getInstant().checkPermissions.isEnabledUseDataAccess(AppBaseApplication.mInstance)) {
-                            AlertDialog.Builder builder = Utils.d(getContext());
+                            AlertDialog.Builder builder = Utils.getDangerDialogBuilder(getContext());
                             builder.setTitle(getContext().getString(R.string.title_notice));
                             builder.setMessage(getContext().getString(R.string.msg_confirm_enable_use_access_data));
                             builder.setPositiveButton(R.string.action_allow, (dialog, which) -> {
@@ -331,7 +330,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                             builder.show();
 
                         } else {
-                            Utils.a(mainActivity, R.string.prevent_uninstall_request_lock_settings, (dialog, which) -> {
+                            Utils.showPositiveDialog(mainActivity, R.string.prevent_uninstall_request_lock_settings, (dialog, which) -> {
                                 // Order matters here: the settings app is locked first, then the
                                 // admin state is toggled, so admin is not activated while the
                                 // settings app is unlocked.
@@ -367,7 +366,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                 sAux = sAux + getResources().getString(R.string.msg_share_app) + "\n\n";
                 sAux = sAux + "https://play.google.com/store/apps/details?id=tallalia.spacecleaner.cleaner.cachecleaner.cacheq" + "\n\n";
                 i.putExtra(Intent.EXTRA_TEXT, sAux);
-                ViewGroupUtilsApi14.a(Intent.createChooser(i, getResources().getString(R.string.title_choose_one)));
+                mainActivity.startActivity(Intent.createChooser(i, getResources().getString(R.string.title_choose_one)));
                 break;
             case R.id.item_auto_lock_time_out:
                 AutoLockTimeOutChooserDialogFragmentApp autoLockTimeOutChooserDialogFragment = new AutoLockTimeOutChooserDialogFragmentApp();
@@ -407,7 +406,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                                     }, 250);
 
                                 } else {
-                                    Utils.a(getContext(), R.string.msg_alert_not_grant_permissions);
+                                    Utils.showToastResId(getContext(), R.string.msg_alert_not_grant_permissions);
                                 }
 
                             }, throwable -> {
@@ -448,7 +447,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
 
     @Override
     public void moreApp() {
-        Utils.c(mainActivity);
+        Utils.openMoreApps(mainActivity);
     }
 
     @Override
@@ -575,7 +574,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                     refreshUiItemHideMySelf(false);
                     mainActivity.getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);
                     LockToastUtils.show(R.string.app_icon_will_be_shown);
-                    Utils.a(mainActivity, true);
+                    Utils.setAppIconVisibility(mainActivity, true);
                 }
                 mainActivity.reloadData();
             });
@@ -613,7 +612,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
         b.setPositiveButton(mainActivity.getString(R.string.action_ok), (dialog, which) -> {
             dialog.cancel();
             mainActivity.getThemeModules().saveIsUseFingerPrint(mainActivity, true);
-            Utils.h(mainActivity);
+            Utils.openSecuritySettings(mainActivity);
         });
 
         b.setNegativeButton(mainActivity.getString(R.string.action_cancel), (dialog, which) -> {

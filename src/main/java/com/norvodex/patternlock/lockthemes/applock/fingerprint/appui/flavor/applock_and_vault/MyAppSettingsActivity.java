@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
@@ -44,34 +44,34 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 public class MyAppSettingsActivity extends BaseActivityApp  {
 
-    @Bind(R.id.tool_bar)
+    @BindView(R.id.tool_bar)
     public Toolbar  mToolbar;
 
-    @Bind(R.id.tv_version)
+    @BindView(R.id.tv_version)
     public TextView tvVersion;
 
-    @Bind(R.id.rl_ask_lock_new_app)
+    @BindView(R.id.rl_ask_lock_new_app)
     public AppNavigationItem itemAskLockNewApp;
-    @Bind(R.id.rl_enable_app_lock)
+    @BindView(R.id.rl_enable_app_lock)
     public AppNavigationItem itemEnableApplock;
-    @Bind(R.id.rl_use_finger_print_unlock)
+    @BindView(R.id.rl_use_finger_print_unlock)
     public AppNavigationItem itemUseFingerPrint;
-    @Bind(R.id.rl_show_hide_system_app)
+    @BindView(R.id.rl_show_hide_system_app)
     public AppNavigationItem itemShowSystemApps;
 
-    @Bind(R.id.rl_visible_patten)
+    @BindView(R.id.rl_visible_patten)
     public AppNavigationItem itemVisiblePattern;
 
-    @Bind(R.id.rl_hide_applock_from_launcher)
+    @BindView(R.id.rl_hide_applock_from_launcher)
     public AppNavigationItem itemHideMyself;
-    @Bind(R.id.rl_lock_incoming_call)
+    @BindView(R.id.rl_lock_incoming_call)
     public AppNavigationItem itemLockIncomingCall;
-    @Bind(R.id.rl_rate_application)
+    @BindView(R.id.rl_rate_application)
     public AppNavigationItem itemRate;
-    @Bind(R.id.rl_prevent_uninstall)
+    @BindView(R.id.rl_prevent_uninstall)
     public AppNavigationItem itemPreventUninstall;
 
-    @Bind(R.id.rl_intruder_manager)
+    @BindView(R.id.rl_intruder_manager)
     public AppNavigationItem itemIntruderManager;
 
 
@@ -208,7 +208,7 @@ public class MyAppSettingsActivity extends BaseActivityApp  {
                                 getDataManager().saveIsLockIncommingCall(!isEnable);
                                 itemLockIncomingCall.setChecked(getDataManager().isLockIncommingCall());
                             } else {
-                                Utils.a(getContext(), R.string.msg_alert_not_grant_permissions);
+                                Utils.showToastResId(getContext(), R.string.msg_alert_not_grant_permissions);
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -249,7 +249,7 @@ public class MyAppSettingsActivity extends BaseActivityApp  {
         } else if (!getDataManager().isAppLockEnabled()) {
             LockToastUtils.show(R.string.please_enable_applock_for_use_this_func);
         } else if (!ApplicationLockModules.getInstant().checkPermissions.isEnabledUseDataAccess(AppBaseApplication.mInstance)) {
-            Builder alertDialogBuilder = Utils.d(getContext());
+            Builder alertDialogBuilder = Utils.getDangerDialogBuilder(getContext());
             alertDialogBuilder.setTitle(getContext().getString(R.string.title_notice));
             alertDialogBuilder.setMessage(getContext().getString(R.string.msg_confirm_enable_use_access_data));
             alertDialogBuilder.setPositiveButton(R.string.action_allow, new OnClickListener() {
@@ -266,7 +266,7 @@ public class MyAppSettingsActivity extends BaseActivityApp  {
             alertDialogBuilder.setCancelable(false);
             alertDialogBuilder.show();
         } else {
-            Utils.a(this, R.string.prevent_uninstall_request_lock_settings, new OnClickListener() {
+            Utils.showPositiveDialog(this, R.string.prevent_uninstall_request_lock_settings, new OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     AppLockUtils.lockSettingsApp();
                     handleSettingDeviceAdmin();
@@ -383,7 +383,7 @@ public class MyAppSettingsActivity extends BaseActivityApp  {
             public void onClick(DialogInterface dialog, final int id) {
                 dialog.cancel();
                 getThemeModules().saveIsUseFingerPrint(MyAppSettingsActivity.this, true);
-                Utils.h(MyAppSettingsActivity.this);
+                Utils.openSecuritySettings(MyAppSettingsActivity.this);
             }
         });
         alertDialogBuilder.setNegativeButton(getString(R.string.action_cancel), new OnClickListener() {
@@ -417,7 +417,7 @@ public class MyAppSettingsActivity extends BaseActivityApp  {
     }
 
     public void moreApp() {
-        Utils.c(this);
+        Utils.openMoreApps(this);
     }
 
     public void rateApp() {

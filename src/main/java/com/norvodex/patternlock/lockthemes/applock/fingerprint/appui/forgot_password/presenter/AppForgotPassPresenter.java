@@ -41,8 +41,8 @@ public class AppForgotPassPresenter extends AppBasePresenter<MyForgotPassMvpView
         // The stored time is compared only when it is positive.
         if(timeSaved > 0){
             long delta = timeNow - timeSaved;
-            if(delta > Utils.a(30)){
-                Utils.l("");
+            if(delta > Utils.minutesToMillis(30)){
+                Utils.saveVerifyCode("");
             }
         }
         String savedCode = ApplicationLockModules.getInstant().dataManager.mPrefs.prefs.getString("VERIFY_CODE", null);
