@@ -1,6 +1,7 @@
 package com.norvodex.lib;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 public class AppSelfLibLock {
@@ -10,7 +11,8 @@ public class AppSelfLibLock {
 
     /**
      * Writes the dialog settings on every call. Returns true only on the call where the stored
-     * count equals numberOpen.
+     * count equals numberOpen; that call shows the rate screen (MyAppRateDialogActivity), which
+     * sets isStopped once it closes.
      */
     public static boolean showRateActivityNewStyleHighScore(Context ctx, int numberOpen, String fbMailSend, String appName) {
 
@@ -32,6 +34,9 @@ public class AppSelfLibLock {
                 editorCount.putInt(MyAppRateDialogActivity.PRE_SHARING_COUNT_OPENED, numberOpen + 1);
                 isStopped = false;
                 editorCount.apply();
+                Intent rate = new Intent(ctx, MyAppRateDialogActivity.class);
+                rate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ctx.startActivity(rate);
                 return true;
             } else {
                 editorCount.putInt(MyAppRateDialogActivity.PRE_SHARING_COUNT_OPENED, preCount + 1);

@@ -78,7 +78,7 @@ public class CoreServiceLock {
             AbstractHttpClient client = new DefaultHttpClient();
             HttpGet get = new HttpGet(params[0]);
             try {
-                client.a(get);
+                client.execute(get);
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed request sets the shared newPackage to null.
