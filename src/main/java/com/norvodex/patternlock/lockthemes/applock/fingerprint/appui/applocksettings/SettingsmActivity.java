@@ -234,7 +234,7 @@ public class SettingsmActivity extends BaseActivityApp implements AppViewToolBar
                         LockToastUtils.show(R.string.lock_at_least_1_app_to_enable_hide_my_self);
                         return;
                     }
-                    final LockUtils.ConfirmListener confirmListener = new LockUtils.ConfirmListener() {
+                    Utils.showConfirmDialog(this, R.string.plz_setup_secondary_password, new LockUtils.ConfirmListener() {
                         @Override
                         public void onSuccessful() {
                             // Only after confirmation succeeds is the hidden flag stored and the
@@ -244,8 +244,7 @@ public class SettingsmActivity extends BaseActivityApp implements AppViewToolBar
                             LockToastUtils.show(R.string.app_icon_will_be_hide_in_a_few_seconds);
 
                         }
-                    };
-                    Utils.showPositiveDialog(this, R.string.plz_setup_secondary_password, (dialog, which) -> confirmListener.onSuccessful());
+                    });
                 }
                 break;
 

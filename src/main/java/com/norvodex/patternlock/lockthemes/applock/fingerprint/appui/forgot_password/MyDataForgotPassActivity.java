@@ -97,10 +97,10 @@ public class MyDataForgotPassActivity extends BaseActivityApp implements TextVie
                         LockToastUtils.show(R.string.there_is_no_security_mail);
                         return;
                     }
-                    CommonUtils.builderOf("input your getRandomCode").append(presenter.getRandomCode()).toString();
+                    CommonUtils.newBuilderFromText("input your getRandomCode").append(presenter.getRandomCode()).toString();
                     String randomCode = presenter.getRandomCode();
                     Utils.saveVerifyCode(randomCode);
-                    CommonUtils.concat("input your saveVerifyCode", randomCode);
+                    CommonUtils.concatStrings("input your saveVerifyCode", randomCode);
                     AppLockUtils.showProgress(presenter.mvpView.getContext(),
                             presenter.getString(R.string.status_please_waiting));
                     // Created on first use, then shared through the static field.
