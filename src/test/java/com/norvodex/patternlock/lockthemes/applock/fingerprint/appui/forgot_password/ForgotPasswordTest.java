@@ -1,0 +1,133 @@
+package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.forgot_password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import com.linchaolong.android.floatingpermissioncompat.Utils;
+import com.norvodex.lock.themes.MyThemeModules;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.AppThemeApiHelper;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.MyThemeApiLinkToAppHelper;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.core.MyCoreBaseApiHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.mailapi.MailApiServer;
+import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
+
+/**
+ * Forgot password against the stand-in mail API (stubs/standin/mailapi), reached through the
+ * API_BASE_URL setting: the code is mailed to the security mail, read from the outbox and typed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Application app;
+    private MailApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new MailApiServer(0, tmp.newFolder("outbox"), "ExampleDeveloper").start();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(MyCoreBaseApiHelper.KEY_API_BASE_URL, server.baseUrl()).commit();
+        // the API clients are built once per process; this run points them at the stand-in
+        Utils.retrofit = null;
+        Utils.retrofitSecondary = null;
+        AppThemeApiHelper.mApiHelper = null;
+        MyThemeApiLinkToAppHelper.mApiHelper = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The lock screen's "forgot password" opens this screen. */
+    private MyDataForgotPassActivity openForgotPassword(String securityMail) {
+        MyThemeModules.getInstance().saveRestoreEmail(app, securityMail);
+        return Robolectric.buildActivity(MyDataForgotPassActivity.class,
+                new Intent(app, MyDataForgotPassActivity.class)).setup().get();
+    }
+
+    /** Presses "send code" and waits for the server's answer to reach the screen (a toast). */
+    private String sendCode(MyDataForgotPassActivity activity) throws InterruptedException {
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_send_verify_code).performClick();
+        long end = System.currentTimeMillis() + 15000;
+        while (ShadowToast.shownToastCount() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private void typeCodeAndReset(MyDataForgotPassActivity activity, String code) {
+        ShadowToast.reset();
+        ((EditText) activity.findViewById(R.id.edt_code_to_reset_pass)).setText(code);
+        activity.findViewById(R.id.btn_reset_password).performClick();
+    }
+
+    @Test
+    public void mailedCodeOpensThePasswordReset() throws Exception {
+        MyDataForgotPassActivity activity = openForgotPassword("owner@example.com");
+
+        assertEquals(app.getString(R.string.reset_pass_confirm_sent_email), sendCode(activity));
+        assertEquals(1, server.sentMails().size());
+        String mail = new String(Files.readAllBytes(server.sentMails().get(0).toPath()), StandardCharsets.UTF_8);
+        assertTrue(mail, mail.startsWith("To: owner@example.com"));
+        Matcher code = Pattern.compile("Your reset code is: ([0-9a-f]{6})").matcher(mail);
+        assertTrue(mail, code.find());
+
+        typeCodeAndReset(activity, code.group(1));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyDataResetPassActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongOrEmptyCodeIsRefused() throws Exception {
+        MyDataForgotPassActivity activity = openForgotPassword("owner@example.com");
+        sendCode(activity);
+        String mail = new String(Files.readAllBytes(server.sentMails().get(0).toPath()), StandardCharsets.UTF_8);
+        String wrong = mail.contains("is: 000000") ? "000001" : "000000";
+
+        typeCodeAndReset(activity, wrong);
+        assertEquals(app.getString(R.string.reset_code_not_correct), ShadowToast.getTextOfLatestToast());
+        typeCodeAndReset(activity, "");
+        assertEquals(app.getString(R.string.enter_reset_code), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void malformedSecurityMailIsRefusedByTheServer() throws Exception {
+        MyDataForgotPassActivity activity = openForgotPassword("owner-at-example");
+
+        assertEquals(app.getString(R.string.please_try_again), sendCode(activity));
+        assertEquals(0, server.sentMails().size());
+    }
+}
