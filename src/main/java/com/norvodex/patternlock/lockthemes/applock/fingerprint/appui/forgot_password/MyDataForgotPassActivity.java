@@ -158,6 +158,12 @@ public class MyDataForgotPassActivity extends BaseActivityApp implements TextVie
         Bundle args = new Bundle();
         inputYouSecurityMailDialog.setArguments(args);
         inputYouSecurityMailDialog.setItfYourSecurityMailListener(new InputYouSecurityMailDialog.ItfYourSecurityMailListener() {
+            @Override
+            public void onSavedYourSecurityMail(String email) {
+                // The mail becomes the security mail, and the code goes to it straight away.
+                MyThemeModules.getInstance().saveRestoreEmail(MyDataForgotPassActivity.this, email);
+                onClickSendVerifyCode(null);
+            }
         });
         ViewHideUtils.showDialogFragment(this, inputYouSecurityMailDialog, "InputYouSecurityMailDialog");
     }

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.transition.ViewGroupUtilsApi14;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.lock.themes.MyThemeModules;
@@ -169,7 +168,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
             case R.id.item_rate:
                 i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://play.google.com/store/apps/details?id=tallalia.spacecleaner.cleaner.cachecleaner.cacheq"));
-                ViewGroupUtilsApi14.a(i);
+                mainActivity.startActivity(i);
 
                 break;
             case R.id.item_ask_locking_new_app:
@@ -220,7 +219,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
             case R.id.item_getpro:
                 i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://play.google.com/store/apps/details?id=norvodex.patternlock.lockthemes.applockpro"));
-                ViewGroupUtilsApi14.a(i);
+                mainActivity.startActivity(i);
                 break;
 
             case R.id.item_block_notification:
@@ -367,7 +366,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                 sAux = sAux + getResources().getString(R.string.msg_share_app) + "\n\n";
                 sAux = sAux + "https://play.google.com/store/apps/details?id=tallalia.spacecleaner.cleaner.cachecleaner.cacheq" + "\n\n";
                 i.putExtra(Intent.EXTRA_TEXT, sAux);
-                ViewGroupUtilsApi14.a(Intent.createChooser(i, getResources().getString(R.string.title_choose_one)));
+                mainActivity.startActivity(Intent.createChooser(i, getResources().getString(R.string.title_choose_one)));
                 break;
             case R.id.item_auto_lock_time_out:
                 AutoLockTimeOutChooserDialogFragmentApp autoLockTimeOutChooserDialogFragment = new AutoLockTimeOutChooserDialogFragmentApp();
