@@ -48,7 +48,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.Applockhelper.CustomProgressDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,6 +58,7 @@ import java.util.Stack;
 
 import tallalia.spacecleaner.cachecleaner.cacheq.adapter.DeleteAllFileAdapter;
 import tallalia.spacecleaner.cachecleaner.cacheq.helper.Constants;
+import tallalia.spacecleaner.cachecleaner.cacheq.helper.CustomProgressDialog;
 import tallalia.spacecleaner.cachecleaner.cacheq.helper.SharedPrefHelper;
 import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.CopyMoveFragment;
 import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.DialogLongPress;
@@ -153,7 +153,7 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
 
     public final void alertDilaog(final String countselected) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(getResources().getString(R.string.deletesure) + countselected + getResources().getString(R.string.lbl_files));
+        builder.setMessage(getResources().getString(R.string.deletesure) + " " + countselected + " " + getResources().getString(R.string.lbl_files));
         builder.setCancelable(true);
         builder.setPositiveButton(getResources().getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
@@ -421,6 +421,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     100);
+        } else {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new MainFragment(), "TAG_FRAGMENT").commit();
         }
 
         findViewById(R.id.fabNF).setOnClickListener(new View.OnClickListener() {
@@ -511,6 +513,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
     @Override
     public void onNameTyped(String text) {
         File createdFile = null;
+        laymain.setVisibility(View.VISIBLE);
+        findViewById(R.id.fabMain).setVisibility(View.VISIBLE);
         // currentFragment decides which class the fragment under "TAG_FRAGMENT" is cast to. The
         // cast only holds while both were set together. Each break inside the try leaves the
         // switch, so the rename lines below run only when the try was left by a
@@ -716,7 +720,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                 Snackbar.make(findViewById(R.id.rootView), R.string.file_renamed, Snackbar.LENGTH_LONG).show();
                 break;
         }
-        scanFile(createdFile);
+        if (createdFile != null)
+            scanFile(createdFile);
     }
 
     @Override
@@ -967,6 +972,7 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
      */
     @Override
     public void onRenameClicked() {
+        fileOrDir = null;
         // Hiding laymain keeps a back press from finishing the activity while the dialog is up.
         laymain.setVisibility(View.GONE);
         FragmentManager fm = getSupportFragmentManager();
@@ -1021,6 +1027,7 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
     @Override
     public void onFolderSelected(String path) {
         ((FloatingActionMenu) findViewById(R.id.fabMain)).setVisibility(View.VISIBLE);
+        laymain.setVisibility(View.VISIBLE);
         final View lLayout = findViewById(R.id.rootView);
         FragmentManager fm = getSupportFragmentManager();
         int selected = -1;
@@ -1104,7 +1111,7 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                         String dirName = new File(onLongPressPath).getName();
                         FileUtils.copyDirectory(new File(onLongPressPath), new File(path + "/" + dirName));
                         // The directory is copied first, and only then is the source removed.
-                        new File(onLongPressPath).delete();
+                        FileUtils.deleteDirectory(new File(onLongPressPath));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -275,6 +275,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             // always "0 items". A null listing from an unreadable directory adds nothing. For a
             // non-empty directory, each child directory's listing is walked in turn. name is
             // passed along but never compared. Returns results itself, not a copy.
+            if (files == null)
+                return results;
             for (final File file : files) {
 
                 // The date is formatted in the default locale's date style for every entry,
@@ -361,6 +363,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             // the rounded text: 52,480,000 bytes shows "50 MB" and stays out, while 53,000,000
             // shows "50.5 MB" and goes in. Anything shown in kB or B is skipped, and anything
             // shown in GB or TB is added without a number test.
+            if (files == null)
+                return results;
             for (final File file : files) {
                 String fileS = getFileSize(file.length());
                 if (fileS.contains("MB") || fileS.contains("GB") || fileS.contains("TB")) {
@@ -392,7 +396,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                     if (getsize.contains("MB")) {
                                         if (Double.parseDouble(fileS.replace("MB", "")) > 50.00) {
                                             if (file.getName().contains(".")) {
-                                                String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                                                String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                                                 if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                                     results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
                                                 } else if (extension.equals("mp3") || extension.equals("flac") || extension.equals("ogg")) {
@@ -409,7 +413,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                         }
                                     } else {
                                         if (file.getName().contains(".")) {
-                                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
                                             } else if (extension.equals("mp3") || extension.equals("flac") || extension.equals("ogg")) {
@@ -451,7 +455,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                     }
                                     if (Double.parseDouble(getsize.replace("MB", "")) > 50.00) {
                                         if (file.getName().contains(".")) {
-                                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
                                             } else if (extension.equals("mp3") || extension.equals("flac") || extension.equals("ogg")) {
@@ -468,7 +472,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                     }
                                 } else {
                                     if (file.getName().contains(".")) {
-                                        String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                                        String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                                         if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
                                         } else if (extension.equals("mp3") || extension.equals("flac") || extension.equals("ogg")) {
@@ -503,7 +507,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
      * Name-search task with the same dialog lifecycle as the other search tasks. searchName is the
      * term that setupSearchResults compares with names.
      */
-    class SetupSearchResults extends AsyncTask<Void, Void, List<Item>> {
+    public class SetupSearchResults extends AsyncTask<Void, Void, List<Item>> {
 
         public String searchName;
         public File[] files;
@@ -547,12 +551,14 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
          * matched. Returns results itself, not a copy.
          */
         public final List<Item> setupSearchResults(String name, File[] files) {
+            if (files == null)
+                return results;
             for (final File file : files) {
                 // In ".thumbnails" mode the name filter is applied only to directories, and those
                 // are counted but never added. A file is added only when its direct parent
                 // folder's name contains ".thumbnails" and the text after its last dot is exactly
                 // "jpg". Case matters, so "JPG" stays out. A dotless name is compared as a whole.
-                if (Constants.searchtype.equals(".thumbnails")) {
+                if (".thumbnails".equals(Constants.searchtype)) {
                     if (file.isDirectory()) {
 
                         if (file.getName().contains(name) || file.getName().contains(name.toLowerCase())
@@ -612,17 +618,15 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                         } else {
                             numItems_str = CommonUtils.concatStrings(numItems_str, " items");
                         }
-                        if (Constants.searchtype.equals(".log") || Constants.searchtype.equals(".temp")) {
+                        if (".log".equals(Constants.searchtype) || ".temp".equals(Constants.searchtype)) {
 
                         } else {
                             results.add((new Item(file.getName(), numItems_str, formattedDate, file.getAbsolutePath(), "directory_icon")));
                         }
                     } else {
-                        // This extension keeps its leading dot, so it compares equal to a
-                        // searchtype of ".log" directly.
-                        String extension = file.getName().substring(file.getName().lastIndexOf("."));
-                        if (Constants.searchtype.equals(".log")) {
-                            if (extension.equals(Constants.searchtype))
+                        String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
+                        if (".log".equals(Constants.searchtype)) {
+                            if (("." + extension).equals(Constants.searchtype))
                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "file_icon")));
                         } else {
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp")) {
@@ -702,6 +706,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
          * false, nothing is added and nothing is descended into.
          */
         public final List<Item> setupSearchArrResults(String name, File[] files) {
+            if (files == null)
+                return results;
             for (final File file : files) {
                 if (Constants.msearchtype.equalsIgnoreCase("Video")) {
 
@@ -725,7 +731,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
@@ -746,6 +752,14 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     }
 
 
+                    if (file.isDirectory()) {
+                        setupSearchArrResults(name, file.listFiles());
+                    }
+                } else if (Constants.msearchtype.equalsIgnoreCase("Image")) {
+                    if (file.isFile() && (file.getName().endsWith(".jpg") || file.getName().endsWith(".png") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".bmp"))) {
+                        final String formattedDate = DateFormat.getDateInstance().format(new Date(file.lastModified()));
+                        results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
+                    }
                     if (file.isDirectory()) {
                         setupSearchArrResults(name, file.listFiles());
                     }
@@ -771,7 +785,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
@@ -819,7 +833,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
@@ -863,7 +877,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
@@ -911,7 +925,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "file_icon")));
                         }
@@ -945,7 +959,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "music_icon")));
                         }
@@ -982,7 +996,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "video_icon")));
                         }
@@ -1011,7 +1025,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
                         }
@@ -1042,7 +1056,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "file_icon")));
                         }
@@ -1100,7 +1114,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
      * Byte", the only output that uses that unit. Sizes of 1024^5 bytes or more would need a sixth
      * unit and index past the array.
      */
-    public final String getFileSize(long size) {
+    public static String getFileSize(long size) {
         if (size <= 0)
             return "0 Byte";
         final String[] units = new String[]{"B", "kB", "MB", "GB", "TB"};
@@ -1164,12 +1178,14 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     100);
+        } else {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new MainFragment(), "TAG_FRAGMENT").commit();
         }
 
         findViewById(R.id.fabNF).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fileOrDir = new String(getResources().getString(R.string.lbl_file));
+                fileOrDir = new String("File");
                 FragmentManager fm = getSupportFragmentManager();
                 DialogFragment dialogFragment = DialogNewFile.newIstance(getResources().getString(R.string.fab_new_file));
                 dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
@@ -1199,6 +1215,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
 
         // searchName feeds the empty-folder and name-search rescans started from alertDilaog.
         searchName = Constants.searchtype;
+        if (!showsCategoryList())
+            return;
         // Only the flag combination for the named-subfolder category search scans here. Every
         // other combination shows the list left in Constants.resulltmm by a caller or by
         // onBackPressed.
@@ -1268,6 +1286,13 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
 
     }
 
+    /**
+     * False for a host that uses this screen's file operations without its category list.
+     */
+    protected boolean showsCategoryList() {
+        return true;
+    }
+
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
@@ -1305,6 +1330,20 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
      * reading entries is printed, and what was collected so far is still shown.
      */
     public void setupData(File dir) {
+        listFolder(dir, Constants.searchtype, results, fls);
+        Collections.sort(results);
+        Collections.sort(fls);
+        results.addAll(fls);
+        results.isEmpty();
+        setupAdapter();
+
+    }
+
+    /**
+     * The listing part of setupData, shared with the file manager's fragments (which pass a null
+     * searchtype and their own lists).
+     */
+    public static void listFolder(File dir, String searchtype, List<Item> results, List<Item> fls) {
         final File[] files = dir.listFiles();
         try {
             if (files != null) {
@@ -1321,17 +1360,17 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                         } else {
                             numItems_str = numItems_str + " items";
                         }
-                        if ((!Constants.searchtype.equals(".log") && !Constants.searchtype.equals(".temp")))
-                            this.results.add((new Item(file.getName(), numItems_str, formattedDate, file.getAbsolutePath(), "directory_icon")));
+                        if ((!".log".equals(searchtype) && !".temp".equals(searchtype)))
+                            results.add((new Item(file.getName(), numItems_str, formattedDate, file.getAbsolutePath(), "directory_icon")));
                     } else {
                         // The +1 drops the dot. A dotless name yields the whole name, and a name
                         // ending in a dot yields an empty extension.
                         String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
-                        if (Constants.searchtype.equals(".log")) {
+                        if (".log".equals(searchtype)) {
                             // For ".log" the size text gets " Byte" appended, giving "1.5 kB Byte"
                             // or "0 Byte Byte". updateButton has a branch for the kB-plus-Byte
                             // form.
-                            if (extension.equals(Constants.searchtype.replace(".", "")))
+                            if (extension.equals(searchtype.replace(".", "")))
                                 fls.add((new Item(file.getName(), getFileSize(file.length()) + " Byte", formattedDate, file.getAbsolutePath(), "file_icon")));
                         } else {
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
@@ -1353,13 +1392,6 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        Collections.sort(results);
-        Collections.sort(fls);
-        results.addAll(fls);
-        results.isEmpty();
-        setupAdapter();
-
     }
 
     // sums the listed sizes in kB and shows the total on the delete button
@@ -1597,6 +1629,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
     public void onFolderSelected(String clickedDir) {
         FloatingActionMenu fabMain = findViewById(R.id.fabMain);
         fabMain.setVisibility(View.VISIBLE);
+        laymain.setVisibility(View.VISIBLE);
         final View view = findViewById(R.id.rootView);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction;
@@ -1689,6 +1722,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
 
     @Override
     public void onRenameClicked() {
+        fileOrDir = null;
         laymain.setVisibility(View.GONE);
         FragmentManager fm = getSupportFragmentManager();
         DialogFragment dialogFragment = DialogNewFile.newIstance("Rename");
@@ -1815,6 +1849,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
     @Override
     public void onNameTyped(String name) {
         File current = null;
+        laymain.setVisibility(View.VISIBLE);
+        findViewById(R.id.fabMain).setVisibility(View.VISIBLE);
         switch (currentFragment) {
 
             case "First":
