@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.app.ResourcesFlusher;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.norvodex.lock.themes.data.entity.AppPasscodeTheme;
 import com.norvodex.lock.themes.data.entity.AppPatternTheme;
@@ -159,7 +159,7 @@ public class MyResourceThemeHelper {
     public Drawable getDrawableFromResId (Context context, String packageNameResource, int resId) {
         try {
             Resources resources = context.getPackageManager().getResourcesForApplication(packageNameResource);
-            return ResourcesFlusher.a(resources, resId, null);
+            return ResourcesCompat.getDrawable(resources, resId, null);
         } catch (Exception e) {
             String tempserr = "getDrawableFromResId error: " + e.getMessage();
         }

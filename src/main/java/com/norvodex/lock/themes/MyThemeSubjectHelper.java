@@ -62,6 +62,8 @@ public class MyThemeSubjectHelper {
             mDefaultPassCodes = new MyThemeSubject();
             mDefaultPassCodes.name = context.getString(R.string.theme_default);
             mDefaultPassCodes.setIsThemeDefault(true);
+            mDefaultPassCodes.appId = "";
+            mDefaultPassCodes.thumbDrawId = R.drawable.bg1;
             mDefaultPassCodes.typeTheme = 1;
 
             ArrayList<AppTheme> themes = new ArrayList<>();
@@ -90,6 +92,8 @@ public class MyThemeSubjectHelper {
             mDefaultPatterns = new MyThemeSubject();
             mDefaultPatterns.name = context.getString(R.string.theme_default);
             mDefaultPatterns.setIsThemeDefault(true);
+            mDefaultPatterns.appId = "";
+            mDefaultPatterns.thumbDrawId = R.drawable.bg7;
             mDefaultPatterns.typeTheme = 0;
 
             ArrayList<AppTheme> themes = new ArrayList<>();
@@ -131,6 +135,7 @@ public class MyThemeSubjectHelper {
             MyThemeSubject myThemeSubject = new MyThemeSubject();
             myThemeSubject.name = context.getString(defaultNameIds[i]);
             myThemeSubject.appId = defaultThemeAppIds[i];
+            myThemeSubject.thumbDrawId = R.drawable.ic_theme_loading;
             myThemeSubject.typeTheme = 0;
             subjects.add(myThemeSubject);
         }
@@ -140,6 +145,7 @@ public class MyThemeSubjectHelper {
             MyThemeSubject myThemeSubject = new MyThemeSubject();
             myThemeSubject.name = context.getString(defaultNameIds[i]);
             myThemeSubject.appId = defaultThemeAppIds[i];
+            myThemeSubject.thumbDrawId = R.drawable.ic_theme_loading;
             myThemeSubject.typeTheme = 1;
             subjects.add(myThemeSubject);
         }
@@ -174,7 +180,7 @@ public class MyThemeSubjectHelper {
     }
 
     /**
-     * A null theme gets the loading drawable and a default subject gets 0. Every other subject
+     * A null theme gets the loading drawable and a default subject its own thumbnail. Every other subject
      * also gets the loading drawable.
      */
     public int getDrawIdByIdTheme(MyThemeSubject theme) {
@@ -182,7 +188,7 @@ public class MyThemeSubjectHelper {
             return R.drawable.ic_theme_loading;
         } else {
             if (theme.isThemeDefault) {
-                return 0;
+                return theme.thumbDrawId;
             }else {
                 String themeAppId = theme.appId;
                 int typeTheme = theme.typeTheme;

@@ -39,8 +39,8 @@ import com.norvodex.lock.themes.data.theme.AppThemeHelper;
 import com.norvodex.lock.themes.utils.AppLockThemeUtils;
 import com.norvodex.lock.themes.utils.MyFingerPrintStatus;
 import com.norvodex.lock.themes.utils.MyThemeAndroidUtils;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.SelfieLockHelper$CaptureRequestHandler;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.SelfieLockHelper$TakeCaptureTask;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.SelfieLockHelper;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.TakeCaptureTask;
 import com.utility.DebugLog;
 
 import java.util.ArrayList;
@@ -322,7 +322,7 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
                 if (mSurrfaceView == null) {
                     mSurrfaceView = (SurfaceView) ((ViewStub) findViewById(R.id.view_stub_surface)).inflate();
                 }
-                Context captureContext = ((SelfieLockHelper$CaptureRequestHandler) mOnSelfieCaptureRequest).mContext;
+                Context captureContext = ((SelfieLockHelper.CaptureRequestHandler) mOnSelfieCaptureRequest).mContext;
                 long currentTimeMillis = System.currentTimeMillis();
                 // at most one capture every 2 seconds
                 if (currentTimeMillis - Utils.d_2 > 2000) {
@@ -330,7 +330,7 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
                     if (mSurrfaceView != null) {
                         mSurrfaceView.setVisibility(VISIBLE);
                     }
-                    new SelfieLockHelper$TakeCaptureTask(captureContext, mCamera, mSurrfaceView).execute();
+                    new TakeCaptureTask(captureContext, mCamera, mSurrfaceView).execute();
                 }
             }
         }

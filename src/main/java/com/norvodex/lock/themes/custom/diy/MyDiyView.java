@@ -121,8 +121,11 @@ public class MyDiyView extends RelativeLayout {
             mTheme = AppThemeHelper.getInstance(getContext()).getDiyThemeSelect(getContext());
         }
 
-		// Exact float comparison; only a scale of exactly 1 uses the full layout.
-		if (scale == 1) {
+		// Exact float comparison; only a scale of exactly 1 uses the full layout. The keypad is
+		// inflated once; later calls only refresh its images.
+		if (getChildCount() > 0) {
+		    // already inflated
+		} else if (scale == 1) {
 			LayoutInflater.from(getContext()).inflate(mTheme.layoutId,
 					this);
 		} else {

@@ -42,6 +42,12 @@ public class AppThemeHelper<T extends AppBaseTheme> {
         themeDiy.style = 2;
         themeDiy.indicatorColorNormal = R.color.black;
         themeDiy.indicatorColorActive = R.color.white;
+        themeDiy.imgBgId = R.drawable.passcode_pattern_default_bg;
+        themeDiy.imgIds = new int[]{R.drawable.number0, R.drawable.number1, R.drawable.number2,
+                R.drawable.number3, R.drawable.number4, R.drawable.number5, R.drawable.number6,
+                R.drawable.number7, R.drawable.number8, R.drawable.number9};
+        themeDiy.shapeId = R.drawable.diy_shape_circle;
+        themeDiy.imagePreviewId = R.drawable.diy_preview_1;
 
         themeDiy.layoutId = R.layout.layout_diy_1;
         themeDiy.layoutIdSmall = R.layout.layout_diy_1_small;
@@ -50,21 +56,25 @@ public class AppThemeHelper<T extends AppBaseTheme> {
         diyThemeHelper.themes.add(themeDiy.clone());
 
         themeDiy.themeIndex = 1;
+        themeDiy.imagePreviewId = R.drawable.diy_preview_2;
         themeDiy.layoutId = R.layout.layout_diy_2;
         themeDiy.layoutIdSmall = R.layout.layout_diy_2_small;
         diyThemeHelper.themes.add(themeDiy.clone());
 
         themeDiy.themeIndex = 2;
+        themeDiy.imagePreviewId = R.drawable.diy_preview_3;
         themeDiy.layoutId = R.layout.layout_diy_3;
         themeDiy.layoutIdSmall = R.layout.layout_diy_3_small;
         diyThemeHelper.themes.add(themeDiy.clone());
 
         themeDiy.themeIndex = 3;
+        themeDiy.imagePreviewId = R.drawable.diy_preview_4;
         themeDiy.layoutId = R.layout.layout_diy_4;
         themeDiy.layoutIdSmall = R.layout.layout_diy_4_small;
         diyThemeHelper.themes.add(themeDiy.clone());
 
         themeDiy.themeIndex = 4;
+        themeDiy.imagePreviewId = R.drawable.diy_preview_5;
         themeDiy.layoutId = R.layout.layout_diy_5;
         themeDiy.layoutIdSmall = R.layout.layout_diy_5_small;
         diyThemeHelper.themes.add(themeDiy.clone());

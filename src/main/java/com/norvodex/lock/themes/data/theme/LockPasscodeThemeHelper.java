@@ -230,6 +230,8 @@ public class LockPasscodeThemeHelper {
                 R.drawable.ic_cross};
 
         mDefaultThemes.add(theme1.clone());
+        // Each theme's preview is its background.
+        for (AppPasscodeTheme theme : mDefaultThemes) theme.imagePreviewId = theme.imgBgId;
 
     }
 

@@ -146,6 +146,8 @@ public class LockPatternThemeHelper {
         Arrays.fill(theme1.imgIconIds, R.drawable.btn_white);
         Arrays.fill(theme1.imgActiveIconIds, R.drawable.btn_active_white);
         mDefaultThemes.add(theme1.clone());
+        // Each theme's preview is its background.
+        for (AppPatternTheme theme : mDefaultThemes) theme.imagePreviewId = theme.imgBgId;
     }
 
     /**

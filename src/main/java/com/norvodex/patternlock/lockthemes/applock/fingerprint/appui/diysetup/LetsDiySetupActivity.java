@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.norvodex.lock.themes.custom.diy.MyDiyViewWithIndicator;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.appbase.BaseActivityApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.AppViewToolBar;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.diysetup.selectphotos.MyGalleryPhotoDiyActivity;
 
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
@@ -69,9 +70,17 @@ public class LetsDiySetupActivity extends BaseActivityApp implements AppViewTool
         onBackPressed();
     }
 
+    /**
+     * Next: pick the ten photos of this DIY theme.
+     */
     @Override
     public void onClickImgRight() {
-
+        Intent intent = new Intent(this, MyGalleryPhotoDiyActivity.class);
+        intent.putExtra("INDEX_THEME", getThemeModules().getIndexDiyThemeSelect(this));
+        if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
+            intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
+        }
+        startActivity(intent);
     }
 
 }

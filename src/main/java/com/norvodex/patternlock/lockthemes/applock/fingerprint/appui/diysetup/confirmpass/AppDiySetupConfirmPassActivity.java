@@ -8,6 +8,8 @@ import butterknife.ButterKnife;
 
 import com.norvodex.lock.themes.custom.OnPasswordListenerApp;
 import com.norvodex.lock.themes.custom.diy.MyDiyViewWithIndicator;
+import com.norvodex.lock.themes.data.entity.AppDiyTheme;
+import com.norvodex.lock.themes.data.theme.AppThemeHelper;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.appbase.BaseActivityApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.AppViewToolBar;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MyCustomButton;
@@ -42,7 +44,7 @@ public class AppDiySetupConfirmPassActivity extends BaseActivityApp
     mPresenter.mvpView = this;
     mPresenter.setIntent(getIntent());
     mDiyViewWithIndicator = findViewById(R.id.diy_view_with_indicator);
-    mDiyViewWithIndicator.show();
+    mDiyViewWithIndicator.setTheme((AppDiyTheme) AppThemeHelper.getInstance(this).getTheme(mPresenter.mIndexTheme, 2));
     mDiyViewWithIndicator.setBackgroundCurrTheme();
     mBtnConfirm = findViewById(R.id.btn_diy_setup_confirm);
     mBtnConfirm.setText(getResources().getString(tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R.string.confirm));
@@ -50,7 +52,7 @@ public class AppDiySetupConfirmPassActivity extends BaseActivityApp
     mBtnConfirm.setEnabled(false);
     mToolbar = new AppViewToolBar(this, viewRoot);
     mToolbar.showTextTitle(getResources().getString(tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R.string.diy_theme));
-    mDiyViewWithIndicator.show(new ArrayList<String>());
+    mDiyViewWithIndicator.show(mPresenter.mPathPhotos);
     mDiyViewWithIndicator.setOnPasswordListener(new OnPasswordListenerApp() {
       @Override public void onPasswordStart() {
         // Clears any prompt or mismatch message as soon as a new entry begins.
@@ -103,7 +105,8 @@ public class AppDiySetupConfirmPassActivity extends BaseActivityApp
 
   @Override
   public void onPasscodeConfirmed(String password) {
-    // Success only enables the button. The flow ends when the user taps confirm.
+    // Saves the theme and enables the button. The flow ends when the user taps confirm.
+    mPresenter.saveDiyTheme(password);
     LockToastUtils.show(tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R.string.setup_successful);
     mBtnConfirm.setEnabled(true);
   }

@@ -80,6 +80,9 @@ public class MyGalleryPhotoDiyActivity extends GalleryAppMediaActivity {
         // The confirm screen receives the picked photos and theme index.
         intent.putExtra("EXTRA_SELECTED_PHOTOS", selectedPhotos);
         intent.putExtra("INDEX_THEME", mDiyIndexTheme);
+        if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
+            intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
+        }
         startActivity(intent);
     }
 

@@ -18,6 +18,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,6 +182,7 @@ public void init(){
         }
 
         initViews(viewRoot);
+        initPager();
 
         btnchangepasscode.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,6 +232,35 @@ public void init(){
         adView.loadAd(request);
 
 
+    }
+
+    /**
+     * Pages: pattern subjects (tag ending ":0", see onAttachFragment), passcode subjects, DIY.
+     */
+    public void initPager() {
+        ViewPager viewPager = findViewById(R.id.viewpager);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                if (position == 2) return new StoreDiyMyFragment();
+                Bundle args = new Bundle();
+                args.putSerializable("typeTheme", position == 0 ? 0 : 1);
+                Fragment fragment = new MyStoreSubjectThemeFragment();
+                fragment.setArguments(args);
+                return fragment;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return getString(new int[]{R.string.pattern, R.string.passcode, R.string.diy_theme}[position]);
+            }
+        });
+        ((TabLayout) findViewById(R.id.sliding_tabs)).setupWithViewPager(viewPager);
     }
 
     public ArrayList<MyThemeSubject> getAllPasscodes() {
@@ -504,29 +537,10 @@ this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
         public void onBindViewHolder(final ViewHolder holder, final int position) {
 
 
-            CommonUtils.newBuilderFromText("wallname").append(sp.contains("wallname")).toString();
-            // With no saved "wallname", the first tile is marked done only in passcode mode. In
-            // pattern mode no tile is marked.
-            if (!sp.contains("wallname")) {
-                if (position == 0&&pass) {
-                    holder.layDone.setVisibility(View.VISIBLE);
-                } else {
-                    holder.layDone.setVisibility(View.GONE);
-                }
-
-            } else {
-                // The key's presence is checked in "lock_pref" through sp, but its value is read
-                // through dataprocessor.
-                CommonUtils.newBuilderFromText("wallname data").append(dataprocessor.getString("wallname")).toString();
-
-                // Tiles are matched by resource entry name, so renaming a background drawable
-                // unmarks a saved choice.
-                if (data.get(position).name.equals(dataprocessor.getString("wallname"))) {
-                    holder.layDone.setVisibility(View.VISIBLE);
-                } else {
-                    holder.layDone.setVisibility(View.GONE);
-                }
-            }
+            // The tick marks the tile of the theme applied on the lock screen: a built-in theme
+            // of this tab's type (1 passcode, 0 pattern) at this tile's index.
+            boolean applied = getThemeModules().isThemeApplied(ThemeLockStoreActivity.this, "", data.get(position).no, pass ? 1 : 0);
+            holder.layDone.setVisibility(applied ? View.VISIBLE : View.GONE);
 
             // The url field holds a drawable resource id, not a web address.
             holder.ivWallpaper.setImageResource(data.get(position).url);

@@ -42,6 +42,7 @@ public class StoreDiyMyFragment extends MyBaseFragment implements LockStoreDiyAd
 
     mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
     mRecyclerView.setNestedScrollingEnabled(true);
+    mContext = getContext();
     mAdapter = new LockStoreDiyAdapter(mContext);
     mRecyclerView.setAdapter(mAdapter);
 
