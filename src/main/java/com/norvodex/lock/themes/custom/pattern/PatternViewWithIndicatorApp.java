@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.linchaolong.android.floatingpermissioncompat.Utils;
+import com.norvodex.lock.themes.MyThemeModules;
 import com.norvodex.lock.themes.custom.CheckAuthUnlockListenerApp;
 import com.norvodex.lock.themes.custom.OnPasswordListenerApp;
 import com.norvodex.lock.themes.data.entity.AppPatternTheme;
@@ -89,8 +90,12 @@ public class PatternViewWithIndicatorApp extends RelativeLayout {
         patternLockView.setOnPasswordListener(onPasswordListener);
     }
 
+    /**
+     * Also applies the visible-pattern setting: with it off, the drawn path is not shown.
+     */
     public void setTheme(AppPatternTheme patternTheme) {
         patternLockView.setTheme(patternTheme);
+        patternLockView.setInStealthMode(!MyThemeModules.getInstance().isPatternVisibleOnDrawing(getContext()));
     }
 
 }

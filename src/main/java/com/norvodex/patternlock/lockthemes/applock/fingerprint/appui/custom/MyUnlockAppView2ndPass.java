@@ -52,6 +52,15 @@ public class MyUnlockAppView2ndPass<T extends AppBaseTheme> extends UnlockAppVie
         return (T) AppThemeHelper.getInstance(getContext()).getCurrentTheme2nd(getContext());
     }
 
+    /**
+     * A theme pack waiting to be applied belongs to the main password: the secondary view only
+     * reads its own style.
+     */
+    @Override
+    public void checkAppThemeMaybeApplyInFuture() {
+        mThemStyle = getCurrentTypeTheme();
+    }
+
     @Override
     public String getSavedPassword() {
         return MyThemeModules.getInstance().get2ndPassword(getContext());
