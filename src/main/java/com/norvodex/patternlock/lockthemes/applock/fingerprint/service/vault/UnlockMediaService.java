@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.multidex.MultiDex;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.AppBaseApplication;
@@ -83,7 +82,7 @@ public class UnlockMediaService extends JobIntentService {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(MultiDex.V19.a(base));
+        super.attachBaseContext(LockMediaService.languageContext(base));
     }
 
     /**
@@ -143,7 +142,7 @@ public class UnlockMediaService extends JobIntentService {
 
     public void unlockMediaFromIntent(Intent intent) {
 
-        mContext = MultiDex.V19.a(mContext);
+        mContext = LockMediaService.languageContext(mContext);
 
         // Both flags are reset for every intent, so a cancel stops only the batch being processed
         // and later queued batches still run.
@@ -396,6 +395,10 @@ public class UnlockMediaService extends JobIntentService {
         // file's grandparent folder.
         if (filePath.contains("/ZG9udF9yZW1vdmU=/")) {
             typeFileExtension = MyAppLockDataFileManager.getFileExtension(new File(filePath).getParentFile().getParentFile().getName(), extensionFile, mediaObj.getName(), true);
+        } else if (mediaObj.getName() != null && mediaObj.getName().contains(".")) {
+            // Legacy vault names keep the original name with its extension.
+            typeFileExtension = mediaObj.getName().substring(mediaObj.getName().lastIndexOf("."));
+            mediaObj.setName(mediaObj.getName().substring(0, mediaObj.getName().lastIndexOf(".")));
         }
 
         // Fallback: ".jpg" when the stored file type equals either of these two values, otherwise
@@ -562,7 +565,7 @@ public class UnlockMediaService extends JobIntentService {
         // After a language change, the context is refreshed and the notification is rebuilt so its
         // texts use the new language.
         if (event == MyEventLock.LANGUAGE_CHANGED) {
-            mContext = MultiDex.V19.a(this);
+            mContext = LockMediaService.languageContext(this);
             mNotificationBuilder = null;
             updateNotification();
         }

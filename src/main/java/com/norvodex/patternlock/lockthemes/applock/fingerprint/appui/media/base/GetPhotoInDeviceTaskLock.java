@@ -68,4 +68,24 @@ public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLo
     public interface GetPhotoInDeviceListener {
         void onGetPhotoesAlbumComplete(Vector<AppLockMediaAlbum> vector);
     }
+
+    /**
+     * Splits the result into found albums and none found.
+     */
+    public abstract static class ResultsCallback implements GetPhotoInDeviceListener {
+        public abstract void onEmptyAlbumMedia();
+
+        public abstract void onError();
+
+        public abstract void onSuccess(Vector<? extends AppLockMediaAlbum> albums);
+
+        @Override
+        public void onGetPhotoesAlbumComplete(Vector<AppLockMediaAlbum> vector) {
+            if (vector == null || vector.isEmpty()) {
+                onEmptyAlbumMedia();
+            } else {
+                onSuccess(vector);
+            }
+        }
+    }
 }

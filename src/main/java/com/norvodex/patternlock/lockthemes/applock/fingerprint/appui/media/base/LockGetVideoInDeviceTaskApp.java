@@ -67,4 +67,22 @@ public class LockGetVideoInDeviceTaskApp extends AsyncTask<Void, Void, Vector<Ap
     public interface GetVideoInDeviceListener {
         void onGetVideosComplete(Vector<AppLockMediaAlbum> vGet);
     }
+
+    /**
+     * Splits the result into found albums and none found.
+     */
+    public abstract static class OnGetVideoInDeviceListener implements GetVideoInDeviceListener {
+        public abstract void onGetVideoInDeviceSuccess(Vector<AppLockMediaAlbum> videoAlbums);
+
+        public abstract void onEmptyResult();
+
+        @Override
+        public void onGetVideosComplete(Vector<AppLockMediaAlbum> vGet) {
+            if (vGet == null || vGet.isEmpty()) {
+                onEmptyResult();
+            } else {
+                onGetVideoInDeviceSuccess(vGet);
+            }
+        }
+    }
 }

@@ -73,15 +73,15 @@ public class MyAppLockDataFileManager {
             if (TextUtils.isEmpty(jsonString))
                 jsonString = "{}";
             JSONObject extensionMapping = new JSONObject(jsonString);
-            if (extensionMapping.map.containsKey(folderInVault)) {
+            if (extensionMapping.has(folderInVault)) {
                 JSONObject folderObj = (JSONObject) extensionMapping.getJSONObject(folderInVault);
-                if (folderObj.map.containsKey(prefixType)) {
+                if (folderObj.has(prefixType)) {
                     JSONObject typeObj = (JSONObject) folderObj.getJSONObject(prefixType);
-                    if (typeObj.map.containsKey(nameFileInVault)) {
+                    if (typeObj.has(nameFileInVault)) {
                         String exten = typeObj.getString(nameFileInVault);
                         if (isRemove) {
                             ((JSONObject) extensionMapping.getJSONObject(folderInVault)
-                                    .getJSONObject(prefixType)).map.remove(nameFileInVault);
+                                    .getJSONObject(prefixType)).remove(nameFileInVault);
                             AppLockUtils.saveTextToFile(MyAppLockDataFileManager.getExtensionMappingFile(), TextHideUtils.encodeStringToBase64(extensionMapping.toString()));
                         }
                         return exten;
@@ -104,6 +104,13 @@ public class MyAppLockDataFileManager {
         // For example mediaType ".photo" gives an underscore, a marker, ".photo" and an
         // underscore; the first marker is used only for images while the vault is empty.
         return "_" + (isImage && isVaultEmpty() ? "Contoso" : "JDOE") + mediaType + "_";
+    }
+
+    /**
+     * New files get the encoded folder tree while the legacy vault is empty (see isVaultEmpty).
+     */
+    public static boolean isVaultPathEncoded() {
+        return isVaultEmpty();
     }
 
     public static boolean isVaultEmpty() {

@@ -159,7 +159,8 @@ public class MyPhotoDetailPresenter extends AppBasePresenter<PhotoDetailMvpViewA
      * unless it is at 0. For example, three photos with focus 2 leave two photos with focus 1.
      */
     public final void removePhotoInAlbumAndRefreshView(LockAppMediaObj photo) {
-        mPhotos.remove(photo);
+        // Already removed when the UNLOCK_MEDIA_SUCCESS this presenter posted came back to it.
+        if (!mPhotos.remove(photo)) return;
         if (mPhotos.isEmpty()) {
             getMvpView().emptyPhoto();
         } else {

@@ -173,7 +173,7 @@ public class LockDetailAlbumMediaInVaultActivity extends BaseActivityApp impleme
 
         });
 
-        builder.setNegativeButton(getString(R.string.action_cancel), CancelDeleteDialogClickListener.INSTANCE);
+        builder.setNegativeButton(getString(R.string.action_cancel), CancelDialogClickListener.INSTANCE);
 
         builder.setCancelable(false);
 
@@ -233,7 +233,7 @@ public class LockDetailAlbumMediaInVaultActivity extends BaseActivityApp impleme
         mReturnActivityOnResult = resultCode;
         // The removal runs before the request code is checked, so it applies to both photo and
         // video results.
-        String mediaDeleteUri = data.getStringExtra("REMOVE_MEDIA_URI");
+        String mediaDeleteUri = data != null ? data.getStringExtra("REMOVE_MEDIA_URI") : null;
         mDetailVaultPresenter.removeMediaAndRefreshView(mediaDeleteUri);
         if (requestCode == 1234) {
             boolean isFinish = false;

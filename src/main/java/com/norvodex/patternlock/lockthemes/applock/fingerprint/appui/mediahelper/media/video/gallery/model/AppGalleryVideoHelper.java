@@ -6,7 +6,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.LockGetVideoInDeviceTaskApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.AppLockMediaAlbum;
 
-import java.util.ArrayList;
+import java.util.Vector;
 
 /**
  * Runs at most one video scan at a time. It forwards the albums to mGetAlbumMediaResults, which
@@ -26,11 +26,16 @@ public class AppGalleryVideoHelper {
         // newest one reports.
         onCancelTask();
         mGetVideoInDeviceTask = new LockGetVideoInDeviceTaskApp("GET_GALLERY_VIDEO", mContext);
-        mGetVideoInDeviceTask.setGetVideoInDeviceListener(new LockGetVideoInDeviceTaskApp.GetVideoInDeviceListener() {
+        mGetVideoInDeviceTask.setGetVideoInDeviceListener(new LockGetVideoInDeviceTaskApp.OnGetVideoInDeviceListener() {
             @Override
-            public void onGetVideoInDeviceCompleted(ArrayList<AppLockMediaAlbum> albums) {
+            public void onGetVideoInDeviceSuccess(Vector<AppLockMediaAlbum> albums) {
                 // Not null-checked, so a missing listener throws here.
-                mGetAlbumMediaResults.onGetAlbumMediaCompleted(albums);
+                mGetAlbumMediaResults.getAlbumMediaSuccess(albums);
+            }
+
+            @Override
+            public void onEmptyResult() {
+                mGetAlbumMediaResults.emptyAlbumMedia();
             }
         });
         mGetVideoInDeviceTask.execute();

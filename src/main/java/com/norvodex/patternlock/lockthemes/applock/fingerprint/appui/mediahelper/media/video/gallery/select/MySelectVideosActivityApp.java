@@ -83,7 +83,7 @@ public class MySelectVideosActivityApp extends BaseActivityApp
         // rather than replace it.
         selectVideoAdapter = new GetSelectVideoAdapter(this, mPairVideos);
         selectVideoAdapter.mListener = this;
-        selectVideoAdapter.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.span_count_gallery)));
+        rvVideos.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.span_count_gallery)));
         rvVideos.setAdapter(selectVideoAdapter);
     }
 

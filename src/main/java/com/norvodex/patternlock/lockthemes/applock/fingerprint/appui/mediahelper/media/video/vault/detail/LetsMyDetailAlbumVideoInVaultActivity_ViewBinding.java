@@ -30,7 +30,7 @@ public class LetsMyDetailAlbumVideoInVaultActivity_ViewBinding implements Unbind
         // FrameLayout.
         Utils.findRequiredViewAsType(source, R.id.view_banner_ads, "field 'viewBannerAds'", FrameLayout.class);
         target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
-        View view = Utils.findRequiredView(source, R.id.divider_0, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.img_trash, "method 'onClick'");
         this.viewDivider0 = view;
         // The debouncing listener drops rapid repeat clicks before they reach target.onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class LetsMyDetailAlbumVideoInVaultActivity_ViewBinding implements Unbind
                 target.onClick(clickedView);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.dialogNewFile, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.img_select_all, "method 'onClick'");
         this.viewDialogNewFile = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class LetsMyDetailAlbumVideoInVaultActivity_ViewBinding implements Unbind
                 target.onClick(clickedView);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.divider_1, "method 'onClick'");
+        View view3 = Utils.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
         this.viewDivider1 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -46,6 +46,23 @@ public class LockDetailAlbumPhotoInVaultHelper {
     }
 
     /**
+     * Deletes the photos in the background; one delete task at a time. The presenter hears of the
+     * end through PhotoDeleteListener.
+     */
+    public void deletePhotos(ArrayList<LockAppMediaObj> photos) {
+        cancelAllTaskExisted();
+        mDeleteFilesTask = new LockAppDeleteMediaFilesTask(mContext, new PhotoDeleteListener(this));
+        mDeleteFilesTask.execute(photos);
+    }
+
+    public void cancelAllTaskExisted() {
+        if (mDeleteFilesTask != null) {
+            mDeleteFilesTask.cancel(true);
+            mDeleteFilesTask = null;
+        }
+    }
+
+    /**
      * Work is queued on every call. The blocking notice is built only for batches of 500 or more
      * items, and never while one is already showing.
      */

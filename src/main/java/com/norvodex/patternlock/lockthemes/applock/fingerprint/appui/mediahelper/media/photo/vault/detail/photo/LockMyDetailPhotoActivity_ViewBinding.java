@@ -42,7 +42,7 @@ public class LockMyDetailPhotoActivity_ViewBinding implements Unbinder {
     target.pagerPhotos = Utils.findRequiredViewAsType(source, R.id.pager_photos, "field 'pagerPhotos'", ViewPager.class);
     target.viewMoreActions = Utils.findRequiredView(source, R.id.lnl_more_actions, "field 'viewMoreActions'");
     target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
-    view = Utils.findRequiredView(source, R.id.divider_0, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_trash, "method 'onClick'");
     view7f090137 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class LockMyDetailPhotoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.divider_1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
     view7f090138 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class LockMyDetailPhotoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.direct, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_share, "method 'onClick'");
     view7f090135 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class LockMyDetailPhotoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.google.android.material.R.id.customPanel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_more, "method 'onClick'");
     view7f090122 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class LockMyDetailPhotoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.adViewb, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_detail, "method 'onClick'");
     view7f090054 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class LockMyDetailPhotoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.animviewduplicatevid, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_rotate_left, "method 'onClick'");
     view7f090079 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class LockMyDetailPhotoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.animviewempty, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_rotate_right, "method 'onClick'");
     view7f09007a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,6 +18,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.MyEventLock
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,6 +36,18 @@ public class AppSelectVideosmyPresenter extends AppBasePresenter<SelectAlbumVide
 
     public AppSelectVideosmyPresenter(Context context) {
         mContext = context;
+    }
+
+    @Override
+    public void attachView(SelectAlbumVideosMvpViewApp mvpView) {
+        super.attachView(mvpView);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        EventBus.getDefault().unregister(this);
     }
 
     public void getAlbumNameComplete(String albumName) {

@@ -25,7 +25,7 @@ public class GPictureVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     View view;
     target.imgThumb = Utils.findRequiredViewAsType(source, R.id.imv_gallery_left, "field 'imgThumb'", ImageView.class);
     target.tvAlbums = Utils.findRequiredViewAsType(source, R.id.tv_albums_left, "field 'tvAlbums'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
     cancelButton = view;
     // Debounced, so rapid repeated taps forward a single click to the holder.
     view.setOnClickListener(new DebouncingOnClickListener() {

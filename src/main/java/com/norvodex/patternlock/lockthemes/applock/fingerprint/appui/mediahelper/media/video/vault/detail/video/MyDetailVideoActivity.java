@@ -18,7 +18,7 @@ import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.appbase.BaseActivityApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.AppViewToolBar;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MyMediaControllerView;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MyMediaControllerView$2;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MediaSeekBarListener;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.MyAppLockDataFileManager;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.LockAppMediaObj;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.video.vault.detail.video.model.DetailVideoHelper;
@@ -113,7 +113,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements MyMediaCon
         this.mVideoControllerView = new MyMediaControllerView(this, this.mediaControllerLayout);
         this.mVideoControllerView.mListener = this;
         this.mVideoControllerView.mVideoView = this.videoView;
-        this.mVideoControllerView.mProgress.setOnSeekBarChangeListener(new MyMediaControllerView$2(this.mVideoControllerView));
+        this.mVideoControllerView.mProgress.setOnSeekBarChangeListener(new MediaSeekBarListener(this.mVideoControllerView));
         // Runs last, so the views, toolbar and controller are all wired before the presenter acts
         // on the intent.
         this.mVideoDetailPresenter.getAlbumAndVideoFocus(getIntent());
@@ -342,7 +342,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements MyMediaCon
         }
         // The result is set before back is dispatched, because it must be in place before the
         // activity finishes.
-        this.mOnBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     // Switches to full screen after four seconds without interaction.

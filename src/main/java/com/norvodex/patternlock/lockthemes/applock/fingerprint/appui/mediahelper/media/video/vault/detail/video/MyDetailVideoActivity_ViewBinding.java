@@ -27,7 +27,7 @@ public class MyDetailVideoActivity_ViewBinding implements Unbinder {
         target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
         target.viewBottomTabs = Utils.findRequiredView(source, R.id.bottom_tabs, "field 'viewBottomTabs'");
         target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
-        this.viewDivider0 = Utils.findRequiredView(source, R.id.divider_0, "method 'onClick'");
+        this.viewDivider0 = Utils.findRequiredView(source, R.id.img_trash, "method 'onClick'");
         // DebouncingOnClickListener drops a click that arrives before the previous bound click has
         // been dispatched, across all of these views.
         this.viewDivider0.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,28 +36,28 @@ public class MyDetailVideoActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        this.viewDivider1 = Utils.findRequiredView(source, R.id.divider_1, "method 'onClick'");
+        this.viewDivider1 = Utils.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
         this.viewDivider1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        this.viewDirect = Utils.findRequiredView(source, R.id.direct, "method 'onClick'");
+        this.viewDirect = Utils.findRequiredView(source, R.id.img_share, "method 'onClick'");
         this.viewDirect.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        this.viewCheckbox = Utils.findRequiredView(source, com.google.android.material.R.id.checkbox, "method 'onClick'");
+        this.viewCheckbox = Utils.findRequiredView(source, R.id.img_detail, "method 'onClick'");
         this.viewCheckbox.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        this.viewBtnAllApps = Utils.findRequiredView(source, R.id.btnAllApps, "method 'onClick'");
+        this.viewBtnAllApps = Utils.findRequiredView(source, R.id.container_video_view, "method 'onClick'");
         this.viewBtnAllApps.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

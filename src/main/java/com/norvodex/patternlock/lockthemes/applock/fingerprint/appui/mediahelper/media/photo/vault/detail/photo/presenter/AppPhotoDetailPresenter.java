@@ -126,7 +126,8 @@ public class AppPhotoDetailPresenter extends AppBasePresenter<AppPhotoDetailMvpV
     }
 
     public final void removePhotoInAlbumAndRefreshView(LockAppMediaObj removePhoto) {
-        mPhotos.remove(removePhoto);
+        // Already removed when the UNLOCK_MEDIA_SUCCESS this presenter posted came back to it.
+        if (!mPhotos.remove(removePhoto)) return;
         if (mPhotos.isEmpty()) {
             getMvpView().emptyPhoto();
             return;

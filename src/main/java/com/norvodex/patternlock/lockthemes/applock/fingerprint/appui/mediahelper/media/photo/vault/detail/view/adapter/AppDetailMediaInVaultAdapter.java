@@ -194,7 +194,7 @@ public class AppDetailMediaInVaultAdapter extends RecyclerView.Adapter {
 
             PopupMenu popupMenu = new PopupMenu(getOuterAdapter().mContext, btnOpenMore);
             MenuInflater menuInflater = new SupportMenuInflater(getOuterAdapter().mContext);
-            menuInflater.inflate(R.menu.option_open_media_menu, popupMenu.mMenu);
+            menuInflater.inflate(R.menu.option_open_media_menu, popupMenu.getMenu());
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 // This listener will called when menu item clicked
                 public boolean onMenuItemClick(MenuItem item) {

@@ -26,7 +26,7 @@ public class GetSelectVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.imgCoverLeft = Utils.findRequiredViewAsType(source, R.id.imv_cover_left, "field 'imgCoverLeft'", ImageView.class);
         target.imgVideoLeft = Utils.findRequiredViewAsType(source, R.id.imv_video_left, "field 'imgVideoLeft'", ImageView.class);
         target.tvNameVideoLeft = Utils.findRequiredViewAsType(source, R.id.tv_name_video_left, "field 'tvNameVideoLeft'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
         btnCancelView = view;
         // The debouncing listener ignores a second tap that arrives too soon after the first, so a
         // quick double tap does not toggle twice.

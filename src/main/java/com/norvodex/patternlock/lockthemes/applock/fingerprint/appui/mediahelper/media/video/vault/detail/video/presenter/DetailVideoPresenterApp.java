@@ -171,7 +171,8 @@ public class DetailVideoPresenterApp extends AppBasePresenter<LockDetailVideoMvp
      * Removes by equals. An empty list is reported to the view; otherwise focus steps back one.
      */
     public void removeVideoInAlbumAndRefreshView(LockAppMediaObj videoObj) {
-        mVideos.remove(videoObj);
+        // Already removed when the UNLOCK_MEDIA_SUCCESS this presenter posted came back to it.
+        if (!mVideos.remove(videoObj)) return;
         if (mVideos.isEmpty()) {
             getMvpView().emptyVideo();
         } else {

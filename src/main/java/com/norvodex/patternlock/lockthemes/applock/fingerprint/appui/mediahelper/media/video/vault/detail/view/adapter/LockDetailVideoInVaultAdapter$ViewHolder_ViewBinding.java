@@ -40,7 +40,7 @@ public class LockDetailVideoInVaultAdapter$ViewHolder_ViewBinding implements Unb
         target.imgCenter = Utils.findRequiredViewAsType(source, R.id.imv_video_center, "field 'imgCenter'", ImageView.class);
         target.tvNameCenter = Utils.findRequiredViewAsType(source, R.id.tv_name_video_center, "field 'tvNameCenter'", TextView.class);
         // The clicked view is passed through unchanged. onClick checks its id.
-        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
         view7f0900ac = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -7,7 +7,6 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 import java.io.File;
 import java.util.Collections;
@@ -17,14 +16,18 @@ import java.util.Vector;
 import unnamed.CommonUtils;
 
 /**
+ * Intruder selfie data. No anonymous classes here: MyInavderMvpModel$1 and $2 are top-level files.
+ */
+public class MyInavderMvpModel {
+
+/**
  * Builds the intruder photo album from files in the private vault folder and emits it as one
  * result.
  */
-public final /* synthetic */ class $$Lambda$IntruderMvpModel$hMHA6MFFwDCmwUmNHGXupXY3WY implements SingleOnSubscribe {
-    public static final /* synthetic */ $$Lambda$IntruderMvpModel$hMHA6MFFwDCmwUmNHGXupXY3WY INSTANCE = new $$Lambda$IntruderMvpModel$hMHA6MFFwDCmwUmNHGXupXY3WY();
+public static final class AlbumOnSubscribe implements SingleOnSubscribe<AppLockMediaAlbum> {
 
     @Override // io.reactivex.SingleOnSubscribe
-    public final void subscribe(SingleEmitter singleEmitter) {
+    public final void subscribe(SingleEmitter<AppLockMediaAlbum> singleEmitter) {
         // Default empty album. It is emitted when the folder is missing or yields no items, so
         // subscribers still get an album.
         AppLockMediaAlbum mediaAlbum = new AppLockMediaAlbum();
@@ -81,6 +84,7 @@ public final /* synthetic */ class $$Lambda$IntruderMvpModel$hMHA6MFFwDCmwUmNHGX
         // getMediaList also gives the default album an empty list. The result is sorted newest
         // first.
         Collections.sort(mediaAlbum.getMediaList());
-        ((SingleCreate.Emitter) singleEmitter).onSuccess(mediaAlbum);
+        singleEmitter.onSuccess(mediaAlbum);
     }
+}
 }
