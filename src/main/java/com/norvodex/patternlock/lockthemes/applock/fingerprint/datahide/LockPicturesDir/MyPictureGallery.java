@@ -508,7 +508,6 @@ public class MyPictureGallery extends AppCompatActivity {
                     loadingcount++;
                     publishProgress(loadingcount + "/" + size);
                 } else {
-                    MyPictureGallery.renameFileExtension(mTempArry.get(i), "jpg");
                     try {
 
                         copyFile(src, dst);

@@ -523,7 +523,7 @@ public class LockVideos extends AppCompatActivity {
         this.adView.setAdUnitId(getResources().getString(R.string.adbanner));
         this.adsVideo.addView(this.adView);
         AdRequest.Builder builder1 = new AdRequest.Builder();
-        builder1.zzabe.zzcg("YOUR_TEST_DEVICE_ID");
+        builder1.addTestDevice("YOUR_TEST_DEVICE_ID");
         AdRequest adRequest = builder1.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -539,7 +539,7 @@ public class LockVideos extends AppCompatActivity {
         mInterestial.setAdUnitId(getResources().getString(R.string.adinterstitial));
         InterstitialAd mInterestial2 = mInterestial;
         AdRequest adRequest2 = new AdRequest.Builder().build();
-        mInterestial2.zzabl.zza(adRequest2.zzabc);
+        mInterestial2.loadAd(adRequest2);
         mInterestial.setAdListener(new AdListener() {
             // When an interstitial was shown on back, the confirm dialog appears only after it
             // closes.
@@ -560,7 +560,7 @@ public class LockVideos extends AppCompatActivity {
         // A loaded interstitial is shown instead of the dialog. The dialog follows from
         // onAdClosed.
         if (mInterestial.isLoaded()) {
-            mInterestial.zzabl.show();
+            mInterestial.show();
         } else {
             backdialog();
         }
@@ -640,7 +640,7 @@ public class LockVideos extends AppCompatActivity {
                 }
             });
             AdRequest.Builder builder0 = new AdRequest.Builder();
-            builder0.zzabe.zzcg("YOUR_TEST_DEVICE_ID");
+            builder0.addTestDevice("YOUR_TEST_DEVICE_ID");
             AdRequest request = builder0.build();
             mNativeExpressAdView.loadAd(request);
         } catch (Exception e) {
