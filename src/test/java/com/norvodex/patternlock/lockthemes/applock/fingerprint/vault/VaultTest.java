@@ -1,0 +1,281 @@
+package com.norvodex.patternlock.lockthemes.applock.fingerprint.vault;
+
+import static com.norvodex.patternlock.lockthemes.applock.fingerprint.vault.VaultTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.MyAppLockDataFileManager;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.AppLockMediaAlbum;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.LockAppMediaObj;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.invader.MyInavderManagerActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.photo.gallery.GalleryAppMediaActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.photo.gallery.select.LockSelectMediaActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.photo.vault.MyHiddenPhotoActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.photo.vault.detail.LockDetailAlbumMediaInVaultActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.photo.vault.detail.photo.LockMyDetailPhotoActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.video.vault.PrivateVideomActivityLock;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.video.vault.detail.video.MyDetailVideoActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.vault.LockMediaService;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.vault.UnlockMediaService;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.TextHideUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
+
+/** The private vault (issue 9): hide, list, unhide, delete, the viewers, intruder selfies. */
+@RunWith(RobolectricTestRunner.class)
+public class VaultTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = VaultTestSupport.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        VaultTestSupport.tearDown();
+    }
+
+    /** Add -> gallery album -> pick every item -> confirm; the hide worker then runs the job. */
+    private ArrayList<LockAppMediaObj> hideAll(android.app.Activity vaultScreen) throws Exception {
+        click(vaultScreen.findViewById(R.id.btn_add));
+        GalleryAppMediaActivity gallery = next(vaultScreen);
+        assertEquals(1, gallery.mPairAlbums.size());
+        clickItem(gallery.rvGallery, 0);
+        LockSelectMediaActivity select = next(gallery);
+        for (int i = 0; i < select.mPhotoList.size(); i++) {
+            clickItem(select.rvPhotos, i);
+        }
+        ArrayList<LockAppMediaObj> chosen = new ArrayList<>(select.presenter.mListPhotoNeedPrivate);
+        click(select.findViewById(R.id.btn_ok));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertNotNull(app.getSystemService(JobScheduler.class).getPendingJob(12));
+        runLockService(chosen);
+        return chosen;
+    }
+
+    private static void runLockService(ArrayList<LockAppMediaObj> items) {
+        org.robolectric.android.controller.ServiceController<LockMediaService> service = Robolectric.buildService(LockMediaService.class).create();
+        service.get().onHandleWork(new Intent().putParcelableArrayListExtra("MEDIA_OBJECT_LIST", items));
+        idle();
+        service.destroy();
+    }
+
+    private static void runUnlockService(ArrayList<LockAppMediaObj> items) {
+        org.robolectric.android.controller.ServiceController<UnlockMediaService> service = Robolectric.buildService(UnlockMediaService.class).create();
+        service.get().onHandleWork(new Intent().putParcelableArrayListExtra("MEDIA_OBJECT_LIST", items));
+        idle();
+        service.destroy();
+    }
+
+    private File vaultRoot() {
+        return new File(MyAppLockDataFileManager.pathPrivateVaultFolder("/ZG9udF9yZW1vdmU=/.vault/"));
+    }
+
+    private MyHiddenPhotoActivity hiddenPhotosWithTwo() throws Exception {
+        photo("DCIM/Camera/one.jpg");
+        photo("DCIM/Camera/two.png");
+        MyHiddenPhotoActivity hidden = show(MyHiddenPhotoActivity.class, new Intent(app, MyHiddenPhotoActivity.class));
+        hideAll(hidden);
+        return hidden;
+    }
+
+    @Test
+    public void hidingTwoPhotosMovesThemIntoTheVault() throws Exception {
+        MyHiddenPhotoActivity hidden = hiddenPhotosWithTwo();
+
+        assertFalse(ext("DCIM/Camera/one.jpg").exists());
+        assertFalse(ext("DCIM/Camera/two.png").exists());
+        assertEquals(1, hidden.mPairAlbums.size());
+        AppLockMediaAlbum album = hidden.mPairAlbums.get(0);
+        assertEquals("Camera", album.name);
+        assertEquals(2, album.getMediaList().size());
+        for (LockAppMediaObj obj : album.getMediaList()) {
+            assertTrue(obj.getUri().startsWith(vaultRoot().getPath()));
+            assertTrue(new File(obj.getUri()).length() > 0);
+        }
+        // the gallery no longer offers them
+        GalleryAppMediaActivity gallery = show(GalleryAppMediaActivity.class,
+                new Intent(app, GalleryAppMediaActivity.class).putExtra("TYPE", "GET_GALLERY_PHOTO"));
+        assertEquals(0, gallery.mPairAlbums.size());
+    }
+
+    @Test
+    public void hidingTwoVideosListsThemInThePrivateVideos() throws Exception {
+        video("Movies/Trip/a.mp4");
+        video("Movies/Trip/b.mkv");
+        PrivateVideomActivityLock videos = show(PrivateVideomActivityLock.class, new Intent(app, PrivateVideomActivityLock.class));
+        hideAll(videos);
+
+        assertFalse(ext("Movies/Trip/a.mp4").exists());
+        assertFalse(ext("Movies/Trip/b.mkv").exists());
+        assertEquals(1, videos.mPairAlbums.size());
+        assertEquals("Trip", videos.mPairAlbums.get(0).name);
+        assertEquals(2, videos.mPairAlbums.get(0).getMediaList().size());
+    }
+
+    @Test
+    public void vaultAlbumUnhidesOneToItsOriginalPathAndDeletesTheOther() throws Exception {
+        MyHiddenPhotoActivity hidden = hiddenPhotosWithTwo();
+        clickItem(hidden.rvPhotoVault, 0);
+        LockDetailAlbumMediaInVaultActivity albumScreen = next(hidden);
+        assertEquals(2, albumScreen.mDetailVaultPresenter.mMediaAlbum.getMediaList().size());
+
+        click(albumScreen.findViewById(R.id.img_right));            // edit mode
+        clickItem(albumScreen.rvPhotos, 0);
+        ArrayList<LockAppMediaObj> chosen = new ArrayList<>(albumScreen.mDetailVaultPresenter.mListPhotoSelected);
+        assertEquals(1, chosen.size());
+        String unhiddenName = chosen.get(0).getName();
+        click(albumScreen.findViewById(R.id.img_unlock));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        runUnlockService(chosen);
+        File back = ext("DCIM/Camera/" + unhiddenName + (unhiddenName.equals("one") ? ".jpg" : ".png"));
+        assertTrue(back.getPath(), back.exists());
+        assertEquals(1, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, back) > 0 ? 1 : 0);
+        assertEquals(1, albumScreen.mDetailVaultPresenter.mMediaAlbum.getMediaList().size());
+
+        click(albumScreen.findViewById(R.id.img_right));
+        clickItem(albumScreen.rvPhotos, 0);
+        LockAppMediaObj other = albumScreen.mDetailVaultPresenter.mListPhotoSelected.get(0);
+        click(albumScreen.findViewById(R.id.img_trash));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(new File(other.getUri()).exists());
+        assertTrue(albumScreen.mDetailVaultPresenter.mMediaAlbum.getMediaList().isEmpty());
+    }
+
+    @Test
+    public void photoViewerSharesAndDeletesTheShownPhoto() throws Exception {
+        MyHiddenPhotoActivity hidden = hiddenPhotosWithTwo();
+        clickItem(hidden.rvPhotoVault, 0);
+        LockDetailAlbumMediaInVaultActivity albumScreen = next(hidden);
+        clickItem(albumScreen.rvPhotos, 0);
+        LockMyDetailPhotoActivity viewer = next(albumScreen);
+        LockAppMediaObj shown = viewer.mPhotoDetailPresenter.mPhotos.get(viewer.mPhotoDetailPresenter.mIdCurFocus);
+
+        click(viewer.findViewById(R.id.img_share));
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+
+        click(viewer.findViewById(R.id.img_trash));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(new File(shown.getUri()).exists());
+        assertEquals(1, viewer.mPhotoDetailPresenter.mPhotos.size());
+        assertEquals(0, viewer.mPhotoDetailPresenter.mIdCurFocus);
+    }
+
+    @Test
+    public void videoPlayerShowsDetailsAndUnhides() throws Exception {
+        video("Movies/Trip/a.mp4");
+        PrivateVideomActivityLock videos = show(PrivateVideomActivityLock.class, new Intent(app, PrivateVideomActivityLock.class));
+        hideAll(videos);
+        AppLockMediaAlbum album = videos.mPairAlbums.get(0);
+        MyDetailVideoActivity player = show(MyDetailVideoActivity.class, new Intent(app, MyDetailVideoActivity.class)
+                .putExtra("indexFocus", 0).putExtra("video_album", album));
+
+        click(player.findViewById(R.id.img_detail));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(player.findViewById(R.id.img_unlock));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        runUnlockService(new ArrayList<>(album.getMediaList()));
+        assertTrue(ext("Movies/Trip/a.mp4").exists());
+    }
+
+    @Test
+    public void intruderManagerListsDeletesAndSavesSelfies() throws Exception {
+        File folder = new File(MyAppLockDataFileManager.pathPrivateVaultFolder("/dont_remove/.intruder/Intruder selfie"));
+        File older = photo(".sample.demo.com.applock/dont_remove/.intruder/Intruder selfie/Picture_20260101010101.jpg");
+        File newer = photo(".sample.demo.com.applock/dont_remove/.intruder/Intruder selfie/Picture_20260101010202.jpg");
+        older.setLastModified(1000);
+        newer.setLastModified(2000);
+        assertTrue(folder.isDirectory());
+        MyInavderManagerActivity manager = show(MyInavderManagerActivity.class, new Intent(app, MyInavderManagerActivity.class));
+        assertEquals(Arrays.asList(newer.getPath(), older.getPath()),
+                Arrays.asList(MyInavderManagerActivity.mListPhotos.get(0).getUri(), MyInavderManagerActivity.mListPhotos.get(1).getUri()));
+
+        // long press selects; save to the gallery
+        clickItem(manager.recyclerView, 0);   // lays the list out
+        manager.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        idle();
+        assertEquals(View.VISIBLE, manager.llBottomNavContainer.getVisibility());
+        click(manager.findViewById(R.id.tv_save_to_gallery));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(ext("Pictures/Intruder selfie/" + newer.getName()).exists());
+
+        manager.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        idle();
+        click(manager.findViewById(R.id.tv_delete));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(newer.exists());
+        assertEquals(1, MyInavderManagerActivity.mListPhotos.size());
+    }
+
+    @Test
+    public void encodedVaultNamesKeepTheExtensionInTheMapping() {
+        LockAppMediaObj media = new LockAppMediaObj();
+        media.setName("trip.2020.jpeg");
+        media.setFileType(".photo");
+        media.setOriginalFolderInGalleryPath("/storage/emulated/0/DCIM/Camera");
+        assertTrue(MyAppLockDataFileManager.isVaultPathEncoded());
+
+        String encodedName = MyAppLockDataFileManager.newNameFileInVault(media);
+        String folder = MyAppLockDataFileManager.newNameFolderInVault(media);
+        assertFalse(encodedName.contains("/"));
+        assertTrue(TextHideUtils.decodeBase64ToString(encodedName).endsWith("_Contoso.photo_trip.2020"));
+        assertEquals("/storage/emulated/0/DCIM/Camera", TextHideUtils.decodeBase64ToString(folder));
+        // the type folder's encoded name maps to the same entry; reading with remove empties it
+        assertEquals(".jpeg", MyAppLockDataFileManager.getFileExtension(folder, "LnBob3Rv", "trip.2020", true));
+        assertEquals("", MyAppLockDataFileManager.getFileExtension(folder, ".photo", "trip.2020", false));
+        // names that are not Base64 decode to something, without throwing
+        TextHideUtils.decodeBase64ToString(".intruder");
+    }
+
+    @Test
+    public void batchSummaryCountsMovedAndFailedFiles() throws Exception {
+        File good = photo("DCIM/Shots/good.jpg");
+        File empty = ext("DCIM/Shots/empty.jpg");
+        assertTrue(empty.createNewFile());
+        ArrayList<LockAppMediaObj> batch = new ArrayList<>();
+        for (File f : new File[]{good, empty}) {
+            LockAppMediaObj obj = new LockAppMediaObj();
+            obj.setUri(f.getPath());
+            obj.setName(f.getName());
+            obj.setFileType(".photo");
+            obj.setOriginalFolderInGalleryPath(f.getParent());
+            batch.add(obj);
+        }
+        runLockService(batch);
+
+        assertFalse(good.exists());
+        assertTrue(empty.exists());
+        assertEquals(app.getString(R.string.move_to_vault_successfully)
+                        + "\n1 " + app.getString(R.string.lbl_file) + " " + app.getString(R.string.msg_successful_handle)
+                        + "\n1 " + app.getString(R.string.lbl_file) + " " + app.getString(R.string.msg_failure_handle),
+                ShadowToast.getTextOfLatestToast());
+    }
+}
