@@ -119,7 +119,7 @@ public class AntiSpyActivity extends Activity {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 
 
-        dialogBuilder.setMessage(getResources().getString(R.string.backtext) + "?????????");
+        dialogBuilder.setMessage(getResources().getString(R.string.backtext));
         dialogBuilder.setCancelable(true);
 
         dialogBuilder.setPositiveButton(getResources().getString(R.string.yes),
@@ -277,6 +277,7 @@ public class AntiSpyActivity extends Activity {
         // isScanDone is static. It is reset at the end so the summary dialog shows only once per
         // finished scan.
         if (isScanDone) {
+            String summary = "";
             if (ScannerService.warAppList.size() > 0) {
                 int resIdw;
                 if (ScannerService.warAppList.size() > 1) {
@@ -286,7 +287,7 @@ public class AntiSpyActivity extends Activity {
                 }
 
                 int warnCount = ScannerService.warAppList.size();
-                getString(resIdw).replaceAll("<NUM>", warnCount + "");
+                summary = getString(resIdw).replaceAll("<NUM>", warnCount + "");
                 strWorningApps = "warnApps";
             }
             if (ScannerService.spayAppList.size() > 0) {
@@ -297,14 +298,14 @@ public class AntiSpyActivity extends Activity {
                     resIds = R.string.summaryFrontSpySingle;
                 }
                 int spyCount = ScannerService.spayAppList.size();
-                getString(resIds).replaceAll("<NUM>", spyCount + "");
+                summary = summary + getString(resIds).replaceAll("<NUM>", spyCount + "");
                 strWorningApps = "spyApps";
             }
 
             // autoScan defaults to true. When it is off, the further-protection hint is appended
             // to the summary text.
             boolean isAutoScanned = srdPreference.getBoolean("autoScan", true);
-            String resId = getString(R.string.summaryClean);
+            String resId = summary.length() > 0 ? summary : getString(R.string.summaryClean);
             if (!isAutoScanned) {
                 resId = CommonUtils.newBuilderFromText(resId)
                         .append(getString(R.string.furtherProtection))

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
@@ -60,6 +61,8 @@ public class ScannerService extends Service {
         warAppList = new ArrayList();
         this.spayAppList = new ArrayList();
         this.AppAppList = new ArrayList();
+        hasmapAppDetail.clear();
+        pakageNameAppList.clear();
         String[] blackList = getResources().getStringArray(R.array.blackListPackagesDefs);
         String[] whiteList = getResources().getStringArray(R.array.whiteListPackagesDefs);
         Boolean ignoreSystemApps = AntiSpyActivity.srdPreference.getBoolean("ignoreSystemApps", true);
@@ -122,7 +125,6 @@ public class ScannerService extends Service {
                     }
                     this.AppAppList.add(packageInfo.packageName);
                 }
-                this.AppAppList.add(packageName);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -181,6 +183,8 @@ public class ScannerService extends Service {
         date.getDate();
         DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(getApplicationContext());
         DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(getApplicationContext());
+        // Each scanned app is listed once, though several rules above may add it.
+        AppAppList = new ArrayList(new LinkedHashSet(AppAppList));
         this.AppAppList.size();
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         editor.putInt("allApps", AppAppList.size());

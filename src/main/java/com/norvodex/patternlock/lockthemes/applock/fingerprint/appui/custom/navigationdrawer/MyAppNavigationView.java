@@ -49,6 +49,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.ViewHideUti
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.utility.DebugLog;
 
+import notifications.myapplock.checknotification.notificationblocker.NotificationBlockActivity;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 public class MyAppNavigationView extends BaseCustomViewApp implements AppSettingsMvpView {
@@ -224,6 +225,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                 break;
 
             case R.id.item_block_notification:
+                mainActivity.startActivityNowMy(NotificationBlockActivity.class);
                 break;
 
             case R.id.item_more_app:
