@@ -126,7 +126,7 @@ public class AntiSpyTest {
         assertTrue(progress().getBoolean("skipWelcomeScreen", false));
 
         AntiSpyActivity summary = scan(shadowOf(first).getNextStartedActivity());
-        assertEquals("1 app asks for risky permissions.1 known spy app was found.", dialogText(ShadowDialog.getLatestDialog()));
+        assertEquals("1 app asks for risky permissions.\n1 known spy app was found.", dialogText(ShadowDialog.getLatestDialog()));
         assertEquals("1", text(summary, R.id.tvSpy));
         assertEquals("1", text(summary, R.id.tvWarn));
         assertTrue(text(summary, R.id.tvLastScan).startsWith("Last scan: " + progress().getString("lastScan", "?")));
@@ -141,6 +141,7 @@ public class AntiSpyTest {
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Do you want to exit?", shadowOf(exit).getMessage().toString());
         exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(again.isFinishing());
     }
 
@@ -257,26 +258,37 @@ public class AntiSpyTest {
         assertEquals(View.GONE, details.findViewById(R.id.btnUninstall).getVisibility());
     }
 
-    @Test
-    public void turningOffIgnoreSystemAppsInSettingsScansSystemApps() throws Exception {
+    /** Presses the "ignore system apps" row of the settings screen and leaves it with back. */
+    void toggleIgnoreSystemApps() {
         Preferences settings = Robolectric.buildActivity(Preferences.class).setup().get();
         ShadowLooper.idleMainLooper();
         ListView list = settings.getListView();
-        int position = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("ignoreSystemApps".equals(((android.preference.Preference) list.getAdapter().getItem(i)).getKey())) position = i;
+            if ("ignoreSystemApps".equals(((android.preference.Preference) list.getAdapter().getItem(i)).getKey())) {
+                list.performItemClick(null, i, 0);
+            }
         }
-        list.performItemClick(null, position, 0);
-        assertFalse(app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE)
-                .getBoolean("ignoreSystemApps", true));
         settings.onBackPressed();
         assertEquals(AntiSpyActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
 
+    @Test
+    public void scanHonoursIgnoreSystemAppsFromSettings() throws Exception {
+        toggleIgnoreSystemApps();
+        assertFalse(app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                .getBoolean("ignoreSystemApps", true));
         AntiSpyActivity home = home();
         home.findViewById(R.id.btnStartScan).performClick();
-        scan(shadowOf(home).getNextStartedActivity());
+        AntiSpyActivity summary = scan(shadowOf(home).getNextStartedActivity());
         // READ_SMS 2 + RECORD_AUDIO 2 + RECEIVE_BOOT_COMPLETED 5 = 9
         assertTrue(ScannerService.warAppList.contains(SYSTEM));
         assertTrue(ScannerService.AppAppList.contains(SYSTEM));
+
+        toggleIgnoreSystemApps();
+        summary.findViewById(R.id.btnStartScan).performClick();
+        scan(shadowOf(summary).getNextStartedActivity());
+        assertFalse(ScannerService.warAppList.contains(SYSTEM));
+        assertFalse(ScannerService.AppAppList.contains(SYSTEM));
+        assertEquals("nothing left from the earlier scan", null, ScannerService.hasmapAppDetail.get(SYSTEM));
     }
 }
