@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
@@ -44,34 +44,34 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 public class MyAppSettingsActivity extends BaseActivityApp  {
 
-    @Bind(R.id.tool_bar)
+    @BindView(R.id.tool_bar)
     public Toolbar  mToolbar;
 
-    @Bind(R.id.tv_version)
+    @BindView(R.id.tv_version)
     public TextView tvVersion;
 
-    @Bind(R.id.rl_ask_lock_new_app)
+    @BindView(R.id.rl_ask_lock_new_app)
     public AppNavigationItem itemAskLockNewApp;
-    @Bind(R.id.rl_enable_app_lock)
+    @BindView(R.id.rl_enable_app_lock)
     public AppNavigationItem itemEnableApplock;
-    @Bind(R.id.rl_use_finger_print_unlock)
+    @BindView(R.id.rl_use_finger_print_unlock)
     public AppNavigationItem itemUseFingerPrint;
-    @Bind(R.id.rl_show_hide_system_app)
+    @BindView(R.id.rl_show_hide_system_app)
     public AppNavigationItem itemShowSystemApps;
 
-    @Bind(R.id.rl_visible_patten)
+    @BindView(R.id.rl_visible_patten)
     public AppNavigationItem itemVisiblePattern;
 
-    @Bind(R.id.rl_hide_applock_from_launcher)
+    @BindView(R.id.rl_hide_applock_from_launcher)
     public AppNavigationItem itemHideMyself;
-    @Bind(R.id.rl_lock_incoming_call)
+    @BindView(R.id.rl_lock_incoming_call)
     public AppNavigationItem itemLockIncomingCall;
-    @Bind(R.id.rl_rate_application)
+    @BindView(R.id.rl_rate_application)
     public AppNavigationItem itemRate;
-    @Bind(R.id.rl_prevent_uninstall)
+    @BindView(R.id.rl_prevent_uninstall)
     public AppNavigationItem itemPreventUninstall;
 
-    @Bind(R.id.rl_intruder_manager)
+    @BindView(R.id.rl_intruder_manager)
     public AppNavigationItem itemIntruderManager;
 
 
