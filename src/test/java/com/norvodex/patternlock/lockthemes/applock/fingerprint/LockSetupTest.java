@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.norvodex.lock.themes.custom.passcode.MyPasscodeStatusView;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.setup.AppsSetupActivityApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.StartupMyActivityLock;
@@ -99,7 +100,7 @@ public class LockSetupTest {
         AppsSetupActivityApp setup = openSetupFromCleaner();
         setup.findViewById(R.id.layout_change_pass_type).performClick();
         idle(200);
-        TextView status = setup.findViewById(R.id.tv_state_setup_passcode);
+        TextView status = ((MyPasscodeStatusView) setup.findViewById(R.id.tv_state_setup_passcode)).mTvStatus;
 
         typePasscode(setup, 1, 2, 3, 4);
         setup.findViewById(R.id.img_indicator_confirm).performClick();

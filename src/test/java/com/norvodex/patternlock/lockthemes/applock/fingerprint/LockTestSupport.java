@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.andrognito.patternlockview.PatternLockView;
 
@@ -29,7 +29,7 @@ import java.time.Duration;
 final class LockTestSupport {
 
     static Context app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     static void idle(long millis) {
