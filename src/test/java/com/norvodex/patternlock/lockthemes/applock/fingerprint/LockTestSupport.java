@@ -123,6 +123,61 @@ final class LockTestSupport {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
     }
 
+    /** The pattern of the finished setup: the top row and the middle of the right column. */
+    static final String PATTERN = "[0,1,2,5]";
+    static final int[] PATTERN_DOTS = {0, 1, 2, 5};
+
+    /** The state setup leaves behind when it finished with PATTERN (AppSetupPasswordFragment). */
+    static void finishSetupWithPattern() {
+        com.norvodex.lock.themes.MyThemeModules themes = com.norvodex.lock.themes.MyThemeModules.getInstance();
+        themes.setCurrentThemeIndex(app(), 4);
+        themes.setCurrentTypeTheme(app(), 0);
+        themes.setLockedPassword(app(), PATTERN);
+        defaultPrefs().edit().putBoolean("IS_APP_SETUP_FINISHED", true).commit();
+    }
+
+    static void grantUsageAccess() {
+        android.app.AppOpsManager appOps = (android.app.AppOpsManager) app().getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
+                app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** Lets the main looper run, and background tasks finish, until the condition holds (10 s at most). */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The list row whose app name is the given text. */
+    static View rowOf(androidx.recyclerview.widget.RecyclerView list, String name) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View label = row.findViewById(tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R.id.tv_name);
+            if (label instanceof android.widget.TextView && name.contentEquals(((android.widget.TextView) label).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The app brought to the front, as the usage-stats service reports it. */
+    static void bringToFront(String packageName) {
+        android.app.usage.UsageStatsManager usm = (android.app.usage.UsageStatsManager) app().getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addEvent(org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent()
+                .setPackage(packageName).setClass(packageName + ".MainActivity")
+                .setTimeStamp(System.currentTimeMillis() - 500)
+                .setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+    }
+
     private LockTestSupport() {
     }
 }

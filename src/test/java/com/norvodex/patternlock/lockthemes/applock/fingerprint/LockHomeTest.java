@@ -1,0 +1,124 @@
+package com.norvodex.patternlock.lockthemes.applock.fingerprint;
+
+import static com.norvodex.patternlock.lockthemes.applock.fingerprint.LockTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.StartupMyActivityLock;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.UnlockAppCheckOnResume2Activity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.MyDataManager;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.model.AppEntity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
+
+/**
+ * Jobs 1, 3 and 5: the entry after setup asks for the password, the lock home lists and locks
+ * apps, and the app's own screens lock again when the user comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockHomeTest {
+
+    @Before
+    public void setUp() {
+        freshProcess();
+        finishSetupWithPattern();
+        grantUsageAccess();
+    }
+
+    private MainActivityHomeLock unlockFromCleaner() {
+        StartupMyActivityLock startup = Robolectric.buildActivity(StartupMyActivityLock.class,
+                new Intent(app(), StartupMyActivityLock.class)).setup().get();
+        idle(500);
+        PatternLockView pattern = findFirst(startup.getWindow().getDecorView(), PatternLockView.class);
+
+        drawPattern(pattern, 0, 1, 2, 4);
+        idle(200);
+        assertNull(shadowOf(startup).getNextStartedActivity());
+        assertEquals(startup.getString(R.string.please_try_again), ShadowToast.getTextOfLatestToast());
+
+        drawPattern(pattern, PATTERN_DOTS);
+        idle(200);
+        assertTrue(themePrefs().getBoolean("KEY_APP_IS_UNLOCKED", false));
+        Intent home = shadowOf(startup).getNextStartedActivity();
+        assertEquals(MainActivityHomeLock.class.getName(), home.getComponent().getClassName());
+        MainActivityHomeLock main = Robolectric.buildActivity(MainActivityHomeLock.class, home).setup().get();
+        waitFor(() -> main.mProgressBar.getVisibility() == View.GONE);
+        return main;
+    }
+
+    @Test
+    public void homeListsTheInstalledAppsAndLocksTwoOfThem() {
+        installApp("com.example.chat", "Chat");
+        installApp("com.example.bank", "Bank");
+        installApp("com.example.game", "Game");
+        MainActivityHomeLock main = unlockFromCleaner();
+
+        main.mViewPager.setCurrentItem(1, false);
+        idle(200);
+        androidx.recyclerview.widget.RecyclerView list = main.mInstalledAppsFrm.rvAllApps;
+        rowOf(list, "Game");
+        rowOf(list, "Chat").findViewById(R.id.img_lock).performClick();
+        idle(200);
+        rowOf(list, "Bank").findViewById(R.id.img_lock).performClick();
+        idle(200);
+
+        List<String> locked = MyDataManager.getInstance(app()).getAppsLocked();
+        assertTrue(locked.containsAll(Arrays.asList("com.example.chat", "com.example.bank")));
+        assertFalse(locked.contains("com.example.game"));
+        assertEquals(main.getString(R.string.tab_locked_apps, locked.size()), main.mTabLayout.getTabAt(0).getText().toString());
+        // the tab of locked apps shows them
+        main.mViewPager.setCurrentItem(0, false);
+        idle(200);
+        rowOf(main.mLockedAppsFrm.rvAllApps, "Bank");
+    }
+
+    @Test
+    public void searchKeepsTheMatchingApps() {
+        installApp("com.example.chat", "Chat");
+        installApp("com.example.bank", "Bank");
+        MainActivityHomeLock main = unlockFromCleaner();
+        main.mViewPager.setCurrentItem(1, false);
+        idle(200);
+
+        main.searchView.edtSearch.setText("ban");
+        idle(200);
+        rowOf(main.mInstalledAppsFrm.rvAllApps, "Bank");
+        boolean chatShown = false;
+        for (AppEntity app : main.mInstalledAppsFrm.mList) chatShown |= "Chat".equals(app.name);
+        assertFalse(chatShown);
+    }
+
+    @Test
+    public void ownScreenLocksAgainWhenTheUserComesBack() {
+        ActivityController<MainActivityHomeLock> controller = Robolectric.buildActivity(MainActivityHomeLock.class).setup();
+        waitFor(() -> controller.get().mProgressBar.getVisibility() == View.GONE);
+        // the user leaves for another app and comes back
+        controller.pause().stop();
+        controller.restart().start().resume();
+        Intent unlock = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(UnlockAppCheckOnResume2Activity.class.getName(), unlock.getComponent().getClassName());
+
+        UnlockAppCheckOnResume2Activity screen = Robolectric.buildActivity(UnlockAppCheckOnResume2Activity.class, unlock).setup().get();
+        idle(500);
+        drawPattern(findFirst(screen.getWindow().getDecorView(), PatternLockView.class), PATTERN_DOTS);
+        idle(200);
+        assertTrue(themePrefs().getBoolean("KEY_APP_IS_UNLOCKED", false));
+        assertEquals(MainActivityHomeLock.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
