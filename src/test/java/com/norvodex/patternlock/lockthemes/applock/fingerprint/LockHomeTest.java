@@ -10,6 +10,7 @@ import android.view.View;
 import com.andrognito.patternlockview.PatternLockView;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.StartupMyActivityLock;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.StopAppLockInMainForgeGroundActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.UnlockAppCheckOnResume2Activity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.MyDataManager;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.model.AppEntity;
@@ -17,6 +18,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.model.AppEnt
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,11 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockHomeTest {
+
+    @After
+    public void tearDown() {
+        forgetPaperBooks();
+    }
 
     @Before
     public void setUp() {
@@ -102,6 +109,45 @@ public class LockHomeTest {
         boolean chatShown = false;
         for (AppEntity app : main.mInstalledAppsFrm.mList) chatShown |= "Chat".equals(app.name);
         assertFalse(chatShown);
+    }
+
+    @Test
+    public void stopAppLockScreenTurnsTheLockOffAfterThePassword() {
+        StopAppLockInMainForgeGroundActivity screen = Robolectric.buildActivity(StopAppLockInMainForgeGroundActivity.class).setup().get();
+        idle(500);
+        drawPattern(findFirst(screen.getWindow().getDecorView(), PatternLockView.class), PATTERN_DOTS);
+        idle(200);
+        assertFalse(MyDataManager.getInstance(app()).isAppLockEnabled());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void appsAreGroupedSensitiveThenUserThenSystem() {
+        AppBaseApplication application = (AppBaseApplication) app();
+        AppEntity messenger = entity("Messenger", 1, 5);
+        AppEntity settings = entity("Settings", 2, 3);
+        AppEntity notes = entity("Notes", 1, -1);
+        AppEntity clock = entity("Clock", 2, -1);
+        AppEntity service = entity("com.android.service", 2, -1);
+        application.updateGroupApps(Arrays.asList(messenger, settings, notes, clock, service));
+
+        // a priority app is sensitive whatever its type
+        assertEquals(Arrays.asList(messenger, settings), application.mSensitiveApps);
+        assertEquals(Arrays.asList(notes), application.mUserAddApps);
+        // system apps named like a package are left out
+        assertEquals(Arrays.asList(clock), application.mSystemApps);
+        // no list keeps the groups as they are
+        application.updateGroupApps(null);
+        assertEquals(1, application.mUserAddApps.size());
+    }
+
+    private static AppEntity entity(String name, int type, int priority) {
+        AppEntity app = new AppEntity();
+        app.name = name;
+        app.packageName = "pkg." + name;
+        app.appType = type;
+        app.priority = priority;
+        return app;
     }
 
     @Test

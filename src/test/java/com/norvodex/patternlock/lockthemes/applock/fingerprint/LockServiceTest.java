@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.test.TestActivityApp2;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.test.TestActivitymApp;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.AuthFingerPrintActivityApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.MyDataManager;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.AppCheckServicesLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.LockAlarmReceiver;
@@ -26,6 +29,7 @@ import io.paperdb.Paper;
 import java.util.Collections;
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,11 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 public class LockServiceTest {
 
     private static final String BANK = "com.example.bank";
+
+    @After
+    public void tearDown() {
+        forgetPaperBooks();
+    }
 
     @Before
     public void setUp() {
@@ -99,6 +108,42 @@ public class LockServiceTest {
         assertTrue(unlocked.containsKey(BANK));
         controller.destroy();
         assertFalse(((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews().contains(overlay.popupView));
+    }
+
+    @Test
+    public void enrolledFingerprintUnlocksTheOverlay() {
+        android.hardware.fingerprint.FingerprintManager fm = (android.hardware.fingerprint.FingerprintManager)
+                app().getSystemService(android.content.Context.FINGERPRINT_SERVICE);
+        org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(fm);
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        com.norvodex.lock.themes.MyThemeModules.getInstance().saveIsUseFingerPrint(app(), true);
+        AppCheckServicesLock checker = startLockService();
+        nextStartedService();
+        bringToFront(BANK);
+        checker.updateTask.run();
+        ServiceController<LockViewService> controller = Robolectric.buildService(LockViewService.class, nextStartedService()).create().startCommand(0, 1);
+        idle(300);
+
+        Intent auth = shadowOf((Application) app()).getNextStartedActivity();
+        assertEquals(AuthFingerPrintActivityApp.class.getName(), auth.getComponent().getClassName());
+        AuthFingerPrintActivityApp screen = Robolectric.buildActivity(AuthFingerPrintActivityApp.class, auth).setup().get();
+        sensor.authenticationSucceeds();
+        idle(200);
+        assertTrue(screen.isFinishing());
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void testScreensStart() {
+        TestActivitymApp screen = Robolectric.buildActivity(TestActivitymApp.class).setup().get();
+        screen.findViewById(R.id.addicon).performClick();
+        assertEquals(LockViewService.class.getName(), nextStartedService().getComponent().getClassName());
+        idle(100);
+        screen.findViewById(R.id.activity_settings).performClick();
+        Intent second = shadowOf(screen).getNextStartedActivity();
+        Robolectric.buildActivity(TestActivityApp2.class, second).setup();
+        assertEquals("ok, good", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.AppCheckServicesLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.MyJobService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockSetupTest {
+
+    @After
+    public void tearDown() {
+        forgetPaperBooks();
+    }
 
     @Before
     public void setUp() {

@@ -121,6 +121,16 @@ final class LockTestSupport {
         com.norvodex.lock.themes.data.preference.PreferencesThemeHelperLock.mInstance = null;
         com.norvodex.lock.themes.data.theme.AppThemeHelper.mInstance = null;
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        forgetPaperBooks();
+    }
+
+    /**
+     * Paper caches its books (and their folder) statically: drop them so this test's Paper data
+     * lives in this test's files folder, and no later test reads it.
+     */
+    static void forgetPaperBooks() {
+        java.util.Map<?, ?> books = org.robolectric.util.ReflectionHelpers.getStaticField(io.paperdb.Paper.class, "mBookMap");
+        books.clear();
     }
 
     /** The pattern of the finished setup: the top row and the middle of the right column. */

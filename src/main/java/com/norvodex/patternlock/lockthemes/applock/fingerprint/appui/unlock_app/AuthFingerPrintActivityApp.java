@@ -48,7 +48,10 @@ public class AuthFingerPrintActivityApp extends Activity implements FingerPrintA
             }
         });
         startAuth();
-        finish();
+        // nothing to wait for when the fingerprint cannot be used
+        if (mFingerPrintAuthHelper == null) {
+            finish();
+        }
     }
 
     /**
@@ -72,7 +75,7 @@ public class AuthFingerPrintActivityApp extends Activity implements FingerPrintA
     }
 
     /**
-     * Listens on "sample.demo.com.applock.action". It is registered only in startAuth and
+     * Listens on "vidhi.demo.com.applock.action", which LockViewService sends. It is registered only in startAuth and
      * unregistered only in stopAuth.
      */
     public BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
@@ -82,7 +85,7 @@ public class AuthFingerPrintActivityApp extends Activity implements FingerPrintA
                 return;
             }
             String msg = intent.getStringExtra("errorMessage");
-            if ("finish_now" == msg) {
+            if ("finish_now".equals(msg)) {
                 stopAuth();
                 finish();
             }
@@ -129,7 +132,7 @@ public class AuthFingerPrintActivityApp extends Activity implements FingerPrintA
         // helper null check in stopAuth also guard the unregister.
         if (isEnableAuthenFingerPrint()) {
             Timber.d(TAG + " startAuth");
-            LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter("sample.demo.com.applock.action"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter("vidhi.demo.com.applock.action"));
             mFingerPrintAuthHelper = FingerPrintAuthHelper.getHelper(this, this);
             mFingerPrintAuthHelper.startAuth();
         }
