@@ -35,6 +35,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.core
 import com.norvodex.lib.AppSelfLibLock;
 import com.norvodex.lib.MyAppRateDialogActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -73,6 +76,12 @@ public class LockSettingsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
+    }
+
+    @After
+    public void tearDown() {
+        // lets ButterKnife's click debounce reset before the next test
+        ShadowLooper.idleMainLooper();
     }
 
     private static void idle(long ms) {
@@ -123,7 +132,7 @@ public class LockSettingsTest {
 
     @Test
     public void fingerprintWithoutEnrolledFingerOpensSecuritySettings_andSwitchesSave() {
-        shadowOf(app.getSystemService(FingerprintManager.class)).setIsHardwareDetected(true);
+        ((ShadowFingerprintManager) Shadow.extract(app.getSystemService(FingerprintManager.class))).setIsHardwareDetected(true);
         MyAppSettingsActivity settings = openSettings();
 
         press(settings, R.id.item_use_finger_print);
