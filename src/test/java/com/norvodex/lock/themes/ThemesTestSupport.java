@@ -1,0 +1,91 @@
+package com.norvodex.lock.themes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvodex.lock.themes.custom.passcode.PasscodeViewApp;
+import com.norvodex.lock.themes.data.preference.PreferencesThemeHelperLock;
+import com.norvodex.lock.themes.data.theme.AppThemeHelper;
+import com.norvodex.lock.themes.data.theme.LockPasscodeThemeHelper;
+import com.norvodex.lock.themes.data.theme.LockPatternThemeHelper;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.ApplicationLockModules;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Shared steps of the theme tests: fresh theme singletons per test, the finished first-run setup,
+ * typing on a passcode keypad and pressing list items and dialog buttons as a user does.
+ */
+final class ThemesTestSupport {
+    private ThemesTestSupport() {
+    }
+
+    /** Singletons of the theme code keep the previous test's preferences: drop them. */
+    static void resetThemeState() {
+        PreferencesThemeHelperLock.mInstance = null;
+        AppThemeHelper.mInstance = null;
+        MyThemeModules.mThemeModules = null;
+        MyThemeSubjectHelper.instance = null;
+        LockPasscodeThemeHelper.instance = null;
+        LockPatternThemeHelper.instance = null;
+        MyResourceThemeHelper.instance = null;
+    }
+
+    /** The state the first-run setup leaves behind, written through the app's own data manager. */
+    static void finishSetup() {
+        ApplicationLockModules.getInstant().dataManager.setAppSetupStatus(true);
+    }
+
+    /** Taps the digits of code ("1234") on the keypad, then confirm when asked. */
+    static void typePasscode(PasscodeViewApp keypad, String code) {
+        for (char c : code.toCharArray()) {
+            keypad.keys[c - '0'].performClick();
+        }
+        idle();
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void clickItem(RecyclerView list, int position, int childId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View item = list.getLayoutManager().findViewByPosition(position);
+        View target = childId == 0 ? item : item.findViewById(childId);
+        target.performClick();
+        idle();
+    }
+
+    static void pressPositive() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
