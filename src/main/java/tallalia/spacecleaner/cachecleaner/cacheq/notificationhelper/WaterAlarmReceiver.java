@@ -81,7 +81,7 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
         SharedPreferences mSharedPreference = PreferenceManager.getDefaultSharedPreferences(context);
 
         // A null result ends the scan with an empty list.
-        List resolveInfos = Utils.e(context);
+        List resolveInfos = Utils.getLauncherActivities(context);
 
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir == null) {
@@ -109,6 +109,7 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
 
                 appCache.applogo = (next.loadIcon(this.c.getPackageManager()));
                 appCache.label = (next.activityInfo.packageName);
+                appCache.packagename = appCache.label;
                 // The key is the class simple name plus the package name, and it defaults to true
                 // when unset.
                 boolean isSelected = mSharedPreference.getBoolean(AppCache.class.getSimpleName() + appCache.label, true);
@@ -226,7 +227,7 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
         // broadcast with no action, scans and may notify.
         if (intent.getAction() != null && context != null) {
             if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
-                Utils.a(context, WaterAlarmReceiver.class, 8, 0);
+                Utils.scheduleDailyAlarm(context, WaterAlarmReceiver.class, 8, 0);
             } else {
                 getCatchList();
             }

@@ -73,15 +73,15 @@ public class MyAppLockDataFileManager {
             if (TextUtils.isEmpty(jsonString))
                 jsonString = "{}";
             JSONObject extensionMapping = new JSONObject(jsonString);
-            if (extensionMapping.map.containsKey(folderInVault)) {
+            if (extensionMapping.has(folderInVault)) {
                 JSONObject folderObj = (JSONObject) extensionMapping.getJSONObject(folderInVault);
-                if (folderObj.map.containsKey(prefixType)) {
+                if (folderObj.has(prefixType)) {
                     JSONObject typeObj = (JSONObject) folderObj.getJSONObject(prefixType);
-                    if (typeObj.map.containsKey(nameFileInVault)) {
+                    if (typeObj.has(nameFileInVault)) {
                         String exten = typeObj.getString(nameFileInVault);
                         if (isRemove) {
                             ((JSONObject) extensionMapping.getJSONObject(folderInVault)
-                                    .getJSONObject(prefixType)).map.remove(nameFileInVault);
+                                    .getJSONObject(prefixType)).remove(nameFileInVault);
                             AppLockUtils.saveTextToFile(MyAppLockDataFileManager.getExtensionMappingFile(), TextHideUtils.encodeStringToBase64(extensionMapping.toString()));
                         }
                         return exten;
@@ -106,6 +106,13 @@ public class MyAppLockDataFileManager {
         return "_" + (isImage && isVaultEmpty() ? "Contoso" : "JDOE") + mediaType + "_";
     }
 
+    /**
+     * New files get the encoded folder tree while the legacy vault is empty (see isVaultEmpty).
+     */
+    public static boolean isVaultPathEncoded() {
+        return isVaultEmpty();
+    }
+
     public static boolean isVaultEmpty() {
         // True when the vault folder is missing or holds no files.
         return !(new File(MyAppLockDataFileManager.pathPrivateVaultFolder("/dont_remove/.vault/")).exists())
@@ -115,7 +122,7 @@ public class MyAppLockDataFileManager {
     public static void migrateMappingExtensionData() {
         try {
             // Skips the move entirely when that check is false.
-            if (!Utils.a(AppBaseApplication.mInstance)) {
+            if (!Utils.hasStoragePermission(AppBaseApplication.mInstance)) {
                 return;
             }
             String jsonString = Paper.book().read("file_extensions", "");

@@ -18,6 +18,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.MyEventLock
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,6 +36,18 @@ public class AppSelectVideosmyPresenter extends AppBasePresenter<SelectAlbumVide
 
     public AppSelectVideosmyPresenter(Context context) {
         mContext = context;
+    }
+
+    @Override
+    public void attachView(SelectAlbumVideosMvpViewApp mvpView) {
+        super.attachView(mvpView);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        EventBus.getDefault().unregister(this);
     }
 
     public void getAlbumNameComplete(String albumName) {
@@ -121,7 +134,7 @@ public class AppSelectVideosmyPresenter extends AppBasePresenter<SelectAlbumVide
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEventLock messageEvent) {
         if (messageEvent.event == MyEventLock.LOCK_MEDIA_SUCCESS) {
-            if (mMediaAlbum != null && !Utils.a(mMediaAlbum.getMediaList()) && messageEvent.mediaObj != null) {
+            if (mMediaAlbum != null && !Utils.isEmptyList(mMediaAlbum.getMediaList()) && messageEvent.mediaObj != null) {
                 for (LockAppMediaObj mediaObj : mMediaAlbum.getMediaList()) {
                     if (TextUtils.equals(mediaObj.getUri(), messageEvent.mediaObj.getUri())) {
                         // Returning right after the removal ends the iteration, so changing the
@@ -144,7 +157,7 @@ public class AppSelectVideosmyPresenter extends AppBasePresenter<SelectAlbumVide
                         }
                     }
                     mMediaAlbum.getMediaList().removeAll(lockAppMediaObjs);
-                    if (!Utils.a(mMediaAlbum.getMediaList())) {
+                    if (!Utils.isEmptyList(mMediaAlbum.getMediaList())) {
                         if (isViewAttached()) {
                             getMvpView().displayVideosInAlbum(new ArrayList<>(mMediaAlbum.getMediaList()));
                         }

@@ -18,7 +18,7 @@ import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.appbase.BaseActivityApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.AppViewToolBar;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MyMediaControllerView;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MyMediaControllerView$2;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MediaSeekBarListener;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.MyAppLockDataFileManager;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.LockAppMediaObj;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.video.vault.detail.video.model.DetailVideoHelper;
@@ -113,7 +113,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements MyMediaCon
         this.mVideoControllerView = new MyMediaControllerView(this, this.mediaControllerLayout);
         this.mVideoControllerView.mListener = this;
         this.mVideoControllerView.mVideoView = this.videoView;
-        this.mVideoControllerView.mProgress.setOnSeekBarChangeListener(new MyMediaControllerView$2(this.mVideoControllerView));
+        this.mVideoControllerView.mProgress.setOnSeekBarChangeListener(new MediaSeekBarListener(this.mVideoControllerView));
         // Runs last, so the views, toolbar and controller are all wired before the presenter acts
         // on the intent.
         this.mVideoDetailPresenter.getAlbumAndVideoFocus(getIntent());
@@ -233,7 +233,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements MyMediaCon
     public void shareCurrVideoViaOtherApps() {
         // Quick repeated taps open at most one chooser.
         if (!ViewHideUtils.isFastDoubleClick()) {
-            Uri imageUri = Utils.d(getContext(), this.mCurrentVideo.getUri());
+            Uri imageUri = Utils.getFileUri(getContext(), this.mCurrentVideo.getUri());
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
             shareIntent.setType("video/*");
@@ -319,11 +319,11 @@ public class MyDetailVideoActivity extends BaseActivityApp implements MyMediaCon
         }
         // The format arguments are, in order, the readable size, this line break plus the second
         // info string, and the date.
-        StringBuilder sinceBuilder = CommonUtils.newBuilderFromString("\n");
+        StringBuilder sinceBuilder = CommonUtils.newBuilderFromText("\n");
         sinceBuilder.append(getString(R.string.info_photo_detail_2));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(video.getRealName());
-        builder.setMessage(TextHideUtils.format(getString(R.string.info_photo_detail_1), MyAppLockDataFileManager.readableFileSize(video.getSize()), sinceBuilder.toString(), Utils.b(video.getLastModifyDated())));
+        builder.setMessage(TextHideUtils.format(getString(R.string.info_photo_detail_1), MyAppLockDataFileManager.readableFileSize(video.getSize()), sinceBuilder.toString(), Utils.formatDateTime(video.getLastModifyDated())));
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -342,7 +342,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements MyMediaCon
         }
         // The result is set before back is dispatched, because it must be in place before the
         // activity finishes.
-        this.mOnBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     // Switches to full screen after four seconds without interaction.
