@@ -18,6 +18,9 @@ import com.norvodex.lock.themes.data.theme.LockPasscodeThemeHelper;
 import com.norvodex.lock.themes.data.theme.LockPatternThemeHelper;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.ApplicationLockModules;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,6 +41,8 @@ final class ThemesTestSupport {
         LockPasscodeThemeHelper.instance = null;
         LockPatternThemeHelper.instance = null;
         MyResourceThemeHelper.instance = null;
+        // the platform creates the library's provider, which hands Picasso its context
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /** The state the first-run setup leaves behind, written through the app's own data manager. */
