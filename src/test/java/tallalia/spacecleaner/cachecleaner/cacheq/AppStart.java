@@ -33,7 +33,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = AppStart.launchIntent(app);
         System.out.println("Application: " + app.getClass().getName());
         Activity activity = show(launch);
         String clicks = System.getProperty("app.click", "");
@@ -55,6 +55,17 @@ public class AppStart {
             }
             System.out.println("-- screen saved to " + png);
         }
+    }
+
+    /** The launcher activity the manifest declares (not the lock's hide-myself alias). */
+    static Intent launchIntent(android.content.Context app) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (android.content.pm.ResolveInfo info : app.getPackageManager().queryIntentActivities(main, 0)) {
+            if (info.activityInfo.targetActivity == null) {
+                return new Intent(main).setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+        }
+        throw new IllegalStateException("no launcher activity in the manifest");
     }
 
     private Activity show(Intent intent) throws Exception {

@@ -39,7 +39,7 @@ public class StartFlowTest {
 
     @Test
     public void firstRunOpensLanguageChoiceThenStoredLanguageOpensMain() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = AppStart.launchIntent(app);
         assertEquals(Main2Activity.class.getName(), launch.getComponent().getClassName());
         assertEquals(ActivityLanguageSet.class.getName(), splash(launch).getComponent().getClassName());
 
