@@ -72,8 +72,25 @@ public class LockSettingsTest {
     private Application app;
     private SharedPreferences prefs;
 
+    /**
+     * Each test is a new process for the app: its singletons made in an earlier test would keep
+     * that test's preferences.
+     */
+    public static void freshProcess() {
+        com.norvodex.patternlock.lockthemes.applock.fingerprint.data.MyDataManager.instance = null;
+        com.norvodex.lock.themes.data.preference.PreferencesThemeHelperLock.mInstance = null;
+        com.norvodex.lock.themes.data.theme.AppThemeHelper.mInstance = null;
+        com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.checkpreventuninstall.MyPolicyManager.instance = null;
+        Utils.retrofit = null;
+        Utils.retrofitSecondary = null;
+        AppThemeApiHelper.mApiHelper = null;
+        MyThemeApiLinkToAppHelper.mApiHelper = null;
+        AppSelfLibLock.isStopped = false;
+    }
+
     @Before
     public void setUp() {
+        freshProcess();
         app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
     }
@@ -144,7 +161,7 @@ public class LockSettingsTest {
         press(settings, R.id.item_visible_pattern);
         assertEquals(!visible, MyThemeModules.getInstance().isPatternVisibleOnDrawing(app));
 
-        boolean ask = prefs.getBoolean("IS_ASK_LOCKING_NEW_APP_INSTALL", false);
+        boolean ask = settings.getDataManager().isAskLockingNewApp();
         press(settings, R.id.item_ask_locking_new_app);
         assertEquals(!ask, settings.getDataManager().isAskLockingNewApp());
         assertEquals(!ask, settings.itemAskLockNewApp.isChecked());
@@ -169,10 +186,6 @@ public class LockSettingsTest {
         MailApiServer server = new MailApiServer(0, tmp.newFolder("outbox"), "ExampleDeveloper").start();
         try {
             prefs.edit().putString(MyCoreBaseApiHelper.KEY_API_BASE_URL, server.baseUrl()).commit();
-            Utils.retrofit = null;
-            Utils.retrofitSecondary = null;
-            AppThemeApiHelper.mApiHelper = null;
-            MyThemeApiLinkToAppHelper.mApiHelper = null;
             MyAppSettingsActivity settings = openSettings();
 
             press(settings, R.id.item_more_app);
@@ -276,3 +289,4 @@ public class LockSettingsTest {
         assertEquals("owner@example.com", ((TextView) settings.findViewById(R.id.tv_current_secu_mail)).getText().toString());
     }
 }
+

@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
-import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.lock.themes.MyThemeModules;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.AppThemeApiHelper;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.MyThemeApiLinkToAppHelper;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.LockSettingsTest;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.core.MyCoreBaseApiHelper;
 
 import org.junit.After;
@@ -51,15 +49,11 @@ public class ForgotPasswordTest {
 
     @Before
     public void setUp() throws Exception {
+        LockSettingsTest.freshProcess();
         app = RuntimeEnvironment.getApplication();
         server = new MailApiServer(0, tmp.newFolder("outbox"), "ExampleDeveloper").start();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(MyCoreBaseApiHelper.KEY_API_BASE_URL, server.baseUrl()).commit();
-        // the API clients are built once per process; this run points them at the stand-in
-        Utils.retrofit = null;
-        Utils.retrofitSecondary = null;
-        AppThemeApiHelper.mApiHelper = null;
-        MyThemeApiLinkToAppHelper.mApiHelper = null;
     }
 
     @After
