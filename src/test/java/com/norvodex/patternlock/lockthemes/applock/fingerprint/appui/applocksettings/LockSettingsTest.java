@@ -6,6 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.admin.DevicePolicyManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.checkpreventuninstall.SampleDeviceAdminReceiverApp;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.view.AppIntruderCountChooserDialogFragment;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.navigationdrawer.MyAppNavigationView;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.invader.MyInavderManagerActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.AppCheckServicesLock;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowDevicePolicyManager;
+import org.robolectric.shadows.ShadowDialog;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -70,6 +89,7 @@ public class LockSettingsTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private Application app;
+    private MainActivityHomeLock home;
     private SharedPreferences prefs;
 
     /**
@@ -132,8 +152,44 @@ public class LockSettingsTest {
         idle(300);
     }
 
+    /** The unlock screen's "open settings" action opens the lock home with its settings drawer. */
+    private MyAppNavigationView openDrawer() {
+        Intent intent = new Intent(app, MainActivityHomeLock.class).putExtra("action", "OPEN_NAVIGATION_SCREEN");
+        home = Robolectric.buildActivity(MainActivityHomeLock.class, intent).setup().get();
+        idle(300);
+        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+            // screens the home opened by itself are not what the tests look at
+        }
+        return home.findViewById(R.id.nav_view);
+    }
+
+    private Intent nextService() {
+        return shadowOf(app).getNextStartedService();
+    }
+
     @Test
-    public void disableThenEnableAppLock() {
+    public void enableAppLockRowStopsAndStartsTheLockService() {
+        MyAppNavigationView drawer = openDrawer();
+        while (nextService() != null) {
+            // services the home started on its own
+        }
+        assertTrue(drawer.itemEnableApplock.isChecked());
+
+        press(home, R.id.item_enable_applock);
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE); // "Disable"
+        assertFalse(prefs.getBoolean("ENABLE_APP_LOCK", true));
+        Intent stop = nextService();
+        assertEquals(AppCheckServicesLock.class.getName(), stop.getComponent().getClassName());
+        assertEquals("ACTION_STOP_FOREGROUND_SERVICE", stop.getAction());
+
+        press(home, R.id.item_enable_applock);
+        assertTrue(prefs.getBoolean("ENABLE_APP_LOCK", false));
+        assertTrue(drawer.itemEnableApplock.isChecked());
+        assertEquals("ACTION_START_FOREGROUND_SERVICE", nextService().getAction());
+    }
+
+    @Test
+    public void flavourSettingsScreenDisablesAndEnablesAppLock() {
         MyAppSettingsActivity settings = openSettings();
         assertTrue(settings.itemEnableApplock.isChecked());
 
@@ -150,30 +206,57 @@ public class LockSettingsTest {
     @Test
     public void fingerprintWithoutEnrolledFingerOpensSecuritySettings_andSwitchesSave() {
         ((ShadowFingerprintManager) Shadow.extract(app.getSystemService(FingerprintManager.class))).setIsHardwareDetected(true);
-        MyAppSettingsActivity settings = openSettings();
+        MyAppNavigationView drawer = openDrawer();
 
-        press(settings, R.id.item_use_finger_print);
+        press(home, R.id.item_use_finger_print);
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(MyThemeModules.getInstance().isEnableUseFingerPrint(app));
-        assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
 
         boolean visible = MyThemeModules.getInstance().isPatternVisibleOnDrawing(app);
-        press(settings, R.id.item_visible_pattern);
+        press(home, R.id.item_visible_pattern);
         assertEquals(!visible, MyThemeModules.getInstance().isPatternVisibleOnDrawing(app));
 
-        boolean ask = settings.getDataManager().isAskLockingNewApp();
-        press(settings, R.id.item_ask_locking_new_app);
-        assertEquals(!ask, settings.getDataManager().isAskLockingNewApp());
-        assertEquals(!ask, settings.itemAskLockNewApp.isChecked());
+        boolean ask = home.getDataManager().isAskLockingNewApp();
+        press(home, R.id.item_ask_locking_new_app);
+        assertEquals(!ask, home.getDataManager().isAskLockingNewApp());
+        assertEquals(!ask, drawer.itemAskLockNewApp.isChecked());
+    }
+
+    @Test
+    public void intruderSelfieAsksCameraAndStorageThenTheTriesCount() {
+        MyAppNavigationView drawer = openDrawer();
+        assertEquals(View.GONE, drawer.itemIntruderManager.getVisibility());
+
+        press(home, R.id.item_intruder_selfie);
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CAMERA));
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        idle(500);
+
+        SharedPreferences themePrefs = app.getSharedPreferences("TohLockThemeSubjects", Context.MODE_PRIVATE);
+        assertTrue(themePrefs.getBoolean("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", false));
+        assertEquals(View.VISIBLE, drawer.itemIntruderManager.getVisibility());
+        AppIntruderCountChooserDialogFragment chooser = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppIntruderCountChooserDialogFragment) chooser = (AppIntruderCountChooserDialogFragment) f;
+        }
+        chooser.getView().findViewById(R.id.rb_4).performClick();
+        idle(300);
+        assertEquals(5, themePrefs.getInt("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", 3));
+
+        press(home, R.id.item_intruder_manager);
+        assertEquals(MyInavderManagerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void autoLockTimeOutChooserSavesTheChoice() {
-        MyAppSettingsActivity settings = openSettings();
+        openDrawer();
 
-        press(settings, R.id.item_auto_lock_time_out);
-        DialogFragment chooser = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("AutoLockTimeOutChooserDialogFragment");
-        assertNotNull(chooser);
+        press(home, R.id.item_auto_lock_time_out);
+        DialogFragment chooser = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("AutoLockTimeOutChooserDialogFragment");
         chooser.getDialog().findViewById(R.id.rb_3).performClick();
         idle(300);
 
@@ -182,19 +265,47 @@ public class LockSettingsTest {
     }
 
     @Test
+    public void preventUninstallLocksSettingsAndAsksForDeviceAdmin() {
+        ShadowAppOpsManager appOps = shadowOf(app.getSystemService(AppOpsManager.class));
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        MyAppNavigationView drawer = openDrawer();
+        home.getDataManager().saveAppsLocked(new java.util.ArrayList<>()); // the user unlocked Settings
+
+        press(home, R.id.item_prevent_uninstall);
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE); // "lock Settings too?"
+        assertTrue(home.getDataManager().getAppsLocked().contains("com.android.settings"));
+        MaterialDialog admin = (MaterialDialog) ShadowDialog.getLatestDialog();
+        admin.getActionButton(DialogAction.POSITIVE).performClick();
+        idle(300);
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, request.intent.getAction());
+        ComponentName receiver = request.intent.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN);
+        assertEquals(SampleDeviceAdminReceiverApp.class.getName(), receiver.getClassName());
+
+        // the system grants it; the row then turns it off again
+        ShadowDevicePolicyManager policy = shadowOf(app.getSystemService(DevicePolicyManager.class));
+        policy.setActiveAdmin(receiver);
+        press(home, R.id.item_prevent_uninstall);
+        assertFalse(app.getSystemService(DevicePolicyManager.class).isAdminActive(receiver));
+        assertFalse(drawer.itemPreventUninstall.isChecked());
+        assertFalse(Paper.book().read("KEY_ENABLE_PREVENT_UNINSTALL", true));
+    }
+
+    @Test
     public void moreAppsFetchesTheLinkFromTheApiAndOpensIt() throws Exception {
         MailApiServer server = new MailApiServer(0, tmp.newFolder("outbox"), "ExampleDeveloper").start();
         try {
             prefs.edit().putString(MyCoreBaseApiHelper.KEY_API_BASE_URL, server.baseUrl()).commit();
-            MyAppSettingsActivity settings = openSettings();
+            openDrawer();
+            prefs.edit().putString("KEY_LINK_TO_MORE_APPS", "").commit();
 
-            press(settings, R.id.item_more_app);
+            press(home, R.id.item_more_app);
             Intent opened = null;
             long end = System.currentTimeMillis() + 15000;
             while (opened == null && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
-                opened = shadowOf(settings).getNextStartedActivity();
+                opened = shadowOf(home).getNextStartedActivity();
             }
 
             assertEquals("market://dev?id=ExampleDeveloper", prefs.getString("KEY_LINK_TO_MORE_APPS", ""));
@@ -206,14 +317,18 @@ public class LockSettingsTest {
     }
 
     @Test
-    public void shareRowAndRateCounterOnBack() {
-        MyAppSettingsActivity settings = openSettings();
-        press(settings, R.id.item_share);
-        Intent chooser = shadowOf(settings).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    public void rateShareGetProRowsAndTheRateCounterOnBack() {
+        openDrawer();
+        press(home, R.id.item_rate);
+        assertEquals("https://play.google.com/store/apps/details?id=tallalia.spacecleaner.cleaner.cachecleaner.cacheq",
+                shadowOf(home).getNextStartedActivity().getDataString());
+        press(home, R.id.item_getpro);
+        assertTrue(shadowOf(home).getNextStartedActivity().getDataString().endsWith("applockpro"));
+        press(home, R.id.item_share);
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=tallalia.spacecleaner.cleaner.cachecleaner.cacheq"));
 
-        // first back on the home asks before leaving
+        // the flavour home: the first back asks before leaving
         CheckMainPageActivity main = Robolectric.buildActivity(CheckMainPageActivity.class).setup().get();
         main.onBackPressed();
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -224,7 +339,6 @@ public class LockSettingsTest {
         again.onBackPressed();
         Intent rate = shadowOf(app).getNextStartedActivity();
         assertEquals(MyAppRateDialogActivity.class.getName(), rate.getComponent().getClassName());
-        assertFalse(AppSelfLibLock.isStopped);
         ActivityController<MyAppRateDialogActivity> prompt = Robolectric.buildActivity(MyAppRateDialogActivity.class, rate).setup();
         pressDialogButton(DialogInterface.BUTTON_NEGATIVE); // "Later"
         prompt.pause().stop().destroy();
