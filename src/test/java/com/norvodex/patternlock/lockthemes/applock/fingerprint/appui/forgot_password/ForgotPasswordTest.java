@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
+import com.andrognito.patternlockview.PatternLockView;
 import com.norvodex.lock.themes.MyThemeModules;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.LockSettingsTest;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.core.MyCoreBaseApiHelper;
@@ -27,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
@@ -101,6 +107,29 @@ public class ForgotPasswordTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyDataResetPassActivity.class.getName(), next.getComponent().getClassName());
+
+        // the reset screen takes a new pattern, drawn twice
+        MyDataResetPassActivity reset = Robolectric.buildActivity(MyDataResetPassActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        PatternLockView pattern = reset.findViewById(R.id.pv_setup_pattern);
+        drawPattern(pattern, 2, 4, 6, 7);
+        drawPattern(pattern, 2, 4, 6, 7);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("[2,4,6,7]", app.getSharedPreferences("TohLockThemeSubjects", Context.MODE_PRIVATE).getString("UNLOCK_PASSWORD", null));
+    }
+
+    /** One finger through the dots (0..8, row by row), then lifted. */
+    private static void drawPattern(View view, int... dots) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= dots.length; i++) {
+            int dot = dots[Math.min(i, dots.length - 1)];
+            float x = view.getWidth() / 3f * (dot % 3 + 0.5f);
+            float y = view.getHeight() / 3f * (dot / 3 + 0.5f);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 20, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     @Test
