@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import tallalia.spacecleaner.cachecleaner.cacheq.fragments.AdvanceFragment;
+import tallalia.spacecleaner.cachecleaner.cacheq.fragments.HomeFragment;
 import tallalia.spacecleaner.cachecleaner.cacheq.helper.Constants;
 
 /** The phone the cleaner tests run on: fake installed apps, their cache folders and files. */
@@ -43,6 +45,15 @@ final class CleanerFixture {
         MainActivity.i = 0;
         Constants.appcachemlist.clear();
         Constants.resulltmm.clear();
+        for (java.util.List<?> list : java.util.Arrays.asList(HomeFragment.results, HomeFragment.resultslog,
+                HomeFragment.resultsempty, HomeFragment.resultsthumb, HomeFragment.resultsapk,
+                HomeFragment.resultsapkhome, HomeFragment.resultsinstapk, HomeFragment.resultsinstapkhome,
+                HomeFragment.installedapps, AdvanceFragment.resultsdoc, AdvanceFragment.resultsarch,
+                AdvanceFragment.resultslarge, AdvanceFragment.resultslargehome, AdvanceFragment.resultsimg,
+                AdvanceFragment.resultsvid, AdvanceFragment.resultsvidhome, AdvanceFragment.resultsaud,
+                AdvanceFragment.resultsaudhome)) {
+            list.clear();
+        }
     }
 
     /** Installs a launcher app whose external cache folder holds one file of the given size. */

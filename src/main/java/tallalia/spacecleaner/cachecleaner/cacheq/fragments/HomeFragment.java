@@ -1655,7 +1655,7 @@ public class HomeFragment extends Fragment {
                         } else {
                             for (int i = 0; i < fe.length; i++) {
                                 if (fe[i].isDirectory()) {
-                                    setupSearchEmptyResults(search, fe[i].listFiles());
+                                    setupSearchEmptyResults(search, new File[]{fe[i]});
                                 }
                             }
                         }
