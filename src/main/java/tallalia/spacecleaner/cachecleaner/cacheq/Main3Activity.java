@@ -83,6 +83,7 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.util.Zip4jConstants;
 
@@ -275,6 +276,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             // always "0 items". A null listing from an unreadable directory adds nothing. For a
             // non-empty directory, each child directory's listing is walked in turn. name is
             // passed along but never compared. Returns results itself, not a copy.
+            if (files == null)
+                return results;
             for (final File file : files) {
 
                 // The date is formatted in the default locale's date style for every entry,
@@ -361,6 +364,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             // the rounded text: 52,480,000 bytes shows "50 MB" and stays out, while 53,000,000
             // shows "50.5 MB" and goes in. Anything shown in kB or B is skipped, and anything
             // shown in GB or TB is added without a number test.
+            if (files == null)
+                return results;
             for (final File file : files) {
                 String fileS = getFileSize(file.length());
                 if (fileS.contains("MB") || fileS.contains("GB") || fileS.contains("TB")) {
@@ -392,7 +397,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                     if (getsize.contains("MB")) {
                                         if (Double.parseDouble(fileS.replace("MB", "")) > 50.00) {
                                             if (file.getName().contains(".")) {
-                                                String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                                                String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                                                 if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                                     results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
                                                 } else if (extension.equals("mp3") || extension.equals("flac") || extension.equals("ogg")) {
@@ -409,7 +414,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                         }
                                     } else {
                                         if (file.getName().contains(".")) {
-                                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
                                             } else if (extension.equals("mp3") || extension.equals("flac") || extension.equals("ogg")) {
@@ -451,7 +456,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                     }
                                     if (Double.parseDouble(getsize.replace("MB", "")) > 50.00) {
                                         if (file.getName().contains(".")) {
-                                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
                                             } else if (extension.equals("mp3") || extension.equals("flac") || extension.equals("ogg")) {
@@ -468,7 +473,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                     }
                                 } else {
                                     if (file.getName().contains(".")) {
-                                        String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                                        String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                                         if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
                                         } else if (extension.equals("mp3") || extension.equals("flac") || extension.equals("ogg")) {
@@ -503,7 +508,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
      * Name-search task with the same dialog lifecycle as the other search tasks. searchName is the
      * term that setupSearchResults compares with names.
      */
-    class SetupSearchResults extends AsyncTask<Void, Void, List<Item>> {
+    public class SetupSearchResults extends AsyncTask<Void, Void, List<Item>> {
 
         public String searchName;
         public File[] files;
@@ -547,12 +552,14 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
          * matched. Returns results itself, not a copy.
          */
         public final List<Item> setupSearchResults(String name, File[] files) {
+            if (files == null)
+                return results;
             for (final File file : files) {
                 // In ".thumbnails" mode the name filter is applied only to directories, and those
                 // are counted but never added. A file is added only when its direct parent
                 // folder's name contains ".thumbnails" and the text after its last dot is exactly
                 // "jpg". Case matters, so "JPG" stays out. A dotless name is compared as a whole.
-                if (Constants.searchtype.equals(".thumbnails")) {
+                if (".thumbnails".equals(Constants.searchtype)) {
                     if (file.isDirectory()) {
 
                         if (file.getName().contains(name) || file.getName().contains(name.toLowerCase())
@@ -612,17 +619,15 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                         } else {
                             numItems_str = CommonUtils.concatStrings(numItems_str, " items");
                         }
-                        if (Constants.searchtype.equals(".log") || Constants.searchtype.equals(".temp")) {
+                        if (".log".equals(Constants.searchtype) || ".temp".equals(Constants.searchtype)) {
 
                         } else {
                             results.add((new Item(file.getName(), numItems_str, formattedDate, file.getAbsolutePath(), "directory_icon")));
                         }
                     } else {
-                        // This extension keeps its leading dot, so it compares equal to a
-                        // searchtype of ".log" directly.
-                        String extension = file.getName().substring(file.getName().lastIndexOf("."));
-                        if (Constants.searchtype.equals(".log")) {
-                            if (extension.equals(Constants.searchtype))
+                        String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
+                        if (".log".equals(Constants.searchtype)) {
+                            if (("." + extension).equals(Constants.searchtype))
                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "file_icon")));
                         } else {
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp")) {
@@ -702,6 +707,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
          * false, nothing is added and nothing is descended into.
          */
         public final List<Item> setupSearchArrResults(String name, File[] files) {
+            if (files == null)
+                return results;
             for (final File file : files) {
                 if (Constants.msearchtype.equalsIgnoreCase("Video")) {
 
@@ -725,7 +732,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
@@ -746,6 +753,14 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     }
 
 
+                    if (file.isDirectory()) {
+                        setupSearchArrResults(name, file.listFiles());
+                    }
+                } else if (Constants.msearchtype.equalsIgnoreCase("Image")) {
+                    if (file.isFile() && (file.getName().endsWith(".jpg") || file.getName().endsWith(".png") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".bmp"))) {
+                        final String formattedDate = DateFormat.getDateInstance().format(new Date(file.lastModified()));
+                        results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
+                    }
                     if (file.isDirectory()) {
                         setupSearchArrResults(name, file.listFiles());
                     }
@@ -771,7 +786,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
@@ -819,7 +834,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
@@ -863,7 +878,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
                                 results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
@@ -911,7 +926,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "file_icon")));
                         }
@@ -945,7 +960,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "music_icon")));
                         }
@@ -982,7 +997,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "video_icon")));
                         }
@@ -1011,7 +1026,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "image_icon")));
                         }
@@ -1042,7 +1057,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 CommonUtils.discardConcatStrings(numItems_str, " items");
                             }
                         } else {
-                            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                            String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                             results.add((new Item(file.getName(), getFileSize(file.length()), formattedDate, file.getAbsolutePath(), "file_icon")));
                         }
@@ -1100,7 +1115,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
      * Byte", the only output that uses that unit. Sizes of 1024^5 bytes or more would need a sixth
      * unit and index past the array.
      */
-    public final String getFileSize(long size) {
+    public static String getFileSize(long size) {
         if (size <= 0)
             return "0 Byte";
         final String[] units = new String[]{"B", "kB", "MB", "GB", "TB"};
@@ -1164,12 +1179,14 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     100);
+        } else {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new MainFragment(), "TAG_FRAGMENT").commit();
         }
 
         findViewById(R.id.fabNF).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fileOrDir = new String(getResources().getString(R.string.lbl_file));
+                fileOrDir = new String("File");
                 FragmentManager fm = getSupportFragmentManager();
                 DialogFragment dialogFragment = DialogNewFile.newIstance(getResources().getString(R.string.fab_new_file));
                 dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
@@ -1199,6 +1216,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
 
         // searchName feeds the empty-folder and name-search rescans started from alertDilaog.
         searchName = Constants.searchtype;
+        if (!showsCategoryList())
+            return;
         // Only the flag combination for the named-subfolder category search scans here. Every
         // other combination shows the list left in Constants.resulltmm by a caller or by
         // onBackPressed.
@@ -1268,6 +1287,13 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
 
     }
 
+    /**
+     * False for a host that uses this screen's file operations without its category list.
+     */
+    protected boolean showsCategoryList() {
+        return true;
+    }
+
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
@@ -1305,6 +1331,20 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
      * reading entries is printed, and what was collected so far is still shown.
      */
     public void setupData(File dir) {
+        listFolder(dir, Constants.searchtype, results, fls);
+        Collections.sort(results);
+        Collections.sort(fls);
+        results.addAll(fls);
+        results.isEmpty();
+        setupAdapter();
+
+    }
+
+    /**
+     * The listing part of setupData, shared with the file manager's fragments (which pass a null
+     * searchtype and their own lists).
+     */
+    public static void listFolder(File dir, String searchtype, List<Item> results, List<Item> fls) {
         final File[] files = dir.listFiles();
         try {
             if (files != null) {
@@ -1321,17 +1361,17 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                         } else {
                             numItems_str = numItems_str + " items";
                         }
-                        if ((!Constants.searchtype.equals(".log") && !Constants.searchtype.equals(".temp")))
-                            this.results.add((new Item(file.getName(), numItems_str, formattedDate, file.getAbsolutePath(), "directory_icon")));
+                        if ((!".log".equals(searchtype) && !".temp".equals(searchtype)))
+                            results.add((new Item(file.getName(), numItems_str, formattedDate, file.getAbsolutePath(), "directory_icon")));
                     } else {
                         // The +1 drops the dot. A dotless name yields the whole name, and a name
                         // ending in a dot yields an empty extension.
                         String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
-                        if (Constants.searchtype.equals(".log")) {
+                        if (".log".equals(searchtype)) {
                             // For ".log" the size text gets " Byte" appended, giving "1.5 kB Byte"
                             // or "0 Byte Byte". updateButton has a branch for the kB-plus-Byte
                             // form.
-                            if (extension.equals(Constants.searchtype.replace(".", "")))
+                            if (extension.equals(searchtype.replace(".", "")))
                                 fls.add((new Item(file.getName(), getFileSize(file.length()) + " Byte", formattedDate, file.getAbsolutePath(), "file_icon")));
                         } else {
                             if (extension.equals("jpg") || extension.equals("png") || extension.equals("bmp") || extension.equals("jpeg")) {
@@ -1353,13 +1393,6 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        Collections.sort(results);
-        Collections.sort(fls);
-        results.addAll(fls);
-        results.isEmpty();
-        setupAdapter();
-
     }
 
     // sums the listed sizes in kB and shows the total on the delete button
@@ -1376,19 +1409,19 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.multiplyToString(value, 1.073741824E09);
+                sizeKb = CommonUtils.multiplyParsed(value, 1.073741824E09);
             } else if (list.get(i).data.contains(" GB")) {
                 String value = list.get(i).data.replace("GB", "").trim();
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.multiplyToString(value, 1.048576E06);
+                sizeKb = CommonUtils.multiplyParsed(value, 1.048576E06);
             } else if (list.get(i).data.contains(" MB")) {
                 String value = list.get(i).data.replace("MB", "").trim();
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.multiplyToString(value, 1024.0);
+                sizeKb = CommonUtils.multiplyParsed(value, 1024.0);
             } else if (list.get(i).data.contains(" kB") && list.get(i).data.contains(" Byte")) {
                 String value = list.get(i).data.replace("kB", "").trim().replace("Byte", "").trim();
                 if (value.contains(",")) {
@@ -1406,19 +1439,19 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.divideToString(value, 1000.0);
+                sizeKb = CommonUtils.divideParsed(value, 1000.0);
             } else if (list.get(i).data.contains(" B")) {
                 String value = list.get(i).data.replace("B", "").trim();
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.divideToString(value, 1000.0);
+                sizeKb = CommonUtils.divideParsed(value, 1000.0);
             } else {
                 String value = list.get(i).data.trim();
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
-                sizeKb = CommonUtils.divideToString(value, 1000.0);
+                sizeKb = CommonUtils.divideParsed(value, 1000.0);
             }
             totalKb += Double.parseDouble(sizeKb);
         }
@@ -1430,10 +1463,10 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             double mb = totalKb / 1024.0;
             double gb = totalKb / 1.048576E06;
             double tb = totalKb / 1.073741824E09;
-            total = tb > 1.0 ? CommonUtils.formatWithUnit("###0.#", tb, "TB")
-                    : gb > 1.0 ? CommonUtils.formatWithUnit("###0.#", gb, "GB")
-                    : mb > 1.0 ? CommonUtils.formatWithUnit("###0.#", mb, "MB")
-                    : CommonUtils.formatWithUnit("###0.#", totalKb, "kB");
+            total = tb > 1.0 ? CommonUtils.formatDecimalWithSuffix("###0.#", tb, "TB")
+                    : gb > 1.0 ? CommonUtils.formatDecimalWithSuffix("###0.#", gb, "GB")
+                    : mb > 1.0 ? CommonUtils.formatDecimalWithSuffix("###0.#", mb, "MB")
+                    : CommonUtils.formatDecimalWithSuffix("###0.#", totalKb, "kB");
         } else {
             total = "0 kb";
         }
@@ -1597,6 +1630,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
     public void onFolderSelected(String clickedDir) {
         FloatingActionMenu fabMain = findViewById(R.id.fabMain);
         fabMain.setVisibility(View.VISIBLE);
+        laymain.setVisibility(View.VISIBLE);
         final View view = findViewById(R.id.rootView);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction;
@@ -1689,6 +1723,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
 
     @Override
     public void onRenameClicked() {
+        fileOrDir = null;
         laymain.setVisibility(View.GONE);
         FragmentManager fm = getSupportFragmentManager();
         DialogFragment dialogFragment = DialogNewFile.newIstance("Rename");
@@ -1712,6 +1747,13 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             try {
 
                 ZipFile zipFile = new ZipFile(onLongPressPaths.get(0));
+                // the same guard as AllDeleteActivity: nothing is written when an entry would land
+                // outside the archive's folder
+                for (Object header : zipFile.getFileHeaders()) {
+                    if (!AllDeleteActivity.isInsideFolder(new File(dirPath).getAbsoluteFile(), ((FileHeader) header).getFileName())) {
+                        throw new ZipException("Entry outside target folder: " + ((FileHeader) header).getFileName());
+                    }
+                }
                 zipFile.extractAll(dirPath);
 
                 scanFile(new File(dirPath));
@@ -1815,6 +1857,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
     @Override
     public void onNameTyped(String name) {
         File current = null;
+        laymain.setVisibility(View.VISIBLE);
+        findViewById(R.id.fabMain).setVisibility(View.VISIBLE);
         switch (currentFragment) {
 
             case "First":

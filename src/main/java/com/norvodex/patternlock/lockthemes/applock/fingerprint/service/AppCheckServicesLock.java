@@ -120,7 +120,8 @@ public class AppCheckServicesLock extends Service {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiDex.V19.a(newBase));
+        super.attachBaseContext(newBase);
+        MultiDex.install(this);
     }
 
     public MyDataManager dataManager() {
@@ -128,7 +129,7 @@ public class AppCheckServicesLock extends Service {
     }
 
     public void dismissLockView() {
-        if (Utils.a(mContext, LockViewService.class))
+        if (Utils.isServiceRunning(mContext, LockViewService.class))
             stopService(new Intent(mContext, LockViewService.class));
     }
 
@@ -175,7 +176,7 @@ public class AppCheckServicesLock extends Service {
         // Empty means no recent foreground event, so nothing changes except the Utils.k call.
         if (launcherTopApp.isEmpty()) {
             if (dataManager().mPrefs.prefs.getBoolean("isCurrentAppUnlocked", false))
-                Utils.k(mCurrentPackageName);
+                Utils.saveLastUnlockedTime(mCurrentPackageName);
             return 90;
         }
 
@@ -190,7 +191,7 @@ public class AppCheckServicesLock extends Service {
         if (isDeviceManagerScreen) return 90;
 
         //kiem tra xem app lock co dang o phia truoc hay ko
-        if ("norvodex.patternlock.lockthemes.applock".equals(launcherTopApp)) {
+        if (getPackageName().equals(launcherTopApp)) {
             return 92;
         }
 
@@ -207,7 +208,7 @@ public class AppCheckServicesLock extends Service {
         // still known.
         if (!launcherTopApp.equals(mCurrentPackageName)
                 && dataManager().mPrefs.prefs.getBoolean("isCurrentAppUnlocked", false)) {
-            Utils.k(mCurrentPackageName);
+            Utils.saveLastUnlockedTime(mCurrentPackageName);
         }
 
         mCurrentPackageName = launcherTopApp;
@@ -243,7 +244,7 @@ public class AppCheckServicesLock extends Service {
         boolean needLock = false;
         if (!isUnlockedByTime && !isAllAppUnlocked) {
             if (!TextUtils.isEmpty(mCurrentPackageName)) {
-                if (!Utils.a(mListAppsNeedLock)) {
+                if (!Utils.isEmptyList(mListAppsNeedLock)) {
                     if (mListAppsNeedLock.contains(mCurrentPackageName)) {
                         mCurrentAppNeedLock = mCurrentPackageName;
                         needLock = true;
@@ -254,7 +255,7 @@ public class AppCheckServicesLock extends Service {
         // Any app that needs no lock is marked as the unlocked current app.
         if (!needLock) {
             dataManager().saveIsCurrentAppUnlocked(true);
-            Utils.k(mCurrentPackageName);
+            Utils.saveLastUnlockedTime(mCurrentPackageName);
         }
 
         return needLock ? 91 : 92;
@@ -325,7 +326,7 @@ public class AppCheckServicesLock extends Service {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("INTENT_ACTION_RESET_PASS_FROM_SERVICE_SUCCESS");
         intentFilter.addAction("INTENT_ACTION_REQUEST_SHOW_POPUP_LOCK_APP");
-        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mReceiver, intentFilter);
 
         IntentFilter lockView = new IntentFilter();
         lockView.addAction(Intent.ACTION_SCREEN_ON);
@@ -434,7 +435,7 @@ public class AppCheckServicesLock extends Service {
                 .setSmallIcon(
                         R.drawable.ic_notification)
                 .setContentIntent(
-                        pendingIntent)
+                        pendingOpenAPpIntent)
                 .setContent(cl);
         // The channel ID set on the builder must equal the created channel's ID, or the
         // notification has no channel.
@@ -520,8 +521,8 @@ public class AppCheckServicesLock extends Service {
                         int autoLockTime = Paper.book().read("KEY_AUTO_LOCK_TIME_OUT ", 0);
                         if (autoLockTime == -1) {
                             PreferencesThemeHelperLock.getInstance(getApplicationContext()).saveBoolean("KEY_APP_IS_UNLOCKED", false);
-                            Utils.a();
-                            Utils.a(false);
+                            Utils.clearLastUnlockedTimes();
+                            Utils.setAllAppUnlocked(false);
                         }
                         // Clearing this lets the next tick lock the app already on screen again.
                         MyDataManager.getInstance(getApplicationContext()).mPrefs

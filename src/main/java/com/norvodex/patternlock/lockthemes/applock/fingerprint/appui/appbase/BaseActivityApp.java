@@ -83,7 +83,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         super.startActivity(intent);
         if (intent.getComponent() != null) {
-            if (intent.getComponent().getClassName().contains("com.tohsoft.app.locker")) {
+            if (intent.getComponent().getClassName().contains("com.norvodex")) {
                 setIsMyAppAlive(true);
             }
         }
@@ -186,7 +186,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
      * The stored flag counts only when Utils.b() is false.
      */
     public boolean isAppLocked() {
-        return isAppLocked && !Utils.b();
+        return isAppLocked && !Utils.isAppUnlocked();
     }
 
     public MyThemeModules getThemeModules() {
@@ -212,7 +212,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
                         setIsMyAppAlive(true);
                     })
                     .positiveText(R.string.action_go_settings);
-            mMaterialDialog = new MaterialDialog(builder);
+            mMaterialDialog = builder.build();
             // Errors from show() are ignored, and then no dialog appears.
             try {
                 mMaterialDialog.show();
@@ -355,7 +355,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         // The lock is set only when the app was left without going to one of its own screens
         // (alive false) and Utils.c() holds.
         if (!isAppAlive) {
-            if (Utils.c()
+            if (Utils.isAppSetupFinished()
                     && !isSpecialActivity()
                     ) {
                 isAppLocked = true;
@@ -392,7 +392,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         // A pending lock opens the unlock screen, unless this is a special activity, and is
         // cleared at once. SINGLE_TOP keeps an unlock screen already on top from being stacked
         // again.
-        if (isAppLocked() && Utils.c()) {
+        if (isAppLocked() && Utils.isAppSetupFinished()) {
             if (!isSpecialActivity()) {
                 Intent intent = new Intent(this, UnlockAppCheckOnResume2Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -489,7 +489,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         // Same alive marking as AppstartActivity, so results started from this class do not
         // trigger the lock.
         if (intent.getComponent() != null) {
-            if (intent.getComponent().getClassName().contains("com.tohsoft.app.locker")) {
+            if (intent.getComponent().getClassName().contains("com.norvodex")) {
                 setIsMyAppAlive(true);
             }
         }

@@ -80,6 +80,9 @@ public class MyGalleryPhotoDiyActivity extends GalleryAppMediaActivity {
         // The confirm screen receives the picked photos and theme index.
         intent.putExtra("EXTRA_SELECTED_PHOTOS", selectedPhotos);
         intent.putExtra("INDEX_THEME", mDiyIndexTheme);
+        if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
+            intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
+        }
         startActivity(intent);
     }
 
@@ -88,7 +91,7 @@ public class MyGalleryPhotoDiyActivity extends GalleryAppMediaActivity {
         // Asks before leaving only when photos are picked; confirming the dialog performs the
         // normal back.
         if (!selectedPhotos.isEmpty()) {
-            Utils.a(this, R.string.confirm_exit_setup_diy, new DialogInterface.OnClickListener() {
+            Utils.showTwoButtonDialog(this, R.string.confirm_exit_setup_diy, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     MyGalleryPhotoDiyActivity.super.onBackPressed();

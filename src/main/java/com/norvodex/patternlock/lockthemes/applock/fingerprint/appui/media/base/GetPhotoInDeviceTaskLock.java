@@ -28,7 +28,7 @@ public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLo
 
     public GetPhotoInDeviceTaskLock(String typeGet, Context context) {
         mContext = context;
-        CommonUtils.log("mTypeVideoGet", typeGet);
+        CommonUtils.discardConcatObject("mTypeVideoGet", typeGet);
         mTypeVideoGet = typeGet;
     }
 
@@ -43,9 +43,9 @@ public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLo
     public Vector<AppLockMediaAlbum> doInBackground(Void... voids) {
         Vector<AppLockMediaAlbum> videoAlbums;
         if ("GET_GALLERY_PHOTO".equals(mTypeVideoGet)) {
-            videoAlbums = Utils.b(mContext);
+            videoAlbums = Utils.getImageAlbums(mContext);
         } else if ("GET_PRIVATE_PHOTO".equals(mTypeVideoGet)) {
-            videoAlbums = Utils.a(new String[]{".photo"});
+            videoAlbums = Utils.getPrivateVaultAlbums(new String[]{".photo"});
         } else {
             // Any other type gives an empty vector rather than null.
             videoAlbums = new Vector<>();
@@ -67,5 +67,25 @@ public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLo
 
     public interface GetPhotoInDeviceListener {
         void onGetPhotoesAlbumComplete(Vector<AppLockMediaAlbum> vector);
+    }
+
+    /**
+     * Splits the result into found albums and none found.
+     */
+    public abstract static class ResultsCallback implements GetPhotoInDeviceListener {
+        public abstract void onEmptyAlbumMedia();
+
+        public abstract void onError();
+
+        public abstract void onSuccess(Vector<? extends AppLockMediaAlbum> albums);
+
+        @Override
+        public void onGetPhotoesAlbumComplete(Vector<AppLockMediaAlbum> vector) {
+            if (vector == null || vector.isEmpty()) {
+                onEmptyAlbumMedia();
+            } else {
+                onSuccess(vector);
+            }
+        }
     }
 }

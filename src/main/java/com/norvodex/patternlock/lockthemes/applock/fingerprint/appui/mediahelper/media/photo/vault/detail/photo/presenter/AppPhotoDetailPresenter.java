@@ -102,7 +102,7 @@ public class AppPhotoDetailPresenter extends AppBasePresenter<AppPhotoDetailMvpV
             LockAppMediaObj mediaObj = event.mediaObj;
             if (mediaObj != null) {
                 DebugLog.loge(event.event);
-                if (!Utils.a(mPhotos)) {
+                if (!Utils.isEmptyList(mPhotos)) {
                     for (LockAppMediaObj photo : mPhotos) {
                         // Photos are matched by URI, since the event may carry a different
                         // instance than the one in this list. Only the first match is handled.
@@ -126,7 +126,8 @@ public class AppPhotoDetailPresenter extends AppBasePresenter<AppPhotoDetailMvpV
     }
 
     public final void removePhotoInAlbumAndRefreshView(LockAppMediaObj removePhoto) {
-        mPhotos.remove(removePhoto);
+        // Already removed when the UNLOCK_MEDIA_SUCCESS this presenter posted came back to it.
+        if (!mPhotos.remove(removePhoto)) return;
         if (mPhotos.isEmpty()) {
             getMvpView().emptyPhoto();
             return;
