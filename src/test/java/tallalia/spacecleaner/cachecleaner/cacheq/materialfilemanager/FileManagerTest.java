@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.FileManagerTestSupport.*;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -44,7 +47,10 @@ public class FileManagerTest {
         write("Docs/scan.png", "png");
         write("Music/song.mp3", "mp3");
         write("Pictures/p1.jpg", "jpg");
-        write("Download/d1.pdf", "pdf");
+        // Robolectric keeps the public Download folder apart from the storage root
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        Files.write(new File(downloads, "d1.pdf").toPath(), "pdf".getBytes(StandardCharsets.UTF_8));
         new File(storage(), "alpha").mkdirs();
         write("notes.txt", "notes");
         write("Readme.txt", "readme");
@@ -73,7 +79,7 @@ public class FileManagerTest {
 
     @Test
     public void browseListsFoldersFirstOpensFolderAndBackGoesUp() {
-        assertEquals(Arrays.asList("alpha", "Docs", "Download", "Music", "Pictures", "notes.txt", "Readme.txt"), names(list()));
+        assertEquals(Arrays.asList("alpha", "Docs", "Music", "Pictures", "notes.txt", "Readme.txt"), names(list()));
         assertEquals("3 items", ((TextView) row(list(), "Docs").findViewById(R.id.txtrowdata)).getText().toString());
 
         row(list(), "Docs").performClick();
@@ -142,7 +148,7 @@ public class FileManagerTest {
         shown().getView().findViewById(R.id.btnselectfolder).performClick();
         assertTrue(new File(storage(), "alpha/Docs/b.txt").isFile());
         assertFalse(new File(storage(), "Docs").exists());
-        assertEquals(Arrays.asList("alpha", "Download", "Music", "Pictures", "notes.txt", "Readme.txt"), names(list()));
+        assertEquals(Arrays.asList("alpha", "Music", "Pictures", "notes.txt", "Readme.txt"), names(list()));
     }
 
     @Test
