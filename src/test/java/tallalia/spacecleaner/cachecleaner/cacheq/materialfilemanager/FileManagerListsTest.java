@@ -26,6 +26,7 @@ import java.text.DateFormat;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.TreeSet;
 
 import tallalia.spacecleaner.cachecleaner.cacheq.AllDeleteActivity;
 import tallalia.spacecleaner.cachecleaner.cacheq.Main3Activity;
@@ -111,6 +112,33 @@ public class FileManagerListsTest {
         waitFor(() -> names(list).equals(Collections.singletonList("p3.jpeg")));
         assertFalse(p1.exists());
         assertFalse(p2.exists());
+    }
+
+    /** As HomeFragment's WhatsApp card for kind (WhatsImage, WhatsAudio ...): the screen scans the folder itself. */
+    private Main3Activity openWhatsApp(String kind) {
+        Constants.searchtype = null;
+        Constants.msearchtype = kind;
+        Constants.searchtypearray = new String[]{".temp", ".tmp"};
+        Constants.iswhatssearch = true;
+        Constants.iswhatsimgsearch = kind.equals("WhatsImage");
+        Constants.iswhatsaudsearch = kind.equals("WhatsAudio");
+        return Robolectric.buildActivity(Main3Activity.class, new Intent(RuntimeEnvironment.getApplication(), Main3Activity.class)).setup().get();
+    }
+
+    @Test
+    public void whatsAppCardListsItsMediaAndAMissingFolderGivesAnEmptyList() throws Exception {
+        Main3Activity audio = openWhatsApp("WhatsAudio");
+        RecyclerView audioList = audio.findViewById(R.id.recsearchlist);
+        waitFor(() -> audio.adapter != null);
+        assertEquals(Collections.emptyList(), names(audioList));
+
+        write("WhatsApp/Media/WhatsApp Images/a.jpg", "a");
+        write("WhatsApp/Media/WhatsApp Images/Sent/b.jpg", "b");
+        write("WhatsApp/Media/WhatsApp Images/c.png", "c");
+        Main3Activity images = openWhatsApp("WhatsImage");
+        RecyclerView list = images.findViewById(R.id.recsearchlist);
+        waitFor(() -> images.adapter != null);
+        assertEquals(new TreeSet<>(Arrays.asList("a.jpg", "b.jpg")), new TreeSet<>(names(list)));
     }
 
     @Test
