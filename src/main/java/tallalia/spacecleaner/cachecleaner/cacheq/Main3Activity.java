@@ -1191,8 +1191,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                 DialogFragment dialogFragment = DialogNewFile.newIstance(getResources().getString(R.string.fab_new_file));
                 dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
                 dialogFragment.show(fm, "fragment_newfile");
-                // The floating menu stays hidden while the dialog is open. onFolderSelected makes
-                // it visible again.
+                // The floating menu stays hidden while the dialog is open. onNameTyped and
+                // onFolderSelected make it visible again.
                 findViewById(R.id.fabMain).setVisibility(View.INVISIBLE);
             }
         });
