@@ -3,9 +3,13 @@ package tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.FileManagerTestSupport.*;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,6 +99,25 @@ public class FileManagerRulesTest {
         assertFalse(new File(storage(), "Docs/inside.txt").exists());
         assertFalse(new File(storage().getParentFile(), "escaped.txt").exists());
         assertArrayEquals(new String[]{"a.txt", "b.txt", "evil.zip"}, sorted(new File(storage(), "Docs").list()));
+    }
+
+    @Test
+    public void storageListFollowsThePermissionAnswer() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivityMaterial asking = Robolectric.buildActivity(MainActivityMaterial.class).setup().get();
+        idle();
+        assertEquals(100, shadowOf(asking).getLastRequestedPermission().requestCode);
+        assertNull(asking.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT"));
+
+        grantStorage();
+        asking.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertTrue(asking.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT") instanceof MainFragment);
+
+        asking.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(asking.isFinishing());
     }
 
     private static String[] sorted(String[] names) {
