@@ -11,7 +11,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvodex.lock.themes.custom.fingerprint.FingerPrintViewWithIndicatorApp;
 import com.norvodex.lock.themes.custom.passcode.PasscodeViewApp;
+import com.andrognito.patternlockview.PatternLockView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import com.norvodex.lock.themes.data.preference.PreferencesThemeHelperLock;
 import com.norvodex.lock.themes.data.theme.AppThemeHelper;
 import com.norvodex.lock.themes.data.theme.LockPasscodeThemeHelper;
@@ -41,6 +45,10 @@ final class ThemesTestSupport {
         LockPasscodeThemeHelper.instance = null;
         LockPatternThemeHelper.instance = null;
         MyResourceThemeHelper.instance = null;
+        FingerPrintViewWithIndicatorApp.isScanning = false;
+        FingerPrintViewWithIndicatorApp.sFingerPrintAuthHelper = null;
+        FingerPrintViewWithIndicatorApp.sItfFingerPrintListenerList.clear();
+        FingerPrintViewWithIndicatorApp.sCheckAuthUnlockListenerList.clear();
         // the platform creates the library's provider, which hands Picasso its context
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
@@ -55,6 +63,26 @@ final class ThemesTestSupport {
         for (char c : code.toCharArray()) {
             keypad.keys[c - '0'].performClick();
         }
+        idle();
+    }
+
+    /** Draws the dots (row * 3 + column) in order with one finger, as on a phone. */
+    static void drawPattern(PatternLockView view, int... dots) {
+        if (view.getWidth() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 600, 600);
+        }
+        float cw = view.getWidth() / 3f, ch = view.getHeight() / 3f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            float x = cw * (dots[i] % 3 + 0.5f), y = ch * (dots[i] / 3 + 0.5f);
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, action, x, y, 0));
+        }
+        int last = dots[dots.length - 1];
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + dots.length * 20, MotionEvent.ACTION_UP,
+                cw * (last % 3 + 0.5f), ch * (last / 3 + 0.5f), 0));
         idle();
     }
 
