@@ -13,6 +13,29 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.norvodex.lock.themes.custom.diy.MyDiyView;
+import com.norvodex.lock.themes.custom.diy.MyDiyViewWithIndicator;
+import com.norvodex.lock.themes.custom.pattern.PatternViewWithIndicatorApp;
+import com.norvodex.lock.themes.data.entity.AppDiyTheme;
+import com.norvodex.lock.themes.data.entity.AppPatternTheme;
+import com.norvodex.lock.themes.object.MyThemeSubject;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MyCustomButton;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.diysetup.LetsDiySetupActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.diysetup.confirmpass.AppDiySetupConfirmPassActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.diysetup.selectphotos.MyGalleryPhotoDiyActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.diysetup.selectphotos.select.AppDiySelectPhotosActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.AppLockMediaAlbum;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.LockAppMediaObj;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.theme.MyThemeInSubjectActivityApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import com.norvodex.lock.themes.custom.UnlockAppViewApp;
 import com.norvodex.lock.themes.custom.passcode.AppPasscodeViewWithIndicator;
@@ -103,5 +126,126 @@ public class ThemesStoreTest {
         RecyclerView tiles = again.laybackgrounds;
         assertEquals(View.VISIBLE, tiles.getLayoutManager().findViewByPosition(2).findViewById(R.id.layDone).getVisibility());
         assertEquals(View.GONE, tiles.getLayoutManager().findViewByPosition(0).findViewById(R.id.layDone).getVisibility());
+    }
+
+    /** Ten photos in a camera folder, as the gallery lists them in one album. */
+    private AppLockMediaAlbum cameraAlbum() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        folder.mkdirs();
+        AppLockMediaAlbum album = new AppLockMediaAlbum();
+        album.name = "Camera";
+        for (int i = 0; i < 10; i++) {
+            File file = new File(folder, "IMG_" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            LockAppMediaObj photo = new LockAppMediaObj();
+            photo.id = i + 1;
+            photo.uri = file.getPath();
+            photo.name = file.getName();
+            photo.fileType = ".photo";
+            photo.albumName = album.name;
+            album.addToAlbum(photo);
+        }
+        return album;
+    }
+
+    private static void tapDiy(MyDiyView keypad, int... keys) {
+        for (int key : keys) {
+            keypad.imageViews[key].performClick();
+        }
+        idle();
+    }
+
+    @Test
+    public void diyThemeFromTenPhotosIsSavedAndUnlocksTheLockScreen() throws Exception {
+        ThemeLockStoreActivity store = Robolectric.buildActivity(ThemeLockStoreActivity.class).setup().get();
+        idle();
+        ((ViewPager) store.findViewById(R.id.viewpager)).setCurrentItem(2);
+        idle();
+        clickItem(store.mDiyFrm.mRecyclerView, 1, 0);
+        Intent preview = nextStarted(store);
+        LetsDiySetupActivity diySetup = Robolectric.buildActivity(LetsDiySetupActivity.class, preview).setup().get();
+        idle();
+        // the preview shows one keypad, however often it is shown
+        assertEquals(1, countIds(diySetup.mDiyViewWithIndicator, R.id.img_diy_0));
+        diySetup.findViewById(R.id.img_right).performClick();
+        idle();
+        Intent galleryIntent = nextStarted(diySetup);
+        assertEquals(MyGalleryPhotoDiyActivity.class.getName(), galleryIntent.getComponent().getClassName());
+        MyGalleryPhotoDiyActivity gallery = Robolectric.buildActivity(MyGalleryPhotoDiyActivity.class, galleryIntent).setup().get();
+        idle();
+        AppLockMediaAlbum album = cameraAlbum();
+        gallery.onAlbumClick(album);
+        AppDiySelectPhotosActivity select = Robolectric.buildActivity(AppDiySelectPhotosActivity.class, nextStarted(gallery)).setup().get();
+        idle();
+        MyCustomButton confirmPhotos = select.findViewById(R.id.btn_diy_confirm);
+        for (int i = 0; i < 10; i++) {
+            assertFalse(confirmPhotos.isEnabled());
+            clickItem(select.rvPhotos, i, R.id.cv_container);
+        }
+        assertTrue(confirmPhotos.isEnabled());
+        confirmPhotos.performClick();
+        idle();
+        AppDiySetupConfirmPassActivity confirm = Robolectric.buildActivity(AppDiySetupConfirmPassActivity.class, nextStarted(select)).setup().get();
+        idle();
+        MyDiyView keypad = confirm.mDiyViewWithIndicator.mDiyView;
+        tapDiy(keypad, 3, 1, 4, 1);
+        tapDiy(keypad, 3, 1, 4, 2);
+        assertFalse(confirm.mBtnConfirm.isEnabled());
+        tapDiy(keypad, 3, 1, 4, 1);
+        assertTrue(confirm.mBtnConfirm.isEnabled());
+        confirm.mBtnConfirm.performClick();
+        idle();
+        assertTrue(confirm.isFinishing());
+
+        assertEquals(2, MyThemeModules.getInstance().getCurrentTypeTheme(app));
+        StartupMyActivityLock lock = lockScreen();
+        UnlockAppViewApp view = lock.mUnlockAppView;
+        MyDiyViewWithIndicator diy = view.mDiyViewWithIndicator;
+        assertEquals(View.VISIBLE, diy.getVisibility());
+        assertEquals(1, ((AppDiyTheme) view.theme).themeIndex);
+        assertEquals(album.getMediaList().get(7).uri, diy.mDiyView.mListPathPhotos.get(7));
+        tapDiy(diy.mDiyView, 1, 1, 1, 1);
+        assertFalse(PreferencesThemeHelperLock.getInstance(app).prefsTheme.getBoolean("KEY_APP_IS_UNLOCKED", false));
+        tapDiy(diy.mDiyView, 3, 1, 4, 1);
+        assertTrue(PreferencesThemeHelperLock.getInstance(app).prefsTheme.getBoolean("KEY_APP_IS_UNLOCKED", false));
+    }
+
+    private static int countIds(View root, int id) {
+        int n = root.getId() == id ? 1 : 0;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) n += countIds(group.getChildAt(i), id);
+        }
+        return n;
+    }
+
+    @Test
+    public void subjectPageOpensItsThemesAndAppliesThePickedOne() {
+        ThemeLockStoreActivity store = Robolectric.buildActivity(ThemeLockStoreActivity.class).setup().get();
+        idle();
+        // page 0 lists the pattern subjects: the built-in one first, then the theme packs
+        clickItem(store.mPatternFrm.mRecyclerView, 0, R.id.view_container);
+        Intent themesIntent = nextStarted(store);
+        assertEquals(MyThemeInSubjectActivityApp.class.getName(), themesIntent.getComponent().getClassName());
+        MyThemeInSubjectActivityApp themes = Robolectric.buildActivity(MyThemeInSubjectActivityApp.class, themesIntent).setup().get();
+        idle();
+        assertEquals(12, themes.rvThemes.getAdapter().getItemCount());
+        clickItem(themes.rvThemes, 3, R.id.cv_container);
+        Intent change = nextStarted(themes);
+        assertEquals(3, change.getIntExtra("INDEX_THEME", -1));
+        assertEquals(0, ((MyThemeSubject) change.getSerializableExtra("THEME_SUBJECT")).typeTheme);
+        ChangePasswordThemeActivity password = Robolectric.buildActivity(ChangePasswordThemeActivity.class, change).setup().get();
+        idle();
+        drawPattern(password.setupPasswordFragment.patternFrm.mPatternView, 6, 4, 2, 5);
+        drawPattern(password.setupPasswordFragment.patternFrm.mPatternView, 6, 4, 2, 5);
+        assertTrue(password.isFinishing());
+
+        StartupMyActivityLock lock = lockScreen();
+        PatternViewWithIndicatorApp pattern = lock.mUnlockAppView.mPatternViewWithIndicator;
+        assertEquals(R.drawable.bg4, ((AppPatternTheme) pattern.patternLockView.getTheme()).imgBgId);
+        drawPattern(pattern.patternLockView, 6, 4, 2, 5);
+        assertTrue(PreferencesThemeHelperLock.getInstance(app).prefsTheme.getBoolean("KEY_APP_IS_UNLOCKED", false));
     }
 }
