@@ -198,6 +198,8 @@ public class ThemesStoreTest {
         confirm.mBtnConfirm.performClick();
         idle();
         assertTrue(confirm.isFinishing());
+        // the broadcast closed the preview too
+        assertTrue(diySetup.isFinishing());
 
         assertEquals(2, MyThemeModules.getInstance().getCurrentTypeTheme(app));
         StartupMyActivityLock lock = lockScreen();
