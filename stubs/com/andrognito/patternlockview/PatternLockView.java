@@ -174,6 +174,10 @@ public class PatternLockView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float radius = Math.min(cellWidth(), cellHeight()) / 6f;
+        // A theme gives the line its colour and each dot its normal and active image.
+        if (theme != null && theme.backgroundColor != 0) {
+            pathPaint.setColor(androidx.core.content.ContextCompat.getColor(getContext(), theme.backgroundColor));
+        }
         if (!inStealthMode) {
             for (int i = 1; i < pattern.size(); i++) {
                 Dot a = pattern.get(i - 1);
@@ -185,6 +189,14 @@ public class PatternLockView extends View {
         for (int row = 0; row < 3; row++) {
             for (int column = 0; column < 3; column++) {
                 boolean on = selected[row * 3 + column] && !inStealthMode;
+                int image = theme == null ? 0 : (on ? theme.imgActiveIconIds : theme.imgIconIds)[row * 3 + column];
+                if (image != 0) {
+                    android.graphics.drawable.Drawable dot = androidx.core.content.ContextCompat.getDrawable(getContext(), image);
+                    float r = on ? radius * 1.3f : radius;
+                    dot.setBounds((int) (centerX(column) - r), (int) (centerY(row) - r), (int) (centerX(column) + r), (int) (centerY(row) + r));
+                    dot.draw(canvas);
+                    continue;
+                }
                 dotPaint.setColor(on ? Color.rgb(0x4C, 0xAF, 0x50) : Color.LTGRAY);
                 canvas.drawCircle(centerX(column), centerY(row), on ? radius * 1.3f : radius, dotPaint);
             }
