@@ -151,7 +151,8 @@ public class DataHideVaultTest {
         again.pause().stop().restart().start().resume();
         idle();
         assertEquals(2, list.photosPaths.size());
-        View item = list.gridView.getAdapter().getView(0, null, list.gridView);
+        layOut(list.gridView);
+        View item = list.gridView.getChildAt(0);
         click(item);
         Intent play = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());

@@ -223,9 +223,12 @@ public class VaultTest {
         manager.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         idle();
         assertEquals(View.VISIBLE, manager.llBottomNavContainer.getVisibility());
+        String savedName = MyInavderManagerActivity.mListPhotos.get(0).getRealName();
         click(manager.findViewById(R.id.tv_save_to_gallery));
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(ext("Pictures/Intruder selfie/" + newer.getName()).exists());
+        File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
+                "Intruder selfie/" + savedName);
+        assertEquals(newer.length(), saved.length());
 
         manager.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         idle();

@@ -10,8 +10,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -44,6 +42,15 @@ final class VaultTestSupport {
 
     static Application setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        try {
+            // JobIntentService keeps each service's job queue (and the JobScheduler of the first
+            // test's Application) in a static map: start every test with a fresh one.
+            java.lang.reflect.Field queues = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            queues.setAccessible(true);
+            ((java.util.Map<?, ?>) queues.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
@@ -83,10 +90,8 @@ final class VaultTestSupport {
     static File photo(String path) throws IOException {
         File file = ext(path);
         file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0, (byte) 0xFF, (byte) 0xD9});
         }
         row(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, file);
         return file;
@@ -134,16 +139,26 @@ final class VaultTestSupport {
         idle();
     }
 
-    static void clickItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    /** Lays the view out at phone size, so lists and pagers hold their item views. */
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    static void clickItem(RecyclerView list, int position) {
+        layOut(list);
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Presses the given button of the dialog showing now. */
     static void answer(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
         idle();
     }
 
