@@ -65,11 +65,18 @@ public class DataHideVaultTest {
         idle();
     }
 
+    /** The lock home's drawer rows open the older vault. */
+    private <T extends android.app.Activity> T fromDrawer(int row) throws Exception {
+        com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock home = home();
+        click(home.findViewById(row));
+        return next(home);
+    }
+
     /** LockPictures -> Add -> pick both -> Lock (first time: the notice, then OK). */
     private LockPictures hideTwoPictures() throws Exception {
         photo("Pictures/Holiday/p1.jpg");
         photo("Pictures/Holiday/p2.jpg");
-        LockPictures list = show(LockPictures.class, new Intent(app, LockPictures.class));
+        LockPictures list = fromDrawer(R.id.item_private_photo);
         click(list.findViewById(R.id.addImageButton));
         MyPictureGallery gallery = next(list);
         assertEquals(2, gallery.imagesPaths.size());
@@ -130,7 +137,7 @@ public class DataHideVaultTest {
     public void pickingTwoVideosHidesThemAndTheListPlaysAndUnhidesThem() throws Exception {
         video("Movies/Clips/v1.mp4");
         video("Movies/Clips/v2.mp4");
-        LockVideos list = show(LockVideos.class, new Intent(app, LockVideos.class));
+        LockVideos list = fromDrawer(R.id.item_private_video);
         click(list.findViewById(R.id.addImageButton));
         MyVideosGallery gallery = next(list);
         GridView grid = gallery.findViewById(R.id.gridview);
@@ -147,7 +154,7 @@ public class DataHideVaultTest {
         }
 
         // back on the list: it reloads, and a tap offers the video to a player
-        org.robolectric.android.controller.ActivityController<?> again = SHOWN.get(0);
+        org.robolectric.android.controller.ActivityController<?> again = SHOWN.get(1);
         again.pause().stop().restart().start().resume();
         idle();
         assertEquals(2, list.photosPaths.size());

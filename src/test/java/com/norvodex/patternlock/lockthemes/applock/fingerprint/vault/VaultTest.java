@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.MyAppLockDataFileManager;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.AppLockMediaAlbum;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.LockAppMediaObj;
@@ -59,6 +60,13 @@ public class VaultTest {
         VaultTestSupport.tearDown();
     }
 
+    /** The lock home's menu opens the private photos / videos. */
+    private <T extends android.app.Activity> T fromHomeMenu(int item) throws Exception {
+        MainActivityHomeLock home = home();
+        assertTrue(shadowOf(home).clickMenuItem(item));
+        return next(home);
+    }
+
     /** Add -> gallery album -> pick every item -> confirm; the hide worker then runs the job. */
     private ArrayList<LockAppMediaObj> hideAll(android.app.Activity vaultScreen) throws Exception {
         click(vaultScreen.findViewById(R.id.btn_add));
@@ -98,7 +106,7 @@ public class VaultTest {
     private MyHiddenPhotoActivity hiddenPhotosWithTwo() throws Exception {
         photo("DCIM/Camera/one.jpg");
         photo("DCIM/Camera/two.png");
-        MyHiddenPhotoActivity hidden = show(MyHiddenPhotoActivity.class, new Intent(app, MyHiddenPhotoActivity.class));
+        MyHiddenPhotoActivity hidden = fromHomeMenu(R.id.action_private_photo);
         hideAll(hidden);
         return hidden;
     }
@@ -127,7 +135,7 @@ public class VaultTest {
     public void hidingTwoVideosListsThemInThePrivateVideos() throws Exception {
         video("Movies/Trip/a.mp4");
         video("Movies/Trip/b.mkv");
-        PrivateVideomActivityLock videos = show(PrivateVideomActivityLock.class, new Intent(app, PrivateVideomActivityLock.class));
+        PrivateVideomActivityLock videos = fromHomeMenu(R.id.action_private_video);
         hideAll(videos);
 
         assertFalse(ext("Movies/Trip/a.mp4").exists());
@@ -190,7 +198,7 @@ public class VaultTest {
     @Test
     public void videoPlayerShowsDetailsAndUnhides() throws Exception {
         video("Movies/Trip/a.mp4");
-        PrivateVideomActivityLock videos = show(PrivateVideomActivityLock.class, new Intent(app, PrivateVideomActivityLock.class));
+        PrivateVideomActivityLock videos = fromHomeMenu(R.id.action_private_video);
         hideAll(videos);
         AppLockMediaAlbum album = videos.mPairAlbums.get(0);
         MyDetailVideoActivity player = show(MyDetailVideoActivity.class, new Intent(app, MyDetailVideoActivity.class)
@@ -214,7 +222,9 @@ public class VaultTest {
         older.setLastModified(1000);
         newer.setLastModified(2000);
         assertTrue(folder.isDirectory());
-        MyInavderManagerActivity manager = show(MyInavderManagerActivity.class, new Intent(app, MyInavderManagerActivity.class));
+        MainActivityHomeLock home = home();
+        click(home.findViewById(R.id.item_intruder_manager));
+        MyInavderManagerActivity manager = next(home);
         assertEquals(Arrays.asList(newer.getPath(), older.getPath()),
                 Arrays.asList(MyInavderManagerActivity.mListPhotos.get(0).getUri(), MyInavderManagerActivity.mListPhotos.get(1).getUri()));
 

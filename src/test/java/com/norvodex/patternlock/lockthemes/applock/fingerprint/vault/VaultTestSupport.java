@@ -127,6 +127,13 @@ final class VaultTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The lock home, as the app opens it once the app is set up and unlocked. */
+    static com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock home() {
+        return show(com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock.class,
+                new Intent(RuntimeEnvironment.getApplication(),
+                        com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock.class));
+    }
+
     /** The activity the given one started last, built with that intent and shown. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) throws ClassNotFoundException {

@@ -26,6 +26,8 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.locked
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.theme.themestore.ThemeLockStoreActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.dbhelper.sqlite.MyAppDbHelper;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.model.AppEntity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.photo.vault.MyHiddenPhotoActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.video.vault.PrivateVideomActivityLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.ViewHideUtils;
 
 import java.util.List;
@@ -136,6 +138,11 @@ public class MainActivityHomeLock extends BaseActivityApp implements DeviceInsta
         if (item.getItemId() == R.id.action_search) {
             searchView.searchView.setVisibility(View.VISIBLE);
             searchView.edtSearch.requestFocus();
+            return true;
+        }
+        // The private vault of the media screens (the drawer's rows open the older datahide one).
+        if (item.getItemId() == R.id.action_private_photo || item.getItemId() == R.id.action_private_video) {
+            toActivityNow(item.getItemId() == R.id.action_private_photo ? MyHiddenPhotoActivity.class : PrivateVideomActivityLock.class);
             return true;
         }
         return super.onOptionsItemSelected(item);
