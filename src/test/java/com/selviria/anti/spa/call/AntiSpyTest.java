@@ -109,6 +109,13 @@ public class AntiSpyTest {
         return Robolectric.buildActivity(AntiSpyActivity.class, next).setup().get();
     }
 
+    /** The list without this app itself, which the rules may warn about for its own manifest. */
+    java.util.List<Object> others(java.util.List<?> list) {
+        java.util.List<Object> result = new java.util.ArrayList<Object>(list);
+        result.remove(app.getPackageName());
+        return result;
+    }
+
     String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -126,9 +133,12 @@ public class AntiSpyTest {
         assertTrue(progress().getBoolean("skipWelcomeScreen", false));
 
         AntiSpyActivity summary = scan(shadowOf(first).getNextStartedActivity());
-        assertEquals("1 app asks for risky permissions.\n1 known spy app was found.", dialogText(ShadowDialog.getLatestDialog()));
+        int warned = ScannerService.warAppList.size();
+        String said = dialogText(ShadowDialog.getLatestDialog());
+        assertTrue(said, said.startsWith(warned + (warned == 1 ? " app asks" : " apps ask") + " for risky permissions.\n"));
+        assertTrue(said, said.endsWith("\n1 known spy app was found."));
         assertEquals("1", text(summary, R.id.tvSpy));
-        assertEquals("1", text(summary, R.id.tvWarn));
+        assertEquals(Integer.toString(warned), text(summary, R.id.tvWarn));
         assertTrue(text(summary, R.id.tvLastScan).startsWith("Last scan: " + progress().getString("lastScan", "?")));
 
         shadowOf(summary).clickMenuItem(R.id.preferences);
@@ -152,14 +162,14 @@ public class AntiSpyTest {
         AntiSpyActivity summary = scan(shadowOf(home).getNextStartedActivity());
 
         assertEquals(Arrays.asList(spy), ScannerService.spayAppList);
-        assertEquals(Arrays.asList(TRACKER), ScannerService.warAppList);
+        assertEquals(Arrays.asList(TRACKER), others(ScannerService.warAppList));
         HashSet<Object> all = new HashSet<Object>(ScannerService.AppAppList);
         assertTrue(all.containsAll(Arrays.asList(TRUSTED, spy, TRACKER, WEATHER)));
         assertFalse("system apps are ignored", all.contains(SYSTEM));
         assertFalse(all.contains(null));
         assertEquals("each app once", all.size(), ScannerService.AppAppList.size());
         assertEquals(all.size(), progress().getInt("allApps", -1));
-        assertEquals(1, progress().getInt("warnApps", -1));
+        assertEquals(ScannerService.warAppList.size(), progress().getInt("warnApps", -1));
         assertEquals(1, progress().getInt("spyApps", -1));
         assertEquals(Integer.toString(all.size()), text(summary, R.id.tvAll));
         assertEquals(Arrays.asList("Precise location (GPS)", "Approximate location"), ScannerService.hasmapAppDetail.get(WEATHER));
@@ -167,7 +177,7 @@ public class AntiSpyTest {
         summary.findViewById(R.id.btnStartScan).performClick();
         scan(shadowOf(summary).getNextStartedActivity());
         assertEquals(Arrays.asList(spy), ScannerService.spayAppList);
-        assertEquals(Arrays.asList(TRACKER), ScannerService.warAppList);
+        assertEquals(Arrays.asList(TRACKER), others(ScannerService.warAppList));
         assertEquals(all, new HashSet<Object>(ScannerService.AppAppList));
         assertEquals(all.size(), progress().getInt("allApps", -1));
         assertEquals(Arrays.asList("Precise location (GPS)", "Approximate location"), ScannerService.hasmapAppDetail.get(WEATHER));
@@ -188,7 +198,7 @@ public class AntiSpyTest {
         home.findViewById(R.id.btnStartScan).performClick();
         scan(shadowOf(home).getNextStartedActivity());
 
-        assertEquals(new HashSet<Object>(Arrays.asList(TRACKER, "com.example.boot")), new HashSet<Object>(ScannerService.warAppList));
+        assertEquals(new HashSet<Object>(Arrays.asList(TRACKER, "com.example.boot")), new HashSet<Object>(others(ScannerService.warAppList)));
         assertTrue(ScannerService.AppAppList.contains("com.example.six"));
         assertTrue(((java.util.List) ScannerService.hasmapAppDetail.get("com.example.boot")).contains("Starts by itself when the phone boots"));
     }
@@ -203,11 +213,12 @@ public class AntiSpyTest {
         MyListActivity warn = Robolectric.buildActivity(MyListActivity.class, shadowOf(summary).getNextStartedActivity()).setup().get();
         assertEquals("Warning apps", text(warn, R.id.listLabel));
         ListView list = warn.getListView();
-        assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(ScannerService.warAppList.size(), list.getAdapter().getCount());
+        int position = ScannerService.warAppList.indexOf(TRACKER);
+        View row = list.getAdapter().getView(position, null, list);
         assertEquals("Label of " + TRACKER, ((TextView) row.findViewById(R.id.label)).getText().toString());
         assertEquals(TRACKER, ((TextView) row.findViewById(R.id.packageName)).getText().toString());
-        list.performItemClick(row, 0, 0);
+        list.performItemClick(row, position, 0);
         assertEquals(AppDetails.class.getName(), shadowOf(warn).getNextStartedActivity().getComponent().getClassName());
         assertEquals(TRACKER, MyListActivity.activityTitle);
 
