@@ -27,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.material.navigation.NavigationView;
+
+import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.FileManagerHome;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 /** The notification blocker as the cleaner opens it (no extras), with apps installed here. */
@@ -49,6 +52,14 @@ public class NotificationBlockTest {
         }
     }
 
+    /** The cleaner's drawer item "Notification blocker", as a user picks it. */
+    Intent fromCleanerDrawer() {
+        FileManagerHome home = Robolectric.buildActivity(FileManagerHome.class).setup().get();
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.action_notification, 0);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     NotificationBlockActivity open() {
         return Robolectric.buildActivity(NotificationBlockActivity.class, new Intent(app, NotificationBlockActivity.class)).setup().get();
     }
@@ -65,7 +76,9 @@ public class NotificationBlockTest {
     public void aSwitchedOnAppHasItsNotificationsRemovedOthersStay() {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationBlockService.class).flattenToString());
-        NotificationBlockActivity screen = open();
+        Intent intent = fromCleanerDrawer();
+        assertEquals(NotificationBlockActivity.class.getName(), intent.getComponent().getClassName());
+        NotificationBlockActivity screen = Robolectric.buildActivity(NotificationBlockActivity.class, intent).setup().get();
         assertEquals(View.GONE, screen.findViewById(R.id.txtNotificationAccess).getVisibility());
         ListView list = screen.findViewById(R.id.listBlockApps);
         assertEquals("chat", ((TextView) row(list, CHAT).findViewById(R.id.txtBlockAppName)).getText().toString());

@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.FileManagerHome;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 /**
@@ -124,9 +127,20 @@ public class AntiSpyTest {
         return ((TextView) dialog.findViewById(R.id.dialogText)).getText().toString();
     }
 
+    /** The cleaner's Advance tab card "Anti-spy", as a user presses it. */
+    Intent fromCleanerAdvanceCard() {
+        FileManagerHome home = Robolectric.buildActivity(FileManagerHome.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.item_advance);
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.layantipa).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     @Test
     public void welcomeScanSummaryMenuAndBackToExit() throws Exception {
-        AntiSpyActivity first = Robolectric.buildActivity(AntiSpyActivity.class, new Intent(app, AntiSpyActivity.class)).setup().get();
+        Intent intent = fromCleanerAdvanceCard();
+        assertEquals(AntiSpyActivity.class.getName(), intent.getComponent().getClassName());
+        AntiSpyActivity first = Robolectric.buildActivity(AntiSpyActivity.class, intent).setup().get();
         Dialog welcome = ShadowDialog.getLatestDialog();
         assertTrue(dialogText(welcome).contains("checks your installed apps"));
         welcome.findViewById(R.id.dialogButton).performClick();
