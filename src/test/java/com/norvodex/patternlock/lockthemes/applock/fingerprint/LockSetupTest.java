@@ -86,6 +86,30 @@ public class LockSetupTest {
     }
 
     @Test
+    public void sensorWithoutAFingerAddsTheFingerprintStep() {
+        android.hardware.fingerprint.FingerprintManager fm = (android.hardware.fingerprint.FingerprintManager)
+                app().getSystemService(Context.FINGERPRINT_SERVICE);
+        org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(fm);
+        sensor.setIsHardwareDetected(true);
+        AppsSetupActivityApp setup = openSetupFromCleaner();
+        assertEquals(3, setup.mPagerAdapter.getCount());
+        PatternLockView pattern = setup.findViewById(R.id.pv_setup_pattern);
+        drawPattern(pattern, PATTERN_DOTS);
+        drawPattern(pattern, PATTERN_DOTS);
+        idle(300);
+        setup.findViewById(R.id.layout_submit).performClick();
+        idle(300);
+        assertEquals(2, setup.mViewPager.getCurrentItem());
+        assertFalse(defaultPrefs().getBoolean("IS_APP_SETUP_FINISHED", false));
+
+        // "not now" ends the setup without a finger
+        setup.findViewById(R.id.ads_center).performClick();
+        idle(300);
+        assertTrue(defaultPrefs().getBoolean("IS_APP_SETUP_FINISHED", false));
+        assertEquals(MainActivityHomeLock.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void patternOfFewerThanFourDotsIsRefused() {
         AppsSetupActivityApp setup = openSetupFromCleaner();
         PatternLockView pattern = setup.findViewById(R.id.pv_setup_pattern);

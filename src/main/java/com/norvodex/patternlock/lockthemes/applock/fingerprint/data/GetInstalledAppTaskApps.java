@@ -64,8 +64,8 @@ public class GetInstalledAppTaskApps extends AsyncTask<Void, Void, List<AppEntit
             for (int i = 0; i < size; i++) {
                 ResolveInfo resolveInfo = infos.get(i);
                 try {
-                    // Entries from "sample.demo.com.applock" are never added.
-                    if (!"sample.demo.com.applock".equals(resolveInfo.activityInfo.packageName)) {
+                    // The app itself is never added.
+                    if (!mContext.getPackageName().equals(resolveInfo.activityInfo.packageName)) {
 
                         // Packages for which Utils.h returns true are skipped.
                         if (Utils.isDialerPackage(resolveInfo.activityInfo.packageName)) {
