@@ -381,6 +381,17 @@ public class LockSettingsTest {
         shadowOf(settings).receiveResult(confirm, Activity.RESULT_OK, null);
         assertFalse(prefs.getBoolean("KEY_APP_ICON_IS_HIDED", true));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(alias));
+
+        // hidden again: the drawer shows its row while the icon is hidden, and it brings the icon back
+        press(settings, R.id.btn_hide_applock);
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        MyAppNavigationView drawer = openDrawer();
+        assertEquals(View.VISIBLE, drawer.itemHideMyself.getVisibility());
+        assertTrue(drawer.itemHideMyself.isChecked());
+        press(home, R.id.item_hide_myself);
+        assertFalse(prefs.getBoolean("KEY_APP_ICON_IS_HIDED", true));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(alias));
+        assertEquals(View.GONE, drawer.itemHideMyself.getVisibility());
     }
 
     @Test

@@ -228,9 +228,8 @@ public class MyAppNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        // This id comes from the Material library's R, not the app's R, so the layout must use
-        // that exact id.
-        target.scrollView = Utils.findRequiredViewAsType(source, com.google.android.material.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        // The layout's scroll view carries the id scrollView.
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         // No click listener is attached here, so unbind only nulls this field.
         target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     }
