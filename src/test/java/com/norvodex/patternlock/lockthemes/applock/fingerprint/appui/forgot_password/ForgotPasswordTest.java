@@ -35,6 +35,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -143,6 +144,14 @@ public class ForgotPasswordTest {
         assertEquals(app.getString(R.string.reset_code_not_correct), ShadowToast.getTextOfLatestToast());
         typeCodeAndReset(activity, "");
         assertEquals(app.getString(R.string.enter_reset_code), ShadowToast.getTextOfLatestToast());
+
+        // the right code, but more than 30 minutes after it was sent
+        Matcher code = Pattern.compile("Your reset code is: ([0-9a-f]{6})").matcher(mail);
+        assertTrue(code.find());
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putLong("TIME_SAVE_VERIFY_CODE", System.currentTimeMillis() - Duration.ofMinutes(31).toMillis()).commit();
+        typeCodeAndReset(activity, code.group(1));
+        assertEquals(app.getString(R.string.reset_code_not_correct), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
