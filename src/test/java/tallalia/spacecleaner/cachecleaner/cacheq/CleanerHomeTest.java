@@ -280,5 +280,11 @@ public class CleanerHomeTest {
         }
         assertNotNull(notes);
         assertEquals("2 kB", text(notes, R.id.txtdate));
+
+        CleanerFixture.clearStarted(apps);
+        notes.findViewById(R.id.btnuninstall).performClick();
+        Intent settings = lastStarted(apps);
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.fake.notes", settings.getDataString());
     }
 }
