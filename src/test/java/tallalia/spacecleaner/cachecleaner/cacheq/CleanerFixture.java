@@ -100,9 +100,14 @@ final class CleanerFixture {
         return file;
     }
 
-    /** Lets the main looper run in steps of 50 ms (background threads get real time) until done. */
+    /**
+     * Lets the main looper run in steps of 50 ms until done, for at most maxMillis of the phone's
+     * clock and at least as long in real time (background scans run on real threads).
+     */
     static void runUntil(BooleanSupplier done, long maxMillis) {
-        for (long t = 0; t < maxMillis && !done.getAsBoolean(); t += 50) {
+        long start = System.currentTimeMillis();
+        for (long t = 0; !done.getAsBoolean()
+                && (t < maxMillis || System.currentTimeMillis() - start < maxMillis); t += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(5);
