@@ -30,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -115,6 +117,11 @@ public class CleanerHomeTest {
         }
         drawer.getMenu().performIdentifierAction(R.id.action_shareApp, 0);
         assertEquals(Intent.ACTION_CHOOSER, lastStarted(home).getAction());
+        drawer.getMenu().performIdentifierAction(R.id.action_rateApp, 0);
+        assertEquals("http://play.google.com/store/apps/details?id=" + home.getPackageName(),
+                lastStarted(home).getDataString());
+        drawer.getMenu().performIdentifierAction(R.id.action_moreApp, 0);
+        assertEquals(Intent.ACTION_VIEW, lastStarted(home).getAction());
 
         home.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
@@ -246,6 +253,10 @@ public class CleanerHomeTest {
         assertEquals("image/jpeg", open.getType());
         String tapped = list.groupModelArrayList.get(0).arrayList.get(1).path;
         assertTrue(open.getData().toString().endsWith(new File(tapped).getName()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        rows.getChildAt(0).performClick();
+        assertEquals(list.getString(R.string.no_app_found), ShadowToast.getTextOfLatestToast());
 
         list.cardView.performClick();
         assertEquals(1, (first.exists() ? 1 : 0) + (copy.exists() ? 1 : 0));
