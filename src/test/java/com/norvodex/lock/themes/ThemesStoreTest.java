@@ -14,6 +14,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Bitmap;
+import android.content.pm.PackageInfo;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import org.robolectric.shadows.ShadowPackageManager;
 import android.os.Environment;
 
 import androidx.viewpager.widget.ViewPager;
@@ -248,6 +253,57 @@ public class ThemesStoreTest {
         PatternViewWithIndicatorApp pattern = lock.mUnlockAppView.mPatternViewWithIndicator;
         assertEquals(R.drawable.bg4, ((AppPatternTheme) pattern.patternLockView.getTheme()).imgBgId);
         drawPattern(pattern.patternLockView, 6, 4, 2, 5);
+        assertTrue(PreferencesThemeHelperLock.getInstance(app).prefsTheme.getBoolean("KEY_APP_IS_UNLOCKED", false));
+    }
+
+    /**
+     * A theme pack as the phone holds it once installed: its resources name the passcode theme
+     * count and each theme's background (here drawn from this app's own placeholders).
+     */
+    private static Resources packResources(Context app, String pack) {
+        Resources own = app.getResources();
+        return new Resources(own.getAssets(), own.getDisplayMetrics(), own.getConfiguration()) {
+            @Override
+            public int getIdentifier(String name, String defType, String defPackage) {
+                if (name.equals(pack + ":string/themes_size_passcode")) return R.string.theme_nature;
+                if (name.equals(pack + ":drawable/bg1")) return R.drawable.bg11;
+                if (name.equals(pack + ":drawable/bg2")) return R.drawable.bg12;
+                return 0;
+            }
+
+            @Override
+            public String getString(int id) {
+                return id == R.string.theme_nature ? "2" : super.getString(id);
+            }
+        };
+    }
+
+    @Test
+    public void packFromTheSubjectPageAppliesOnceInstalled() {
+        MyThemeModules.getInstance().setCurrentTypeTheme(app, 1);
+        MyThemeModules.getInstance().setLockedPassword(app, "1,2,3,4");
+        String pack = MyThemeSubjectHelper.defaultThemeAppIds[3];
+        ThemeLockStoreActivity store = Robolectric.buildActivity(ThemeLockStoreActivity.class).setup().get();
+        idle();
+        ((ViewPager) store.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        // the passcode page: the built-in subject, then the five packs; the pack is not installed
+        clickItem(store.mPasscodeFrm.mRecyclerView, 4, R.id.view_container);
+        pressPositive();
+        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=" + pack, market.getDataString());
+
+        PackageInfo info = new PackageInfo();
+        info.packageName = pack;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ShadowPackageManager.resources.put(pack, packResources(app, pack));
+
+        StartupMyActivityLock lock = lockScreen();
+        assertEquals(pack, MyThemeModules.getInstance().getApkThemeSelected(app));
+        assertFalse(MyThemeModules.getInstance().isUseThemeDefaults(app));
+        Drawable background = lock.mUnlockAppView.mImgBackground.getBackground();
+        assertEquals(R.drawable.bg11, shadowOf(background).getCreatedFromResId());
+        typePasscode(lock.mUnlockAppView.mPasscodeViewWithIndicator.mPasscodeView, "1234");
         assertTrue(PreferencesThemeHelperLock.getInstance(app).prefsTheme.getBoolean("KEY_APP_IS_UNLOCKED", false));
     }
 }
