@@ -48,6 +48,10 @@ final class VaultTestSupport {
             java.lang.reflect.Field queues = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
             queues.setAccessible(true);
             ((java.util.Map<?, ?>) queues.get(null)).clear();
+            // FileProvider keeps the first test's storage roots the same way.
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
