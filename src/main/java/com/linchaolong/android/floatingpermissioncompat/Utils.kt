@@ -381,7 +381,11 @@ object Utils {
         }
 
         for (ext in exts) {
-            val photosAndVideos = listMediaFiles(rootVaultFolder, ext, true)
+            // Only the files in this type's folder (".photo" / ".video", plain or encoded): photos
+            // and videos of one gallery folder share the folder above it.
+            val photosAndVideos = listMediaFiles(rootVaultFolder, ext, true).filter {
+                it.parentFile.name == ext || it.parentFile.name == TextHideUtils.encodeStringToBase64(ext)
+            }
             val photoItterator = photosAndVideos.iterator()
             val s_1 = "photo itterator" + photoItterator.hasNext()
             while (photoItterator.hasNext()) {

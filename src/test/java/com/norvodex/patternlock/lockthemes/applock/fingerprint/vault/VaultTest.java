@@ -131,8 +131,19 @@ public class VaultTest {
         assertEquals(0, gallery.mPairAlbums.size());
     }
 
+    private static LockAppMediaObj media(File file, String type) {
+        LockAppMediaObj obj = new LockAppMediaObj();
+        obj.setUri(file.getPath());
+        obj.setName(file.getName());
+        obj.setFileType(type);
+        obj.setOriginalFolderInGalleryPath(file.getParent());
+        return obj;
+    }
+
     @Test
     public void hidingTwoVideosListsThemInThePrivateVideos() throws Exception {
+        // a photo of the same folder already in the vault stays out of the videos
+        runLockService(new ArrayList<>(Arrays.asList(media(photo("Movies/Trip/cover.jpg"), ".photo"))));
         video("Movies/Trip/a.mp4");
         video("Movies/Trip/b.mkv");
         PrivateVideomActivityLock videos = fromHomeMenu(R.id.action_private_video);
@@ -273,16 +284,7 @@ public class VaultTest {
         File good = photo("DCIM/Shots/good.jpg");
         File empty = ext("DCIM/Shots/empty.jpg");
         assertTrue(empty.createNewFile());
-        ArrayList<LockAppMediaObj> batch = new ArrayList<>();
-        for (File f : new File[]{good, empty}) {
-            LockAppMediaObj obj = new LockAppMediaObj();
-            obj.setUri(f.getPath());
-            obj.setName(f.getName());
-            obj.setFileType(".photo");
-            obj.setOriginalFolderInGalleryPath(f.getParent());
-            batch.add(obj);
-        }
-        runLockService(batch);
+        runLockService(new ArrayList<>(Arrays.asList(media(good, ".photo"), media(empty, ".photo"))));
 
         assertFalse(good.exists());
         assertTrue(empty.exists());
