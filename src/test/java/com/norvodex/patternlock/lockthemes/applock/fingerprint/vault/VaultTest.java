@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.MyAppLockDataFileManager;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.AppLockMediaAlbum;
@@ -277,6 +278,18 @@ public class VaultTest {
         assertEquals("", MyAppLockDataFileManager.getFileExtension(folder, ".photo", "trip.2020", false));
         // names that are not Base64 decode to something, without throwing
         TextHideUtils.decodeBase64ToString(".intruder");
+    }
+
+    @Test
+    public void legacyVaultFilesComeBackUnderTheirOwnName() throws Exception {
+        String folder = TextHideUtils.encodeStringToBase64(ext("DCIM/Camera").getPath());
+        photo(".sample.demo.com.applock/dont_remove/.vault/" + folder + "/.photo/1600000000000_JDOE.photo_pic.jpg");
+        assertFalse(MyAppLockDataFileManager.isVaultPathEncoded());
+        AppLockMediaAlbum album = Utils.getPrivateVaultAlbums(".photo").get(0);
+        assertEquals("Camera", album.name);
+
+        runUnlockService(new ArrayList<>(album.getMediaList()));
+        assertTrue(ext("DCIM/Camera/pic.jpg").exists());
     }
 
     @Test
