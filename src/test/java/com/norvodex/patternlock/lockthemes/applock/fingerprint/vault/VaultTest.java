@@ -11,10 +11,22 @@ import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
+import com.norvodex.lock.themes.MyResourceThemeHelper;
+import com.norvodex.lock.themes.MyThemeModules;
+import com.norvodex.lock.themes.MyThemeSubjectHelper;
+import com.norvodex.lock.themes.custom.passcode.PasscodeViewApp;
+import com.norvodex.lock.themes.data.preference.PreferencesThemeHelperLock;
+import com.norvodex.lock.themes.data.theme.AppThemeHelper;
+import com.norvodex.lock.themes.data.theme.LockPasscodeThemeHelper;
+import com.norvodex.lock.themes.data.theme.LockPatternThemeHelper;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.StartupMyActivityLock;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.ApplicationLockModules;
+import com.squareup.picasso.PicassoProvider;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.MyAppLockDataFileManager;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.AppLockMediaAlbum;
@@ -41,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,37 +239,75 @@ public class VaultTest {
         assertTrue(ext("Movies/Trip/a.mp4").exists());
     }
 
+    /** The lock screen at the app's start, passcode 1234, selfie after three wrong tries. */
+    private StartupMyActivityLock lockScreenWithSelfies() {
+        PreferencesThemeHelperLock.mInstance = null;
+        AppThemeHelper.mInstance = null;
+        MyThemeModules.mThemeModules = null;
+        MyThemeSubjectHelper.instance = null;
+        LockPasscodeThemeHelper.instance = null;
+        LockPatternThemeHelper.instance = null;
+        MyResourceThemeHelper.instance = null;
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ApplicationLockModules.getInstant().dataManager.setAppSetupStatus(true);
+        MyThemeModules.getInstance().setCurrentTypeTheme(app, 1);
+        MyThemeModules.getInstance().setLockedPassword(app, "1,2,3,4");
+        PreferencesThemeHelperLock.getInstance(app).prefsTheme.edit()
+                .putBoolean("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", true)
+                .putInt("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", 3).commit();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        return show(StartupMyActivityLock.class, new Intent(app, StartupMyActivityLock.class));
+    }
+
+    private static void type(PasscodeViewApp keypad, String code) {
+        for (char c : code.toCharArray()) {
+            keypad.keys[c - '0'].performClick();
+        }
+        idle();
+    }
+
     @Test
-    public void intruderManagerListsDeletesAndSavesSelfies() throws Exception {
-        File folder = new File(MyAppLockDataFileManager.pathPrivateVaultFolder("/dont_remove/.intruder/Intruder selfie"));
+    public void wrongPasscodesTakeASelfieThatTheIntruderManagerListsSavesAndDeletes() throws Exception {
         File older = photo(".sample.demo.com.applock/dont_remove/.intruder/Intruder selfie/Picture_20260101010101.jpg");
-        File newer = photo(".sample.demo.com.applock/dont_remove/.intruder/Intruder selfie/Picture_20260101010202.jpg");
         older.setLastModified(1000);
-        newer.setLastModified(2000);
-        assertTrue(folder.isDirectory());
-        MainActivityHomeLock home = home();
+        File folder = older.getParentFile();
+        StartupMyActivityLock lock = lockScreenWithSelfies();
+        PasscodeViewApp keypad = lock.mUnlockAppView.mPasscodeViewWithIndicator.mPasscodeView;
+        type(keypad, "9999");
+        type(keypad, "9999");
+        assertEquals(1, folder.list().length);
+        type(keypad, "9999");
+        for (int i = 0; i < 100 && folder.list().length < 2; i++) {
+            Thread.sleep(50);     // the picture is saved in the background
+            idle();
+        }
+        assertEquals(2, folder.list().length);
+        type(keypad, "1234");
+        MainActivityHomeLock home = next(lock);
         click(home.findViewById(R.id.item_intruder_manager));
         MyInavderManagerActivity manager = next(home);
-        assertEquals(Arrays.asList(newer.getPath(), older.getPath()),
-                Arrays.asList(MyInavderManagerActivity.mListPhotos.get(0).getUri(), MyInavderManagerActivity.mListPhotos.get(1).getUri()));
+        assertEquals(2, MyInavderManagerActivity.mListPhotos.size());
+        LockAppMediaObj selfie = MyInavderManagerActivity.mListPhotos.get(0);
+        assertFalse(selfie.getUri().equals(older.getPath()));      // newest first
 
-        // long press selects; save to the gallery
+        // long press selects; save to the gallery, then delete
         clickItem(manager.recyclerView, 0);   // lays the list out
         manager.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         idle();
         assertEquals(View.VISIBLE, manager.llBottomNavContainer.getVisibility());
-        String savedName = MyInavderManagerActivity.mListPhotos.get(0).getRealName();
         click(manager.findViewById(R.id.tv_save_to_gallery));
         answer(DialogInterface.BUTTON_POSITIVE);
         File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
-                "Intruder selfie/" + savedName);
-        assertEquals(newer.length(), saved.length());
+                "Intruder selfie/" + selfie.getRealName());
+        assertEquals(new File(selfie.getUri()).length(), saved.length());
 
         manager.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         idle();
         click(manager.findViewById(R.id.tv_delete));
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(newer.exists());
+        assertFalse(new File(selfie.getUri()).exists());
         assertEquals(1, MyInavderManagerActivity.mListPhotos.size());
     }
 
