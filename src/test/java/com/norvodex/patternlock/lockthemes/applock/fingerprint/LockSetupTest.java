@@ -43,6 +43,8 @@ public class LockSetupTest {
         freshProcess();
     }
 
+    private org.robolectric.android.controller.ActivityController<AppsSetupActivityApp> setupController;
+
     /** Opens the locker the way the cleaner's home card does, then follows to the setup screen. */
     private AppsSetupActivityApp openSetupFromCleaner() {
         Context app = app();
@@ -51,9 +53,9 @@ public class LockSetupTest {
         Intent next = shadowOf((Application) app).getNextStartedActivity();
         assertEquals(AppsSetupActivityApp.class.getName(), next.getComponent().getClassName());
         assertTrue(startup.isFinishing());
-        AppsSetupActivityApp setup = Robolectric.buildActivity(AppsSetupActivityApp.class, next).setup().get();
+        setupController = Robolectric.buildActivity(AppsSetupActivityApp.class, next).setup();
         idle(1000);
-        return setup;
+        return setupController.get();
     }
 
     @Test
@@ -107,6 +109,34 @@ public class LockSetupTest {
         idle(300);
         assertTrue(defaultPrefs().getBoolean("IS_APP_SETUP_FINISHED", false));
         assertEquals(MainActivityHomeLock.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void setupAsksForTheOverlayAndUsageAccess() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false);
+        setUsageAccess(android.app.AppOpsManager.MODE_IGNORED);
+        AppsSetupActivityApp setup = openSetupFromCleaner();
+        Intent overlay = shadowOf(setup).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+
+        PatternLockView pattern = setup.findViewById(R.id.pv_setup_pattern);
+        drawPattern(pattern, PATTERN_DOTS);
+        drawPattern(pattern, PATTERN_DOTS);
+        idle(300);
+        TextView turnOn = setup.findViewById(R.id.btnturnontext);
+        setup.findViewById(R.id.btn_turn_on_use_access).performClick();
+        idle(300);
+        String settings = shadowOf(setup).getNextStartedActivity().getAction();
+        assertTrue(settings.equals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS)
+                || settings.equals(android.provider.Settings.ACTION_SETTINGS));
+        assertEquals(com.norvodex.patternlock.lockthemes.applock.fingerprint.service.LockGuideEnableUsageAccessService.class.getName(),
+                shadowOf((Application) app()).getNextStartedService().getComponent().getClassName());
+        assertNotEquals(setup.getString(R.string.enabled), turnOn.getText().toString());
+
+        // back from the settings with access granted
+        grantUsageAccess();
+        setupController.pause().resume();
+        assertEquals(setup.getString(R.string.enabled), turnOn.getText().toString());
     }
 
     @Test

@@ -147,9 +147,13 @@ final class LockTestSupport {
     }
 
     static void grantUsageAccess() {
+        setUsageAccess(android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
+    static void setUsageAccess(int mode) {
         android.app.AppOpsManager appOps = (android.app.AppOpsManager) app().getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
-                app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+                app().getPackageName(), mode);
     }
 
     /** Lets the main looper run, and background tasks finish, until the condition holds (10 s at most). */
