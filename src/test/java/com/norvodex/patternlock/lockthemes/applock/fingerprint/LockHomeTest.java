@@ -96,6 +96,33 @@ public class LockHomeTest {
     }
 
     @Test
+    public void lockingWithoutUsageAccessAsksForItAndLocksOnReturn() {
+        installApp("com.example.bank", "Bank");
+        setUsageAccess(android.app.AppOpsManager.MODE_IGNORED);
+        ActivityController<MainActivityHomeLock> controller = Robolectric.buildActivity(MainActivityHomeLock.class).setup();
+        MainActivityHomeLock main = controller.get();
+        waitFor(() -> main.mProgressBar.getVisibility() == View.GONE);
+        main.mViewPager.setCurrentItem(1, false);
+        idle(200);
+        rowOf(main.mInstalledAppsFrm.rvAllApps, "Bank").findViewById(R.id.img_lock).performClick();
+        idle(200);
+        assertFalse(MyDataManager.getInstance(app()).getAppsLocked().contains("com.example.bank"));
+
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(300);
+        String settings = shadowOf(main).getNextStartedActivity().getAction();
+        assertTrue(settings.equals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS)
+                || settings.equals(android.provider.Settings.ACTION_SETTINGS));
+
+        // back from the settings with access granted: the app asked for is locked
+        grantUsageAccess();
+        controller.pause().stop().restart().start().resume();
+        idle(200);
+        assertTrue(MyDataManager.getInstance(app()).getAppsLocked().contains("com.example.bank"));
+    }
+
+    @Test
     public void searchKeepsTheMatchingApps() {
         installApp("com.example.chat", "Chat");
         installApp("com.example.bank", "Bank");
