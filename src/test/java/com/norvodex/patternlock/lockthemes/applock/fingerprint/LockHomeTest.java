@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MyClickAppMyActionDialog;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.StartupMyActivityLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.StopAppLockInMainForgeGroundActivity;
@@ -120,6 +121,32 @@ public class LockHomeTest {
         controller.pause().stop().restart().start().resume();
         idle(200);
         assertTrue(MyDataManager.getInstance(app()).getAppsLocked().contains("com.example.bank"));
+    }
+
+    @Test
+    public void rowActionDialogLocksAndOpensTheApp() {
+        installApp("com.example.chat", "Chat");
+        MainActivityHomeLock main = Robolectric.buildActivity(MainActivityHomeLock.class).setup().get();
+        waitFor(() -> main.mProgressBar.getVisibility() == View.GONE);
+        main.mViewPager.setCurrentItem(1, false);
+        idle(200);
+
+        rowOf(main.mInstalledAppsFrm.rvAllApps, "Chat").performClick();
+        idle(300);
+        MyClickAppMyActionDialog dialog = (MyClickAppMyActionDialog) main.getSupportFragmentManager().findFragmentByTag("ClickAppActionDialog");
+        android.widget.TextView lock = dialog.getView().findViewById(R.id.btn_unlock);
+        assertEquals(main.getString(R.string.action_lock), lock.getText().toString());
+        lock.performClick();
+        idle(300);
+        assertTrue(MyDataManager.getInstance(app()).getAppsLocked().contains("com.example.chat"));
+
+        rowOf(main.mInstalledAppsFrm.rvAllApps, "Chat").performClick();
+        idle(300);
+        dialog = (MyClickAppMyActionDialog) main.getSupportFragmentManager().findFragmentByTag("ClickAppActionDialog");
+        assertEquals(main.getString(R.string.action_unlock), ((android.widget.TextView) dialog.getView().findViewById(R.id.btn_unlock)).getText().toString());
+        dialog.getView().findViewById(R.id.btn_open).performClick();
+        idle(300);
+        assertEquals("com.example.chat", shadowOf(main).getNextStartedActivity().getPackage());
     }
 
     @Test
