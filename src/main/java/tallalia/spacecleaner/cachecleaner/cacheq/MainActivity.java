@@ -222,14 +222,18 @@ public class MainActivity extends AppCompatActivity {
             i++;
             Constants.appm = appmyList.get(i);
             imgapp.setImageDrawable(Constants.appm.applogo);
-            // The cache list is computed when the index reaches 10, or the last app when fewer.
-            if (i == Math.min(10, appmyList.size() - 1)) {
+            // The cache list is computed when the index reaches 10, or after the last app when
+            // fewer are installed.
+            if (i == 10) {
                 fetchstart();
             }
             timer.start();
         } else {
             laychecking.setVisibility(View.GONE);
             timer.cancel();
+            if (i < 10) {
+                fetchstart();
+            }
         }
     }
 

@@ -46,8 +46,11 @@ public class CacheCleanerTest {
     private File chatCache;
 
     @Before
-    public void phone() throws Exception {
+    public void freshStart() {
         CleanerFixture.freshStart();
+    }
+
+    private void installTwoApps() throws Exception {
         mapsCache = installAppWithCache("com.fake.maps", "Maps", 10000);
         chatCache = installAppWithCache("com.fake.chat", "Chat", 5000);
     }
@@ -74,6 +77,7 @@ public class CacheCleanerTest {
 
     @Test
     public void scanListsCachesAboveThresholdAndClearEmptiesOne() throws Exception {
+        installTwoApps();
         installAppWithCache("com.fake.tiny", "Tiny", 4096);
         installAppWithCache("com.liquidum.rocketvpn", "Vpn", 50000);
         MainActivity main = scannedMain();
@@ -92,9 +96,7 @@ public class CacheCleanerTest {
     }
 
     @Test
-    public void noCacheShowsContinueAndScanToasts() throws Exception {
-        CleanerFixture.write(new File(mapsCache, "blob.bin"), 0);
-        CleanerFixture.write(new File(chatCache, "blob.bin"), 100);
+    public void noCacheShowsContinueAndScanToasts() {
         MainActivity main = scannedMain();
 
         assertEquals(View.VISIBLE, main.txtnotavailable.getVisibility());
@@ -115,7 +117,8 @@ public class CacheCleanerTest {
     }
 
     @Test
-    public void batchCleanDeletesEveryListedCacheThenOpensHome() {
+    public void batchCleanDeletesEveryListedCacheThenOpensHome() throws Exception {
+        installTwoApps();
         AppProcess process = batchClean(scannedMain());
 
         assertFalse(mapsCache.exists());
@@ -126,6 +129,7 @@ public class CacheCleanerTest {
 
     @Test
     public void secondRunStartsFresh() throws Exception {
+        installTwoApps();
         MainActivity main = scannedMain();
         batchClean(main);
         CleanerFixture.write(new File(mapsCache, "blob.bin"), 8000);
@@ -140,7 +144,8 @@ public class CacheCleanerTest {
     }
 
     @Test
-    public void buttonsAfterBatchOpenTheFileManager() {
+    public void buttonsAfterBatchOpenTheFileManager() throws Exception {
+        installTwoApps();
         MainActivity main = scannedMain();
         CleanerFixture.clearStarted(main);
         main.btnScan.performClick();
@@ -154,7 +159,8 @@ public class CacheCleanerTest {
     }
 
     @Test
-    public void reminderIsScheduledAndPostsTheTotalCacheSize() {
+    public void reminderIsScheduledAndPostsTheTotalCacheSize() throws Exception {
+        installTwoApps();
         MainActivity main = scannedMain();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
@@ -176,7 +182,8 @@ public class CacheCleanerTest {
     }
 
     @Test
-    public void bootReschedulesWithoutScanning() {
+    public void bootReschedulesWithoutScanning() throws Exception {
+        installTwoApps();
         new WaterAlarmReceiver().onReceive(app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
@@ -187,6 +194,7 @@ public class CacheCleanerTest {
 
     @Test
     public void clearAlsoDeletesCheckedDownloadKindsInSubfolders() throws Exception {
+        installTwoApps();
         PreferenceManager.getDefaultSharedPreferences(app()).edit()
                 .putBoolean("downloads_pictures_checked", true).commit();
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);

@@ -149,7 +149,14 @@ public class CleanerHomeTest {
 
         assertEquals("2 Files", text(root, R.id.txttotaltempFiles));
         assertEquals("2 Files", text(root, R.id.txttotallogFiles));
-        assertEquals("2 Files", text(root, R.id.txttotalemptyFiles));
+        // The cache scan left this app's own external cache folder, empty, in storage too.
+        java.util.Set<String> empty = new java.util.HashSet<>();
+        for (tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.Item item : HomeFragment.resultsempty) {
+            empty.add(item.path);
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(external("EmptyOne").getPath(),
+                external("Pictures/EmptyTwo").getPath(), app().getExternalCacheDir().getPath())), empty);
+        assertEquals("3 Files", text(root, R.id.txttotalemptyFiles));
         assertEquals("2 Files", text(root, R.id.txttotalthumbFiles));
         assertEquals(2, HomeFragment.resultsapk.size());
         assertEquals(2, ((RecyclerView) root.findViewById(R.id.recapkslist)).getAdapter().getItemCount());
