@@ -72,6 +72,8 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        System.out.println("== Showing: " + activity.getClass().getName());
+        printTexts(activity.getWindow().getDecorView());
         return follow(activity);
     }
 
@@ -82,7 +84,7 @@ public class AppStart {
         if (next != null && next.getComponent() != null) {
             return show(next);
         }
-        System.out.println("== Showing: " + activity.getClass().getName());
+        System.out.println("== After its delays: " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView());
         return activity;
     }
