@@ -229,10 +229,6 @@ public class MainActivity extends AppCompatActivity {
             }
             timer.start();
         } else {
-            // With a single app the index never moves, so its list is computed here.
-            if (appmyList.size() == 1) {
-                fetchstart();
-            }
             laychecking.setVisibility(View.GONE);
             timer.cancel();
             if (i < 10) {
