@@ -187,7 +187,7 @@ public class AppBaseApplication extends Application {
         Context context = application.getApplicationContext();
         AlarmManager mgr = (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1_000L
-                , PendingIntent.getService(context, 1001, new Intent(context, AppCheckServicesLock.class), PendingIntent.FLAG_ONE_SHOT));
+                , PendingIntent.getService(context, 1001, new Intent(context, AppCheckServicesLock.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         System.exit(2);
     }
 

@@ -370,7 +370,7 @@ public class AppCheckServicesLock extends Service {
 
         // Request code 1001 with FLAG_ONE_SHOT; the pending intent can be sent only once.
         PendingIntent restartServicePendingIntent = PendingIntent.getService(getApplicationContext(), 1001,
-                restartServiceIntent, PendingIntent.FLAG_ONE_SHOT);
+                restartServiceIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmService = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
@@ -423,10 +423,10 @@ public class AppCheckServicesLock extends Service {
     public final void startForegroundService() {
         SharedPreferences preferences = getSharedPreferences("lock_pref", MODE_PRIVATE);
         getApplicationContext();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         Intent notificationIntentOpenApp = new Intent(AppCheckServicesLock.this,
                 StartupMyActivityLock.class);
-        PendingIntent pendingOpenAPpIntent = PendingIntent.getActivity(this, 0, notificationIntentOpenApp, 0);
+        PendingIntent pendingOpenAPpIntent = PendingIntent.getActivity(this, 0, notificationIntentOpenApp, PendingIntent.FLAG_IMMUTABLE);
 
         RemoteViews cl = new RemoteViews(getPackageName(), R.layout.item_notification_foreground);
 

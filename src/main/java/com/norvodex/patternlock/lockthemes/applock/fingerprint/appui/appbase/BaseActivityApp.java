@@ -169,7 +169,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         int mPendingIntentId = (int) (Math.random() * 100000);
         intent.putExtra("RESTART_APP_BY_CHANGE_LANGUAGE", true);
         PendingIntent mPendingIntent = PendingIntent.getActivity(this,
-                mPendingIntentId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                mPendingIntentId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
         finishAffinityActivities();
@@ -564,7 +564,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         try {
 
             Timber.d("FirebaseDispaster using: ");
-            PendingIntent myApp = PendingIntent.getBroadcast(this, 0, new Intent(), 0);
+            PendingIntent myApp = PendingIntent.getBroadcast(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
 
             GooglePlayJobWriter writer = new GooglePlayJobWriter();
 
@@ -614,7 +614,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
                 AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
                 Intent alarmIntent = new Intent(this, LockAlarmReceiver.class);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 999, alarmIntent, 0);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 999, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 
 
                 long triggerTime = (1000 * 60 * 15);

@@ -36,14 +36,15 @@ public class MyLockmViewServiceTest extends Service {
     }
 
     /**
-     * TYPE_PHONE windows need the draw-over-other-apps permission. If addView throws, onCreate
+     * Overlay windows (TYPE_PHONE before O) need the draw-over-other-apps permission. If addView throws, onCreate
      * catches it and stops the service.
      */
     public void addLockView() {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.TYPE_PHONE,
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.CENTER;
