@@ -23,10 +23,6 @@ public class Job {
         retryStrategy = b.retryStrategy;
     }
 
-    public String getTag() {
-        return tag;
-    }
-
     public static class Builder {
         final ValidationEnforcer enforcer;
         Class<? extends JobService> service;

@@ -3,5 +3,4 @@
 package com.firebase.jobdispatcher;
 
 public interface JobParameters {
-    String getTag();
 }

@@ -13,10 +13,6 @@ public abstract class JobService extends android.app.job.JobService {
 
     private static JobParameters wrap(final android.app.job.JobParameters params) {
         return new JobParameters() {
-            @Override
-            public String getTag() {
-                return params.getExtras().getString("tag");
-            }
         };
     }
 
