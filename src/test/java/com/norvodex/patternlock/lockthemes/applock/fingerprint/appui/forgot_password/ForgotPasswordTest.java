@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.andrognito.patternlockview.PatternLockView;
 import com.norvodex.lock.themes.MyThemeModules;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.LockSettingsTest;
@@ -65,6 +67,7 @@ public class ForgotPasswordTest {
 
     @After
     public void tearDown() {
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
@@ -153,6 +156,31 @@ public class ForgotPasswordTest {
         typeCodeAndReset(activity, code.group(1));
         assertEquals(app.getString(R.string.reset_code_not_correct), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutSecurityMailItAsksForOneThenSendsTheCode() throws Exception {
+        MyDataForgotPassActivity activity = openForgotPassword("");
+        activity.findViewById(R.id.btn_send_verify_code).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("InputYouSecurityMailDialog");
+        EditText mail = dialog.getView().findViewById(R.id.edt_content);
+
+        mail.setText("owner.example.com");
+        dialog.getView().findViewById(R.id.btn_right).performClick();
+        assertEquals(app.getString(R.string.msg_email_incorrect_format), ShadowToast.getTextOfLatestToast());
+
+        mail.setText("owner@example.com");
+        ShadowLooper.idleMainLooper();
+        ShadowToast.reset();
+        dialog.getView().findViewById(R.id.btn_right).performClick();
+        long end = System.currentTimeMillis() + 15000;
+        while (ShadowToast.shownToastCount() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("owner@example.com", MyThemeModules.getInstance().getRestoreEmail(app));
+        assertEquals(1, server.sentMails().size());
     }
 
     @Test
