@@ -2,31 +2,14 @@ package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applockset
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AppOpsManager;
-import android.app.admin.DevicePolicyManager;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.checkpreventuninstall.SampleDeviceAdminReceiverApp;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.view.AppIntruderCountChooserDialogFragment;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.navigationdrawer.MyAppNavigationView;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.invader.MyInavderManagerActivity;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.AppCheckServicesLock;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAppOpsManager;
-import org.robolectric.shadows.ShadowDevicePolicyManager;
-import org.robolectric.shadows.ShadowDialog;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,24 +19,34 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-
+import androidx.fragment.app.Fragment;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.linchaolong.android.floatingpermissioncompat.Utils;
+import com.norvodex.lib.AppSelfLibLock;
+import com.norvodex.lib.MyAppRateDialogActivity;
 import com.norvodex.lock.themes.MyThemeModules;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.checkpreventuninstall.SampleDeviceAdminReceiverApp;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.view.AppIntruderCountChooserDialogFragment;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.clear_data.AppClearDataAndAppCacheActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.navigationdrawer.MyAppNavigationView;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.flavor.applock_and_vault.CheckMainPageActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.flavor.applock_and_vault.MyAppSettingsActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.invader.MyInavderManagerActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.ConfirmAllLock2ndPassActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.AppThemeApiHelper;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.MyThemeApiLinkToAppHelper;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.core.MyCoreBaseApiHelper;
-import com.norvodex.lib.AppSelfLibLock;
-import com.norvodex.lib.MyAppRateDialogActivity;
-
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.AppCheckServicesLock;
+import io.paperdb.Paper;
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -65,23 +58,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowDevicePolicyManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.time.Duration;
-import java.util.concurrent.TimeUnit;
-
-import io.paperdb.Paper;
 import standin.mailapi.MailApiServer;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 /**
- * The lock settings jobs, opened the way the app opens them: the lock home of this flavour
- * (CheckMainPageActivity) with the "open settings" action starts MyAppSettingsActivity.
+ * The lock settings jobs, opened the way the app opens them: the unlock screen's "open settings"
+ * action opens the lock home with its settings drawer (MyAppNavigationView); the flavour's home
+ * (CheckMainPageActivity) with the same action starts MyAppSettingsActivity. SettingsmActivity and
+ * the clear-data screen are started with their plain intents (nothing in the app starts them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockSettingsTest {
