@@ -20,6 +20,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -36,6 +37,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.clear_data.
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.navigationdrawer.MyAppNavigationView;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.flavor.applock_and_vault.CheckMainPageActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.flavor.applock_and_vault.MyAppSettingsActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.ChangeAppIcon;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.invader.MyInavderManagerActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.ConfirmAllLock2ndPassActivity;
@@ -337,6 +339,19 @@ public class LockSettingsTest {
         prompt.pause().stop().destroy();
         idle(300);
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void changeIconRowPicksTheIconTheLockScreenShows() {
+        openDrawer();
+        press(home, R.id.item_change_icon);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChangeAppIcon.class.getName(), next.getComponent().getClassName());
+        ChangeAppIcon picker = Robolectric.buildActivity(ChangeAppIcon.class, next).setup().get();
+
+        ((ViewGroup) picker.findViewById(R.id.lnl_icons)).getChildAt(1).performClick();
+        assertEquals(R.drawable.ic_lock, app.getSharedPreferences("lock_pref", Context.MODE_PRIVATE).getInt("defaulticon", 0));
+        assertTrue(picker.isFinishing());
     }
 
     @Test
