@@ -204,8 +204,16 @@ public class VaultTest {
         MyHiddenPhotoActivity hidden = hiddenPhotosWithTwo();
         clickItem(hidden.rvPhotoVault, 0);
         LockDetailAlbumMediaInVaultActivity albumScreen = next(hidden);
+        // back from the viewer without a change hands no data back
         clickItem(albumScreen.rvPhotos, 0);
+        Intent open = shadowOf(albumScreen).peekNextStartedActivityForResult().intent;
         LockMyDetailPhotoActivity viewer = next(albumScreen);
+        viewer.onBackPressed();
+        shadowOf(albumScreen).receiveResult(open, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        assertEquals(2, albumScreen.mDetailVaultPresenter.mMediaAlbum.getMediaList().size());
+
+        clickItem(albumScreen.rvPhotos, 0);
+        viewer = next(albumScreen);
         LockAppMediaObj shown = viewer.mPhotoDetailPresenter.mPhotos.get(viewer.mPhotoDetailPresenter.mIdCurFocus);
 
         click(viewer.findViewById(R.id.img_share));
