@@ -40,6 +40,13 @@ final class CleanerFixture {
 
     /** The app keeps its scan state in statics; a new test is a new start of the app. */
     static void freshStart() {
+        // Scans an earlier test started may still run on AsyncTask's pool and add to the static
+        // lists below: let them end first.
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); ) {
+            Thread.yield();
+        }
         MainActivity.appmyList.clear();
         MainActivity.installedapps.clear();
         MainActivity.i = 0;
