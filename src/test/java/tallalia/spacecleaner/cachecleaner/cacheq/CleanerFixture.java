@@ -45,7 +45,11 @@ final class CleanerFixture {
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
                 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); ) {
-            Thread.yield();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         MainActivity.appmyList.clear();
         MainActivity.installedapps.clear();
