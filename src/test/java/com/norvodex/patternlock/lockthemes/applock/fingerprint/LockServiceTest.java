@@ -203,16 +203,25 @@ public class LockServiceTest {
         assertFalse(prompt.isShowing());
     }
 
-    @Test
-    public void incomingCallIsCoveredWhereTheSettingIsOn() {
-        MyDataManager.getInstance(app()).saveIsLockIncommingCall(true);
+    private static void phoneState(String state) {
         app().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_STATE, state)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550100"));
         idle(600);
+    }
+
+    @Test
+    public void incomingCallIsCoveredWhereTheSettingIsOn() {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+        assertNull(nextStartedService());
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
+
+        MyDataManager.getInstance(app()).saveIsLockIncommingCall(true);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
         Intent started = nextStartedService();
         assertEquals(LockViewPhoneCallService.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("EXTRA_MUST_HIDE_FINGERPRINT", false));
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
     }
 
     @Test

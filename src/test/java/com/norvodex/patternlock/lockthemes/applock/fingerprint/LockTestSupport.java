@@ -121,6 +121,7 @@ final class LockTestSupport {
         com.norvodex.lock.themes.data.preference.PreferencesThemeHelperLock.mInstance = null;
         com.norvodex.lock.themes.data.theme.AppThemeHelper.mInstance = null;
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        com.norvodex.patternlock.lockthemes.applock.fingerprint.service.PhoneCallReceiver.lastState = android.telephony.TelephonyManager.CALL_STATE_IDLE;
         forgetPaperBooks();
     }
 

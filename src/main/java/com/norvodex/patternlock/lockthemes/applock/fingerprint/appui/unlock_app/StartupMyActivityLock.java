@@ -136,7 +136,7 @@ public class StartupMyActivityLock extends BaseActivityApp implements CheckAuthU
 
         getAppInstance().getCacheApps();
         // The icon resource id is read from "defaulticon" in the "lock_pref" file, which onResume
-        // fills on first run.
+        // fills on first run (the launcher icon until then).
         mUnlockAppView.setIconAppLocked(ContextCompat.getDrawable(this,
                 dataprocessor.context.getSharedPreferences("lock_pref", Context.MODE_PRIVATE).getInt("defaulticon", R.mipmap.ic_launcher)));
         mUnlockAppView.setOnPasswordCheckListener(StartupMyActivityLock.this);

@@ -86,8 +86,8 @@ public class UnlockAppCheckOnResume2Activity extends AppCompatActivity implement
         mDataManager = ApplicationLockModules.getInstant().dataManager;
 
         mUnlockAppView = getUnlockAppView();
-        // Precondition: "defaulticon" must hold a drawable resource id. The default 0 is not a
-        // resource id, so getDrawable finds nothing for it.
+        // "defaulticon" holds a drawable resource id; until StartupMyActivityLock stores it the
+        // launcher icon is shown.
         mUnlockAppView.setIconAppLocked(ContextCompat.getDrawable(this,
                 dataprocessor.context.getSharedPreferences("lock_pref", MODE_PRIVATE).getInt("defaulticon", R.mipmap.ic_launcher)));
 

@@ -19,8 +19,8 @@ import timber.log.Timber;
 import unnamed.CommonUtils;
 
 /**
- * Works on a prebuilt SQLite file shipped in assets. onCreate and onUpgrade do nothing, so the
- * schema comes only from that file.
+ * Works on a prebuilt SQLite file copied from assets when one ships; otherwise onCreate makes the
+ * schema.
  */
 public class MySqliteDataController extends SQLiteOpenHelper {
     // The Android's default system path of your application database.

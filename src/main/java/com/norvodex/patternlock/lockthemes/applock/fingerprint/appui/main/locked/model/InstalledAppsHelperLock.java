@@ -63,6 +63,10 @@ public class InstalledAppsHelperLock {
 			MyAppDbHelper.getInstance(mContext).getCacheApps(new ApplockDbListener<List<AppEntity>>() {
 				@Override
 				public void onSuccess(List<AppEntity> appEntities) {
+					// the cache delivers null when it was not loaded within its time-out
+					if (appEntities == null) {
+						return;
+					}
 					// The list is rebuilt on every cache load, so repeated calls never duplicate
 					// entries.
 					mAllApps.clear();
