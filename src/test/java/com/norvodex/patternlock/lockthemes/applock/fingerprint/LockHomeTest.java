@@ -149,6 +149,34 @@ public class LockHomeTest {
         assertEquals("com.example.chat", shadowOf(main).getNextStartedActivity().getPackage());
     }
 
+    private static int cachedRows(String appId) {
+        java.io.File file = app().getDatabasePath("cache_list_app.sqlite");
+        if (!file.exists()) return 0;
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(file.getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+             android.database.Cursor c = db.rawQuery("SELECT name FROM installed_apps WHERE appId = ?", new String[]{appId})) {
+            return c.getCount();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void scannedAppsAreCachedForTheNextStart() {
+        installApp("com.example.chat", "Chat");
+        MainActivityHomeLock main = Robolectric.buildActivity(MainActivityHomeLock.class).setup().get();
+        waitFor(() -> main.mProgressBar.getVisibility() == View.GONE);
+        waitFor(() -> cachedRows("com.example.chat") == 1);
+
+        // the next start groups the apps from the cache before any scan
+        AppBaseApplication application = (AppBaseApplication) app();
+        application.mUserAddApps.clear();
+        com.norvodex.patternlock.lockthemes.applock.fingerprint.data.dbhelper.sqlite.MyAppDbHelper.instance = null;
+        Robolectric.buildActivity(StartupMyActivityLock.class, new Intent(app(), StartupMyActivityLock.class)).setup();
+        waitFor(() -> !application.mUserAddApps.isEmpty());
+        assertEquals("Chat", application.mUserAddApps.get(0).name);
+    }
+
     @Test
     public void searchKeepsTheMatchingApps() {
         installApp("com.example.chat", "Chat");
