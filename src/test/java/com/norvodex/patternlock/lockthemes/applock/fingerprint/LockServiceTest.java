@@ -179,6 +179,10 @@ public class LockServiceTest {
         assertEquals(91, tick(checker, 20_000L, 5_000));
         // until the screen goes off (-1): unlocked however long ago
         assertEquals(92, tick(checker, 3_600_000L, -1));
+        // ... and the screen coming on again locks it
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle(100);
+        assertEquals(91, checker.isConcernedAppIsInForeground());
         // an app never unlocked is locked in every mode
         assertEquals(91, tick(checker, null, -1));
         assertEquals(91, tick(checker, null, 30_000));
