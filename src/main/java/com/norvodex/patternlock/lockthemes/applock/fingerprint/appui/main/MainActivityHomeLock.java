@@ -26,6 +26,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.locked
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.theme.themestore.ThemeLockStoreActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.dbhelper.sqlite.MyAppDbHelper;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.model.AppEntity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.AppCheckServicesLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.photo.vault.MyHiddenPhotoActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.video.vault.PrivateVideomActivityLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.ViewHideUtils;
@@ -180,6 +181,19 @@ public class MainActivityHomeLock extends BaseActivityApp implements DeviceInsta
         closeDrawer();
         Intent intent = new Intent(this, ThemeLockStoreActivity.class);
         startActivityForResult(intent, 173);
+    }
+
+    /**
+     * Back from choosing a new lock type: the lock service rebuilds its lock view with it.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 173) {
+            AppCheckServicesLock.resetLockView();
+            AppCheckServicesLock.startMy(this);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public String getLockedTabTitle() {
