@@ -19,6 +19,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.test.TestAc
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.AuthFingerPrintActivityApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.MyDataManager;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.AppCheckServicesLock;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.GuideHideMySelfServiceApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.LockAlarmReceiver;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.LockViewPhoneCallService;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.service.LockViewService;
@@ -108,6 +109,41 @@ public class LockServiceTest {
         assertTrue(unlocked.containsKey(BANK));
         controller.destroy();
         assertFalse(((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews().contains(overlay.popupView));
+    }
+
+    @Test
+    public void overlayGuideForAHiddenIconCanBringTheIconBack() {
+        MyDataManager.getInstance(app()).mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", true);
+        AppCheckServicesLock checker = startLockService();
+        nextStartedService();
+        bringToFront(BANK);
+        checker.updateTask.run();
+        LockViewService overlay = Robolectric.buildService(LockViewService.class, nextStartedService()).create().startCommand(0, 1).get();
+        idle(300);
+        layOut(overlay.popupView);
+
+        View guideButton = overlay.popupView.findViewById(R.id.btn_guide_hide_app);
+        assertEquals(View.VISIBLE, guideButton.getVisibility());
+        idle(600); // the overlay ignores a tap within half a second of the previous one
+        guideButton.performClick();
+        Intent guideStart = nextStartedService();
+        assertEquals(GuideHideMySelfServiceApp.class.getName(), guideStart.getComponent().getClassName());
+        GuideHideMySelfServiceApp guide = Robolectric.buildService(GuideHideMySelfServiceApp.class, guideStart).create().startCommand(0, 1).get();
+        idle(300);
+        layOut(guide.promptsView);
+        guide.btnOk.performClick();
+        idle(100);
+        assertEquals(1, guide.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, guide.disableHideView.getVisibility());
+        guide.disableHideView.performClick();
+        guide.btnOk.performClick();
+        assertTrue(shadowOf(guide).isStoppedBySelf());
+
+        // the right pattern now also brings the launcher icon back
+        drawPattern(findFirst(overlay.popupView, PatternLockView.class), PATTERN_DOTS);
+        idle(200);
+        assertTrue(shadowOf(overlay).isStoppedBySelf());
+        assertFalse(MyDataManager.getInstance(app()).mPrefs.prefs.getBoolean("KEY_APP_ICON_IS_HIDED", true));
     }
 
     @Test

@@ -13,14 +13,17 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.view.HideMySelfGuideDialogFragmentLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MyBackButtonRelativeLayout;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.ApplicationLockModules;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.MyDataManager;
@@ -138,6 +141,36 @@ public class GuideHideMySelfServiceApp extends Service implements View.OnClickLi
       btnOk = (TextView) promptsView.findViewById(R.id.tv_ok);
       btnOk.setText(R.string.next);
       btnOk.setOnClickListener(this);
+      // the same two guide pages as the settings' hide-myself guide; the last one offers to show
+      // the icon again
+      viewPager = (ViewPager) promptsView.findViewById(R.id.view_pager);
+      viewPager.setAdapter(new PagerAdapter() {
+        @Override public int getCount() {
+          return HideMySelfGuideDialogFragmentLock.GUIDE_PAGES.length;
+        }
+
+        @Override public Object instantiateItem(ViewGroup container, int position) {
+          TextView page = new TextView(container.getContext());
+          page.setText(HideMySelfGuideDialogFragmentLock.GUIDE_PAGES[position]);
+          page.setPadding(32, 32, 32, 32);
+          page.setTextColor(0xFFFFFFFF);
+          container.addView(page);
+          return page;
+        }
+
+        @Override public void destroyItem(ViewGroup container, int position, Object object) {
+          container.removeView((View) object);
+        }
+
+        @Override public boolean isViewFromObject(View view, Object object) {
+          return view == object;
+        }
+      });
+      viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        @Override public void onPageSelected(int position) {
+          disableHideView.setVisibility(position == 1 ? View.VISIBLE : View.INVISIBLE);
+        }
+      });
     }
   }
 
