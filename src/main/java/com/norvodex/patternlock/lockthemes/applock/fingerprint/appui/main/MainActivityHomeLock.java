@@ -19,6 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.appbase.BaseActivityApp;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.SettingsmActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.clear_data.AppClearDataAndAppCacheActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.navigationdrawer.MyAppNavigationView;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.AppSearchView;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.locked.presenter.DeviceInstalledLockAppsPresenter;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.locked.view.DeviceInstalledmAppsMvpViewLock;
@@ -144,6 +147,10 @@ public class MainActivityHomeLock extends BaseActivityApp implements DeviceInsta
         // The private vault of the media screens (the drawer's rows open the older datahide one).
         if (item.getItemId() == R.id.action_private_photo || item.getItemId() == R.id.action_private_video) {
             toActivityNow(item.getItemId() == R.id.action_private_photo ? MyHiddenPhotoActivity.class : PrivateVideomActivityLock.class);
+            return true;
+        }
+        if (item.getItemId() == R.id.action_settings || item.getItemId() == R.id.action_clear_data_cache) {
+            toActivityNow(item.getItemId() == R.id.action_settings ? SettingsmActivity.class : AppClearDataAndAppCacheActivity.class);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -295,6 +302,10 @@ public class MainActivityHomeLock extends BaseActivityApp implements DeviceInsta
         super.onResume();
         // apps queued while usage access was missing are locked once it is granted
         mPresenter.handleLockQueueAppsIfExist();
+        // the drawer re-reads its rows after device-admin or security settings
+        MyAppNavigationView drawer = findViewById(R.id.nav_view);
+        drawer.refreshPreventUnInstallApps();
+        drawer.onActivityResume();
     }
 
     @Override

@@ -76,7 +76,7 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
  * The lock settings jobs, opened the way the app opens them: the unlock screen's "open settings"
  * action opens the lock home with its settings drawer (MyAppNavigationView); the flavour's home
  * (CheckMainPageActivity) with the same action starts MyAppSettingsActivity. SettingsmActivity and
- * the clear-data screen are started with their plain intents (nothing in the app starts them).
+ * the clear-data screen are opened from the lock home's overflow menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockSettingsTest {
@@ -85,6 +85,7 @@ public class LockSettingsTest {
 
     private Application app;
     private MainActivityHomeLock home;
+    private ActivityController<MainActivityHomeLock> homeController;
     private SharedPreferences prefs;
 
     /**
@@ -150,12 +151,22 @@ public class LockSettingsTest {
     /** The unlock screen's "open settings" action opens the lock home with its settings drawer. */
     private MyAppNavigationView openDrawer() {
         Intent intent = new Intent(app, MainActivityHomeLock.class).putExtra("action", "OPEN_NAVIGATION_SCREEN");
-        home = Robolectric.buildActivity(MainActivityHomeLock.class, intent).setup().get();
+        homeController = Robolectric.buildActivity(MainActivityHomeLock.class, intent).setup();
+        home = homeController.get();
         idle(300);
         for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
             // screens the home opened by itself are not what the tests look at
         }
         return home.findViewById(R.id.nav_view);
+    }
+
+    /** The lock home's overflow menu item opens its screen, built from the intent the home sent. */
+    private <T extends Activity> T fromHomeMenu(int itemId, Class<T> screen) {
+        openDrawer();
+        assertTrue(shadowOf(home).clickMenuItem(itemId));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     private Intent nextService() {
@@ -280,6 +291,8 @@ public class LockSettingsTest {
         // the system grants it; the row then turns it off again
         ShadowDevicePolicyManager policy = shadowOf(app.getSystemService(DevicePolicyManager.class));
         policy.setActiveAdmin(receiver);
+        homeController.pause().resume(); // back from the system screen: the drawer re-reads it
+        assertTrue(drawer.itemPreventUninstall.isChecked());
         press(home, R.id.item_prevent_uninstall);
         assertFalse(app.getSystemService(DevicePolicyManager.class).isAdminActive(receiver));
         assertFalse(drawer.itemPreventUninstall.isChecked());
@@ -360,7 +373,7 @@ public class LockSettingsTest {
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
         prefs.edit().putString("APPS_LOCKED", "[\"com.example.mail\"]").commit();
-        AppClearDataAndAppCacheActivity screen = Robolectric.buildActivity(AppClearDataAndAppCacheActivity.class).setup().get();
+        AppClearDataAndAppCacheActivity screen = fromHomeMenu(R.id.action_clear_data_cache, AppClearDataAndAppCacheActivity.class);
 
         press(screen, R.id.lnl_clear_cache);
         assertFalse(cached.exists());
@@ -376,7 +389,7 @@ public class LockSettingsTest {
     public void hideMyselfHidesTheLauncherIconAndTheSecondPasswordShowsItAgain() {
         prefs.edit().putString("APPS_LOCKED", "[\"com.example.mail\"]").commit();
         ComponentName alias = new ComponentName(app, "com.tohsoft.app.locker.applock.fingerprint.StartupActivityAlias");
-        SettingsmActivity settings = Robolectric.buildActivity(SettingsmActivity.class).setup().get();
+        SettingsmActivity settings = fromHomeMenu(R.id.action_settings, SettingsmActivity.class);
 
         press(settings, R.id.btn_hide_applock);
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
