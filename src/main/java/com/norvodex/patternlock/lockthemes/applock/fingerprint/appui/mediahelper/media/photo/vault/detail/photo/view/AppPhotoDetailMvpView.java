@@ -1,31 +1,9 @@
 package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.photo.vault.detail.photo.view;
 
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.LockAppMediaObj;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.photo.view.PhotoDetailMvpViewApp;
 
-import java.util.Vector;
-
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.appbase.MvpViewApp;
-
-public interface AppPhotoDetailMvpView extends MvpViewApp {
-    void displayPhotos(Vector<LockAppMediaObj> photos, int focus);
-
-    void refreshPhotos(Vector<LockAppMediaObj> photos, int focus);
-
-    void shareCurrPhotoViaOtherApps();
-
-    void loadMoreActions();
-
-    void showPhotoFullScreen(boolean isFullScreen);
-
-    void loadDetailInfoPhoto(LockAppMediaObj photo);
-
-    void confirmUnlockCurrPhoto();
-
-    void confirmRemoveCurrPhoto();
-
-    void removePhotoSuccess(LockAppMediaObj photo);
-
-    void unlockPhotoSuccess(LockAppMediaObj photo);
-
-    void emptyPhoto();
+/**
+ * The vault's photo viewer view: the same members as the older viewer's PhotoDetailMvpViewApp.
+ */
+public interface AppPhotoDetailMvpView extends PhotoDetailMvpViewApp {
 }
