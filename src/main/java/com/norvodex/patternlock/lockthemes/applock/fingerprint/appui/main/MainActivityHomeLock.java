@@ -3,6 +3,7 @@ package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.linchaolong.android.floatingpermissioncompat.Utils;
+import com.norvodex.lib.AppSelfLibLock;
+import com.norvodex.lib.CoreServiceLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.appbase.BaseActivityApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.SettingsmActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.clear_data.AppClearDataAndAppCacheActivity;
@@ -121,9 +124,17 @@ public class MainActivityHomeLock extends BaseActivityApp implements DeviceInsta
     }
 
     /**
-     * The rate prompt belongs to the flavor home; this screen has none.
+     * The rate library's package request, off the UI thread; its failure leaves the screen as it is.
+     * Sub-screens (LockAndGalleryActivity) skip it.
      */
     public void initLibRate() {
+        new Thread(() -> {
+            try {
+                CoreServiceLock.initPackageName(this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     public void setDrawerEnabled(boolean enabled) {
@@ -315,8 +326,28 @@ public class MainActivityHomeLock extends BaseActivityApp implements DeviceInsta
         } else if (searchView.isShowing()) {
             searchView.resetSearchView();
             onDismissSearch();
-        } else {
+        } else if (AppSelfLibLock.showRateActivityNewStyleHighScore(this, 1, "app@developer.example", getString(R.string.app_name))) {
+            // leaves once the rate prompt has closed
+            Handler handler = new Handler();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (AppSelfLibLock.isStopped) {
+                        finish();
+                    } else {
+                        handler.postDelayed(this, 100);
+                    }
+                }
+            });
+        } else if (getDataManager().mPrefs.prefs.getBoolean("NEVER_SHOW_AGAIN_LIB_RATE", false)) {
             super.onBackPressed();
+        } else {
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.msg_exit_app)
+                    .setView(getLayoutInflater().inflate(R.layout.dialog_exit_app, null))
+                    .setPositiveButton(R.string.msg_yes, (dialog, which) -> finish())
+                    .setNegativeButton(R.string.msg_no, (dialog, which) -> dialog.cancel())
+                    .show();
         }
     }
 

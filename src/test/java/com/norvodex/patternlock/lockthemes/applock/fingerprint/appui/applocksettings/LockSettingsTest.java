@@ -336,22 +336,23 @@ public class LockSettingsTest {
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=tallalia.spacecleaner.cleaner.cachecleaner.cacheq"));
 
-        // the flavour home: the first back asks before leaving
-        CheckMainPageActivity main = Robolectric.buildActivity(CheckMainPageActivity.class).setup().get();
-        main.onBackPressed();
-        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(main.isFinishing());
+        // on the home as the unlock screen opens it, back asks before leaving; "No" stays
+        home = Robolectric.buildActivity(MainActivityHomeLock.class).setup().get();
+        home.onBackPressed();
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(home.isFinishing());
 
         // the next back shows the rate prompt; the home closes once it is gone
-        CheckMainPageActivity again = Robolectric.buildActivity(CheckMainPageActivity.class).setup().get();
-        again.onBackPressed();
+        home.onBackPressed();
         Intent rate = shadowOf(app).getNextStartedActivity();
         assertEquals(MyAppRateDialogActivity.class.getName(), rate.getComponent().getClassName());
         ActivityController<MyAppRateDialogActivity> prompt = Robolectric.buildActivity(MyAppRateDialogActivity.class, rate).setup();
         pressDialogButton(DialogInterface.BUTTON_NEGATIVE); // "Later"
+        idle(300);
+        assertFalse(home.isFinishing());
         prompt.pause().stop().destroy();
         idle(300);
-        assertTrue(again.isFinishing());
+        assertTrue(home.isFinishing());
     }
 
     @Test
