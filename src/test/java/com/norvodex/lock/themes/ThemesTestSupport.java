@@ -32,12 +32,12 @@ import org.robolectric.shadows.ShadowLooper;
  * Shared steps of the theme tests: fresh theme singletons per test, the finished first-run setup,
  * typing on a passcode keypad and pressing list items and dialog buttons as a user does.
  */
-final class ThemesTestSupport {
+public final class ThemesTestSupport {
     private ThemesTestSupport() {
     }
 
     /** Singletons of the theme code keep the previous test's preferences: drop them. */
-    static void resetThemeState() {
+    public static void resetThemeState() {
         PreferencesThemeHelperLock.mInstance = null;
         AppThemeHelper.mInstance = null;
         MyThemeModules.mThemeModules = null;

@@ -74,6 +74,15 @@ public class MainFragment extends Fragment {
         return true;
     }
 
+    /** Lists, by name, the files below dir (all depths) whose icon tag is image. */
+    protected void showAllFiles(File dir, String image) {
+        currentDir = dir;
+        results.clear();
+        collect(dir, image, results);
+        Collections.sort(results);
+        showResults();
+    }
+
     /** Adds to into the files below dir (all depths) whose icon tag is image. */
     protected void collect(File dir, String image, List<Item> into) {
         List<Item> dirs = new ArrayList<>();

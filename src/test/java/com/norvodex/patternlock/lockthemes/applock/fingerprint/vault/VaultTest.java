@@ -16,17 +16,12 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
-import com.norvodex.lock.themes.MyResourceThemeHelper;
 import com.norvodex.lock.themes.MyThemeModules;
-import com.norvodex.lock.themes.MyThemeSubjectHelper;
+import com.norvodex.lock.themes.ThemesTestSupport;
 import com.norvodex.lock.themes.custom.passcode.PasscodeViewApp;
 import com.norvodex.lock.themes.data.preference.PreferencesThemeHelperLock;
-import com.norvodex.lock.themes.data.theme.AppThemeHelper;
-import com.norvodex.lock.themes.data.theme.LockPasscodeThemeHelper;
-import com.norvodex.lock.themes.data.theme.LockPatternThemeHelper;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.StartupMyActivityLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.ApplicationLockModules;
-import com.squareup.picasso.PicassoProvider;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.MyAppLockDataFileManager;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.AppLockMediaAlbum;
@@ -249,14 +244,7 @@ public class VaultTest {
 
     /** The lock screen at the app's start, passcode 1234, selfie after three wrong tries. */
     private StartupMyActivityLock lockScreenWithSelfies() {
-        PreferencesThemeHelperLock.mInstance = null;
-        AppThemeHelper.mInstance = null;
-        MyThemeModules.mThemeModules = null;
-        MyThemeSubjectHelper.instance = null;
-        LockPasscodeThemeHelper.instance = null;
-        LockPatternThemeHelper.instance = null;
-        MyResourceThemeHelper.instance = null;
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        ThemesTestSupport.resetThemeState();
         ApplicationLockModules.getInstant().dataManager.setAppSetupStatus(true);
         MyThemeModules.getInstance().setCurrentTypeTheme(app, 1);
         MyThemeModules.getInstance().setLockedPassword(app, "1,2,3,4");

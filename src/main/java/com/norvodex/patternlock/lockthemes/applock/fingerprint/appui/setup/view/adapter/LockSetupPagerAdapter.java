@@ -11,10 +11,10 @@ import java.util.ArrayList;
 /**
  * The pages of the first-run setup, in the order of the list.
  */
-public class LockSetupPagerAdapter extends FragmentPagerAdapter {
-    public ArrayList<MyBaseFragment> mFragments;
+public class LockSetupPagerAdapter<T extends MyBaseFragment> extends FragmentPagerAdapter {
+    public ArrayList<T> mFragments;
 
-    public LockSetupPagerAdapter(FragmentManager fm, ArrayList<MyBaseFragment> fragments) {
+    public LockSetupPagerAdapter(FragmentManager fm, ArrayList<T> fragments) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mFragments = fragments;
     }
