@@ -59,10 +59,6 @@ public class MailApiServer {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
     }
 
-    public File outbox() {
-        return outbox;
-    }
-
     /** The mails written so far, oldest first. */
     public List<File> sentMails() {
         File[] files = outbox.listFiles((dir, name) -> name.endsWith(".eml"));

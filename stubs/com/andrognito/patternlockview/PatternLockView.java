@@ -78,10 +78,6 @@ public class PatternLockView extends View {
         invalidate();
     }
 
-    public AppPatternTheme getTheme() {
-        return theme;
-    }
-
     public void setInStealthMode(boolean inStealthMode) {
         this.inStealthMode = inStealthMode;
         invalidate();

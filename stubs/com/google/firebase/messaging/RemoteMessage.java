@@ -19,8 +19,6 @@ public class RemoteMessage {
     private final Notification notification;
 
     public RemoteMessage(Bundle bundle) {
-        String title = null;
-        String body = null;
         boolean hasNotification = false;
         if (bundle != null) {
             for (String key : bundle.keySet()) {
@@ -30,18 +28,12 @@ public class RemoteMessage {
                 }
                 if (key.startsWith(NOTIFICATION_PREFIX)) {
                     hasNotification = true;
-                    String field = key.substring(NOTIFICATION_PREFIX.length());
-                    if (field.equals("title")) {
-                        title = (String) value;
-                    } else if (field.equals("body")) {
-                        body = (String) value;
-                    }
                 } else {
                     data.put(key, (String) value);
                 }
             }
         }
-        notification = hasNotification ? new Notification(title, body) : null;
+        notification = hasNotification ? new Notification() : null;
     }
 
     public Map<String, String> getData() {
@@ -52,21 +44,9 @@ public class RemoteMessage {
         return notification;
     }
 
+    /** The notification payload; the app only checks that it is there. */
     public static class Notification {
-        private final String title;
-        private final String body;
-
-        Notification(String title, String body) {
-            this.title = title;
-            this.body = body;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getBody() {
-            return body;
+        Notification() {
         }
     }
 }

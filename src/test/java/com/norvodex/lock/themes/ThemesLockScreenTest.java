@@ -83,7 +83,7 @@ public class ThemesLockScreenTest {
         UnlockAppViewApp view = lock.mUnlockAppView;
         assertEquals(View.VISIBLE, view.mPatternViewWithIndicator.getVisibility());
         assertEquals(R.drawable.bg8, ((AppPatternTheme) view.theme).imgBgId);
-        assertEquals(view.theme, view.mPatternViewWithIndicator.patternLockView.getTheme());
+        assertEquals(R.drawable.bg8, shadowOf(view.mImgBackground.getBackground()).getCreatedFromResId());
 
         drawPattern(view.mPatternViewWithIndicator.patternLockView, 0, 3, 6, 7);
         assertFalse(unlocked());

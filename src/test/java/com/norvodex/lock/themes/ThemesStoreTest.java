@@ -251,7 +251,7 @@ public class ThemesStoreTest {
 
         StartupMyActivityLock lock = lockScreen();
         PatternViewWithIndicatorApp pattern = lock.mUnlockAppView.mPatternViewWithIndicator;
-        assertEquals(R.drawable.bg4, ((AppPatternTheme) pattern.patternLockView.getTheme()).imgBgId);
+        assertEquals(R.drawable.bg4, shadowOf(lock.mUnlockAppView.mImgBackground.getBackground()).getCreatedFromResId());
         drawPattern(pattern.patternLockView, 6, 4, 2, 5);
         assertTrue(PreferencesThemeHelperLock.getInstance(app).prefsTheme.getBoolean("KEY_APP_IS_UNLOCKED", false));
     }

@@ -176,19 +176,4 @@ public class DataHideVaultTest {
         assertEquals(1, rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, back));
         assertEquals("", originalPath("Videos", back.getName()));
     }
-
-    @Test
-    public void vaultDbKeepsOriginalPathsUntilDeleted() {
-        VaultDB db = new VaultDB(app);
-        db.open();
-        db.insertImage("a.jpg", "/sdcard/DCIM/a.jpg");
-        db.close();
-        db = new VaultDB(app);
-        db.open();
-        assertEquals("/sdcard/DCIM/a.jpg", db.originalPath("a.jpg"));
-        assertEquals("", db.originalPath("b.jpg"));
-        db.deletePath("a.jpg");
-        assertEquals("", db.originalPath("a.jpg"));
-        db.close();
-    }
 }

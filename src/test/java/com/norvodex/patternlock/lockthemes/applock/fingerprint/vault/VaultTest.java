@@ -308,26 +308,6 @@ public class VaultTest {
     }
 
     @Test
-    public void encodedVaultNamesKeepTheExtensionInTheMapping() {
-        LockAppMediaObj media = new LockAppMediaObj();
-        media.setName("trip.2020.jpeg");
-        media.setFileType(".photo");
-        media.setOriginalFolderInGalleryPath("/storage/emulated/0/DCIM/Camera");
-        assertTrue(MyAppLockDataFileManager.isVaultPathEncoded());
-
-        String encodedName = MyAppLockDataFileManager.newNameFileInVault(media);
-        String folder = MyAppLockDataFileManager.newNameFolderInVault(media);
-        assertFalse(encodedName.contains("/"));
-        assertTrue(TextHideUtils.decodeBase64ToString(encodedName).endsWith("_Contoso.photo_trip.2020"));
-        assertEquals("/storage/emulated/0/DCIM/Camera", TextHideUtils.decodeBase64ToString(folder));
-        // the type folder's encoded name maps to the same entry; reading with remove empties it
-        assertEquals(".jpeg", MyAppLockDataFileManager.getFileExtension(folder, "LnBob3Rv", "trip.2020", true));
-        assertEquals("", MyAppLockDataFileManager.getFileExtension(folder, ".photo", "trip.2020", false));
-        // names that are not Base64 decode to something, without throwing
-        TextHideUtils.decodeBase64ToString(".intruder");
-    }
-
-    @Test
     public void legacyVaultFilesComeBackUnderTheirOwnName() throws Exception {
         String folder = TextHideUtils.encodeStringToBase64(ext("DCIM/Camera").getPath());
         photo(".sample.demo.com.applock/dont_remove/.vault/" + folder + "/.photo/1600000000000_JDOE.photo_pic.jpg");

@@ -1,3 +1,6 @@
+// Stand-in for FloatingPermissionCompat (com.linchaolong.android.floatingpermissioncompat), the
+// overlay-permission helper library, which no registry serves. Written from its callers (Utils.kt,
+// setup, lock screen): get(), isSupported(), apply(activity) and compat.check / compat.apply.
 package com.linchaolong.android.floatingpermissioncompat;
 
 import android.app.Activity;
@@ -38,10 +41,6 @@ public class FloatingPermissionCompat {
     /** Android M and later grant the permission through Settings; before M it is granted at install. */
     public boolean isSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
-    }
-
-    public boolean check(Context context) {
-        return compat.check(context);
     }
 
     public void apply(Activity activity) {
