@@ -18,10 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
@@ -57,14 +54,6 @@ public class MailApiServer {
     /** The value for the app's API_BASE_URL setting. */
     public String baseUrl() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
-    }
-
-    /** The mails written so far, oldest first. */
-    public List<File> sentMails() {
-        File[] files = outbox.listFiles((dir, name) -> name.endsWith(".eml"));
-        List<File> mails = new ArrayList<>(files == null ? new ArrayList<>() : Arrays.asList(files));
-        mails.sort((a, b) -> a.getName().compareTo(b.getName()));
-        return mails;
     }
 
     private void resetMail(HttpExchange exchange) throws IOException {

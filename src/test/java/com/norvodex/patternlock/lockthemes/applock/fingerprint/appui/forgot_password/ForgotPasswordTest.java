@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -55,12 +57,14 @@ public class ForgotPasswordTest {
 
     private Application app;
     private MailApiServer server;
+    private File outbox;
 
     @Before
     public void setUp() throws Exception {
         LockSettingsTest.freshProcess();
         app = RuntimeEnvironment.getApplication();
-        server = new MailApiServer(0, tmp.newFolder("outbox"), "ExampleDeveloper").start();
+        outbox = tmp.newFolder("outbox");
+        server = new MailApiServer(0, outbox, "ExampleDeveloper").start();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(MyCoreBaseApiHelper.KEY_API_BASE_URL, server.baseUrl()).commit();
     }
@@ -69,6 +73,13 @@ public class ForgotPasswordTest {
     public void tearDown() {
         ShadowLooper.idleMainLooper();
         server.stop();
+    }
+
+    /** The mails the server wrote into its outbox, oldest first. */
+    private List<File> sentMails() {
+        File[] mails = outbox.listFiles((dir, name) -> name.endsWith(".eml"));
+        Arrays.sort(mails);
+        return Arrays.asList(mails);
     }
 
     /** The lock screen's "forgot password" opens this screen. */
@@ -101,8 +112,8 @@ public class ForgotPasswordTest {
         MyDataForgotPassActivity activity = openForgotPassword("owner@example.com");
 
         assertEquals(app.getString(R.string.reset_pass_confirm_sent_email), sendCode(activity));
-        assertEquals(1, server.sentMails().size());
-        String mail = new String(Files.readAllBytes(server.sentMails().get(0).toPath()), StandardCharsets.UTF_8);
+        assertEquals(1, sentMails().size());
+        String mail = new String(Files.readAllBytes(sentMails().get(0).toPath()), StandardCharsets.UTF_8);
         assertTrue(mail, mail.startsWith("To: owner@example.com"));
         Matcher code = Pattern.compile("Your reset code is: ([0-9a-f]{6})").matcher(mail);
         assertTrue(mail, code.find());
@@ -140,7 +151,7 @@ public class ForgotPasswordTest {
     public void wrongOrEmptyCodeIsRefused() throws Exception {
         MyDataForgotPassActivity activity = openForgotPassword("owner@example.com");
         sendCode(activity);
-        String mail = new String(Files.readAllBytes(server.sentMails().get(0).toPath()), StandardCharsets.UTF_8);
+        String mail = new String(Files.readAllBytes(sentMails().get(0).toPath()), StandardCharsets.UTF_8);
         String wrong = mail.contains("is: 000000") ? "000001" : "000000";
 
         typeCodeAndReset(activity, wrong);
@@ -180,7 +191,7 @@ public class ForgotPasswordTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("owner@example.com", MyThemeModules.getInstance().getRestoreEmail(app));
-        assertEquals(1, server.sentMails().size());
+        assertEquals(1, sentMails().size());
     }
 
     @Test
@@ -188,6 +199,6 @@ public class ForgotPasswordTest {
         MyDataForgotPassActivity activity = openForgotPassword("owner-at-example");
 
         assertEquals(app.getString(R.string.please_try_again), sendCode(activity));
-        assertEquals(0, server.sentMails().size());
+        assertEquals(0, sentMails().size());
     }
 }
