@@ -11,6 +11,9 @@ import static tallalia.spacecleaner.cachecleaner.cacheq.CleanerFixture.lastStart
 import static tallalia.spacecleaner.cachecleaner.cacheq.CleanerFixture.lastStartedClass;
 import static tallalia.spacecleaner.cachecleaner.cacheq.CleanerFixture.runUntil;
 import static tallalia.spacecleaner.cachecleaner.cacheq.CleanerFixture.write;
+import static tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.FileManagerTestSupport.check;
+import static tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.FileManagerTestSupport.grantStorage;
+import static tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.FileManagerTestSupport.names;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -44,6 +47,7 @@ import tallalia.spacecleaner.cachecleaner.cacheq.fragments.HomeFragment;
 import tallalia.spacecleaner.cachecleaner.cacheq.helper.Constants;
 import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.ApkListActivity;
 import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.FileManagerHome;
+import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.MainActivityMaterial;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 /** Issue 4: the home shell and its Home / Advance / Duplicate tabs, duplicate list, installed apps. */
@@ -215,6 +219,43 @@ public class CleanerHomeTest {
         root.findViewById(R.id.laynotification).performClick();
         assertEquals("notifications.myapplock.checknotification.notificationblocker.NotificationBlockActivity",
                 lastStartedClass(home));
+    }
+
+    @Test
+    public void advanceImagesCardListsThePicturesAndDeletesOne() throws Exception {
+        File a = write(external("DCIM/a.jpg"), 1024);
+        File b = write(external("Pictures/b.png"), 2048);
+        write(external("Documents/c.pdf"), 1024);
+        FileManagerHome home = home();
+        View root = tab(home, R.id.item_advance, AdvanceFragment.class).getView();
+        runUntil(() -> gone(root, R.id.probarimg), 10000);
+        assertEquals("2+", text(root, R.id.txttotalimgfiles));
+
+        root.findViewById(R.id.layimg).performClick();
+        Main3Activity images = Robolectric.buildActivity(Main3Activity.class, lastStarted(home)).setup().get();
+        RecyclerView list = images.findViewById(R.id.recsearchlist);
+        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("a.jpg", "b.png")), new java.util.TreeSet<>(names(list)));
+        check(list, "a.jpg");
+        images.findViewById(R.id.btndelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        runUntil(() -> names(list).size() == 1, 5000);
+        assertFalse(a.exists());
+        assertTrue(b.exists());
+        assertEquals(java.util.Collections.singletonList("b.png"), names(list));
+    }
+
+    @Test
+    public void drawerOpensTheFileManagerOnStorage() throws Exception {
+        grantStorage();
+        write(external("Docs/a.txt"), 10);
+        write(external("notes.txt"), 10);
+        FileManagerHome home = home();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_filemanager, 0);
+        Intent next = lastStarted(home);
+        assertEquals(MainActivityMaterial.class.getName(), next.getComponent().getClassName());
+        MainActivityMaterial files = Robolectric.buildActivity(MainActivityMaterial.class, next).setup().get();
+        runUntil(() -> files.findViewById(R.id.recfilelist) != null, 1000);
+        assertTrue(names(files.findViewById(R.id.recfilelist)).containsAll(java.util.Arrays.asList("Docs", "notes.txt")));
     }
 
     @Test

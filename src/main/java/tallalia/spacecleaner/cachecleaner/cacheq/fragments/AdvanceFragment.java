@@ -44,6 +44,7 @@ import tallalia.spacecleaner.cachecleaner.cacheq.Main3Activity;
 import tallalia.spacecleaner.cachecleaner.cacheq.adapter.HomeFileAdapter;
 import tallalia.spacecleaner.cachecleaner.cacheq.helper.Constants;
 import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.Item;
+import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.MainFragment;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 import notifications.myapplock.checknotification.notificationblocker.NotificationBlockActivity;
@@ -68,6 +69,8 @@ public class AdvanceFragment extends Fragment {
     public ProgressBar probarimg;
     @BindView(R.id.recimglist)
     public RecyclerView recimglist;
+    @BindView(R.id.txttotalimgfiles)
+    public TextView txttotalimgfiles;
     @BindView(R.id.txttotalvidfiles)
     public TextView txttotalvidfiles;
     @BindView(R.id.txttotalvidsize)
@@ -556,9 +559,9 @@ public class AdvanceFragment extends Fragment {
         timermain = new CountDownTimer(1000, 50) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // i chooses the next category timer. Ticks after the fifth match no case and do
-                // nothing. With a 50 ms interval, the five timers start about 50 ms apart instead
-                // of all at once.
+                // i chooses the next category timer; the sixth tick starts the image scan. Later
+                // ticks match no case and do nothing. With a 50 ms interval, the five timers start
+                // about 50 ms apart instead of all at once.
                 switch (i) {
                     case 0:
                         timerdocument.start();
@@ -578,6 +581,14 @@ public class AdvanceFragment extends Fragment {
                         break;
                     case 4:
                         timeraud.start();
+                        i++;
+                        break;
+                    case 5:
+                        if (resultsimg.size() == 0) {
+                            new SetupSearchForImageResults().execute();
+                        } else {
+                            setupImgAdapter();
+                        }
                         i++;
                         break;
                 }
@@ -1083,6 +1094,29 @@ public class AdvanceFragment extends Fragment {
             }
             return resultsvid;
         }
+    }
+
+    /**
+     * For the image card: MainFragment's walk appends every image file on storage to resultsimg.
+     */
+    class SetupSearchForImageResults extends AsyncTask<Void, Void, Void> {
+        @Override
+        public Void doInBackground(Void... voids) {
+            MainFragment.collect(Environment.getExternalStorageDirectory(), "image_icon", resultsimg);
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            setupImgAdapter();
+        }
+    }
+
+    /** Draws the image card from resultsimg: its count and a preview of at most six pictures. */
+    public final void setupImgAdapter() {
+        probarimg.setVisibility(View.GONE);
+        txttotalimgfiles.setText(resultsimg.size() + "+");
+        recimglist.setAdapter(new HomeFileAdapter(getContext(), R.layout.items_file_home, new ArrayList<>(resultsimg.subList(0, Math.min(6, resultsimg.size())))));
     }
 
     /**

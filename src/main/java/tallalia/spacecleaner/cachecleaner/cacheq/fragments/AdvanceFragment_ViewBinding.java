@@ -58,7 +58,7 @@ public class AdvanceFragment_ViewBinding implements Unbinder {
     // fragment field is set and unbind has nothing to clear.
     Utils.findRequiredViewAsType(source, R.id.txttotalimgsize, "field 'txttotalimgsize'", TextView.class);
     target.recimglist = Utils.findRequiredViewAsType(source, R.id.recimglist, "field 'recimglist'", RecyclerView.class);
-    Utils.findRequiredViewAsType(source, R.id.txttotalimgfiles, "field 'txttotalimgfiles'", TextView.class);
+    target.txttotalimgfiles = Utils.findRequiredViewAsType(source, R.id.txttotalimgfiles, "field 'txttotalimgfiles'", TextView.class);
     Utils.findRequiredViewAsType(source, R.id.btnlayimg, "field 'btnlayimg'", LinearLayout.class);
     Utils.findRequiredViewAsType(source, R.id.layimgdata, "field 'layimgdata'", LinearLayout.class);
     Utils.findRequiredViewAsType(source, R.id.animviewimg, "field 'animviewimg'", ImageView.class);
@@ -126,6 +126,7 @@ public class AdvanceFragment_ViewBinding implements Unbinder {
     // Views that are only looked up in the constructor have no entry here, because nothing was
     // stored for them.
     target.recimglist = null;
+    target.txttotalimgfiles = null;
     target.probarimg = null;
     target.layimg = null;
     target.txttotalvidsize = null;

@@ -275,6 +275,8 @@ public class FileManagerHome extends AppCompatActivity {
                     CommonUtils.startActivityOfClass(FileManagerHome.this, AntiSpyActivity.class);
                 } else if (menuItem.getItemId() == R.id.action_notification) {
                     CommonUtils.startActivityOfClass(FileManagerHome.this, NotificationBlockActivity.class);
+                } else if (menuItem.getItemId() == R.id.action_filemanager) {
+                    CommonUtils.startActivityOfClass(FileManagerHome.this, MainActivityMaterial.class);
                 } else if (menuItem.getItemId() == R.id.action_applock) {
                     CommonUtils.startActivityOfClass(FileManagerHome.this, StartupMyActivityLock.class);
                 } else if (menuItem.getItemId() == R.id.action_rateApp) {

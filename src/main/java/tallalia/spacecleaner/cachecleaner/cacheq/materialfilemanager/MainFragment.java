@@ -84,7 +84,7 @@ public class MainFragment extends Fragment {
     }
 
     /** Adds to into the files below dir (all depths) whose icon tag is image. */
-    protected void collect(File dir, String image, List<Item> into) {
+    public static void collect(File dir, String image, List<Item> into) {
         List<Item> dirs = new ArrayList<>();
         List<Item> files = new ArrayList<>();
         Main3Activity.listFolder(dir, null, dirs, files);

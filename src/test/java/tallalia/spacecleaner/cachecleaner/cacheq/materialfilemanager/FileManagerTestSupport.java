@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 /** Storage tree, list rows and dialogs for the file manager tests. */
-final class FileManagerTestSupport {
+public final class FileManagerTestSupport {
     private FileManagerTestSupport() {
     }
 
@@ -34,7 +34,7 @@ final class FileManagerTestSupport {
         return Environment.getExternalStorageDirectory();
     }
 
-    static void grantStorage() {
+    public static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -77,7 +77,7 @@ final class FileManagerTestSupport {
         return rows;
     }
 
-    static List<String> names(RecyclerView list) {
+    public static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (View row : rows(list)) {
             names.add(((TextView) row.findViewById(R.id.txtrowname)).getText().toString());
@@ -94,7 +94,7 @@ final class FileManagerTestSupport {
         throw new AssertionError("no row " + name + " in " + names(list));
     }
 
-    static void check(RecyclerView list, String name) {
+    public static void check(RecyclerView list, String name) {
         row(list, name).findViewById(R.id.chkrow).performClick();
     }
 
