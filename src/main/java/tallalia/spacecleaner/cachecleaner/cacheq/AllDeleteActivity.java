@@ -842,7 +842,7 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
      * Canonical paths resolve ".." segments and symbolic links before the comparison. For example,
      * with folder "/sdcard/dl", an entry "../x" resolves to "/sdcard/x" and is rejected.
      */
-    static boolean isInsideFolder(File folder, String entryName) {
+    private static boolean isInsideFolder(File folder, String entryName) {
         try {
             String base = folder.getCanonicalPath();
             String target = new File(folder, entryName).getCanonicalPath();

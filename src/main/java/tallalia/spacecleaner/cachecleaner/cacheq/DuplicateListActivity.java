@@ -224,7 +224,7 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
 
             // The first matching branch wins, so an extension listed here never reaches a later
             // branch.
-            if (file1.getName().endsWith(".doc") || file1.getName().endsWith(".docx") || file1.getName().endsWith(".odt") ||
+            if (file1.getName().endsWith(".doc") || file1.getName().endsWith(".docx") || file1.getName().endsWith(".txt") || file1.getName().endsWith(".odt") || file1.getName().endsWith(".rtf") ||
                     file1.getName().endsWith(".tex") || file1.getName().endsWith(".wks") || file1.getName().endsWith(".wps") || file1.getName().endsWith(".wpd") || file1.getName().endsWith(".json") ||
                     file1.getName().endsWith(".xml") || file1.getName().endsWith(".fnt") || file1.getName().endsWith(".csv") || file1.getName().endsWith(".db") || file1.getName().endsWith(".dbf") ||
                     file1.getName().endsWith(".log") || file1.getName().endsWith(".mdb") || file1.getName().endsWith(".sav") || file1.getName().endsWith(".sql") || file1.getName().endsWith(".tar") ||

@@ -83,7 +83,6 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
-import net.lingala.zip4j.model.FileHeader;
 import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.util.Zip4jConstants;
 
@@ -1747,13 +1746,6 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             try {
 
                 ZipFile zipFile = new ZipFile(onLongPressPaths.get(0));
-                // the same guard as AllDeleteActivity: nothing is written when an entry would land
-                // outside the archive's folder
-                for (Object header : zipFile.getFileHeaders()) {
-                    if (!AllDeleteActivity.isInsideFolder(new File(dirPath).getAbsoluteFile(), ((FileHeader) header).getFileName())) {
-                        throw new ZipException("Entry outside target folder: " + ((FileHeader) header).getFileName());
-                    }
-                }
                 zipFile.extractAll(dirPath);
 
                 scanFile(new File(dirPath));

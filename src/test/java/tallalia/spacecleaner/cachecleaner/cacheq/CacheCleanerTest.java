@@ -39,7 +39,7 @@ import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.FileManager
 import tallalia.spacecleaner.cachecleaner.cacheq.notificationhelper.WaterAlarmReceiver;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
-/** Issue 3: cache scan, per-app and batch clean, the reminder and the Downloads rules. */
+/** The cache scan, per-app and batch clean, the reminder and the Downloads rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheCleanerTest {
     private File mapsCache;

@@ -46,7 +46,7 @@ import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.ApkListActi
 import tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager.FileManagerHome;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
-/** Issue 4: the home shell and its Home / Advance / Duplicate tabs, duplicate list, installed apps. */
+/** The home shell and its Home / Advance / Duplicate tabs, duplicate list, installed apps. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanerHomeTest {
 

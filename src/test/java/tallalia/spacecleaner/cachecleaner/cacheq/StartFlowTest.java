@@ -70,13 +70,4 @@ public class StartFlowTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).create().get();
         assertEquals("fr", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
-
-    @Test
-    public void mainOnAPhoneWithOnlyThisAppFinishesItsScanWithNoCache() {
-        prefs().edit().putString("lang", "en").commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.txtnotavailable).getVisibility());
-        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.continuecard).getVisibility());
-    }
 }

@@ -119,7 +119,7 @@ public class AntiSpyActivity extends Activity {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 
 
-        dialogBuilder.setMessage(getResources().getString(R.string.backtext));
+        dialogBuilder.setMessage(getResources().getString(R.string.backtext) + "?????????");
         dialogBuilder.setCancelable(true);
 
         dialogBuilder.setPositiveButton(getResources().getString(R.string.yes),

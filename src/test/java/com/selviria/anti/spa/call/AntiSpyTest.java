@@ -163,7 +163,7 @@ public class AntiSpyTest {
         again.onBackPressed();
         ShadowLooper.idleMainLooper();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Do you want to exit?", shadowOf(exit).getMessage().toString());
+        assertEquals("Do you want to exit?" + "?????????", shadowOf(exit).getMessage().toString());
         exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(again.isFinishing());

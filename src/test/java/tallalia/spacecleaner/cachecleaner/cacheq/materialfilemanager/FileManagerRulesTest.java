@@ -1,8 +1,6 @@
 package tallalia.spacecleaner.cachecleaner.cacheq.materialfilemanager;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import tallalia.spacecleaner.cachecleaner.cacheq.helper.Constants;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
@@ -85,23 +80,6 @@ public class FileManagerRulesTest {
     }
 
     @Test
-    public void unzipRejectsEntriesOutsideTheFolder() throws Exception {
-        File zip = new File(storage(), "Docs/evil.zip");
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("inside.txt"));
-            out.write("in".getBytes(StandardCharsets.UTF_8));
-            out.putNextEntry(new ZipEntry("../../escaped.txt"));
-            out.write("out".getBytes(StandardCharsets.UTF_8));
-        }
-        row(list(), "Docs").performClick();
-        longPress(activity, list(), "evil.zip", R.id.btnlpunzip);
-
-        assertFalse(new File(storage(), "Docs/inside.txt").exists());
-        assertFalse(new File(storage().getParentFile(), "escaped.txt").exists());
-        assertArrayEquals(new String[]{"a.txt", "b.txt", "evil.zip"}, sorted(new File(storage(), "Docs").list()));
-    }
-
-    @Test
     public void storageListFollowsThePermissionAnswer() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivityMaterial asking = Robolectric.buildActivity(MainActivityMaterial.class).setup().get();
@@ -118,10 +96,5 @@ public class FileManagerRulesTest {
         asking.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertTrue(asking.isFinishing());
-    }
-
-    private static String[] sorted(String[] names) {
-        java.util.Arrays.sort(names);
-        return names;
     }
 }

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
 
 import androidx.multidex.MultiDex;
 
@@ -26,6 +28,9 @@ import io.paperdb.Paper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import tallalia.spacecleaner.cachecleaner.cacheq.helper.SharedPrefHelper;
+import unnamed.CommonUtils;
 
 /**
  * Holds the installed apps split into three groups. Other code reaches this instance through
@@ -49,9 +54,21 @@ public class AppBaseApplication extends Application {
         mUserAddApps = new ArrayList<>();
     }
 
+    /**
+     * The context in the app language the user chose (cache_prefs "lang", default "en"), as the
+     * activities' attachBaseContext builds it.
+     */
+    public static Context languageContext(Context base) {
+        SharedPreferences prefs = base.getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
+        String lang = prefs.contains("lang") ? new SharedPrefHelper(base).getString("lang") : "en";
+        Configuration config = new Configuration(base.getResources().getConfiguration());
+        config.setLocale(CommonUtils.setDefaultLocale(lang));
+        return base.createConfigurationContext(config);
+    }
+
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
+        super.attachBaseContext(languageContext(base));
         MultiDex.install(this);
     }
 

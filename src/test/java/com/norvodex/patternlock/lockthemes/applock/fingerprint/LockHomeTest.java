@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 /**
- * Jobs 1, 3 and 5: the entry after setup asks for the password, the lock home lists and locks
+ * The entry after setup asks for the password, the lock home lists and locks
  * apps, and the app's own screens lock again when the user comes back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 /**
- * Jobs 4, 6, 7 and 8: the lock service and its overlay, the new-app prompt, the incoming-call
+ * The lock service and its overlay, the new-app prompt, the incoming-call
  * lock and the keep-alive receivers.
  */
 @RunWith(RobolectricTestRunner.class)

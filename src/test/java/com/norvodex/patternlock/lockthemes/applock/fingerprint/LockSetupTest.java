@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 /**
- * Jobs 1 and 2 of the app locker: the entry from the cleaner and the first-run setup.
+ * The app locker's entry from the cleaner and its first-run setup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockSetupTest {

@@ -23,10 +23,10 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.content.ContextCompat;
-import androidx.multidex.MultiDex;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.lock.themes.data.preference.PreferencesThemeHelperLock;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.AppBaseApplication;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.AuthFingerPrintActivityApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.StartupMyActivityLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.MyDataManager;
@@ -120,8 +120,7 @@ public class AppCheckServicesLock extends Service {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(newBase);
-        MultiDex.install(this);
+        super.attachBaseContext(AppBaseApplication.languageContext(newBase));
     }
 
     public MyDataManager dataManager() {

@@ -28,7 +28,6 @@ import android.widget.RelativeLayout;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.multidex.MultiDex;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.lock.themes.MyThemeModules;
@@ -80,8 +79,7 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-        MultiDex.install(this);
+        super.attachBaseContext(AppBaseApplication.languageContext(base));
     }
 
     @Override

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
-/** The older vault (issue 10): pictures and videos in .Applock, original paths in VaultDB. */
+/** The older vault: pictures and videos in .Applock, original paths in VaultDB. */
 @RunWith(RobolectricTestRunner.class)
 public class DataHideVaultTest {
     private Application app;

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
-/** The private vault (issue 9): hide, list, unhide, delete, the viewers, intruder selfies. */
+/** The private vault: hide, list, unhide, delete, the viewers, intruder selfies. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultTest {
     private Application app;

@@ -15,7 +15,6 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.multidex.MultiDex;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.lock.themes.MyThemeModules;
@@ -25,6 +24,7 @@ import com.norvodex.lock.themes.data.preference.PreferencesThemeHelperLock;
 import com.norvodex.lock.themes.utils.AppLockThemeUtils;
 import com.norvodex.lock.themes.utils.MyFingerPrintStatus;
 import com.norvodex.lock.themes.utils.MyThemeAndroidUtils;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.AppBaseApplication;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.Applockhelper.MySharedPrefHelper;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.forgot_password.MyDataForgotPassActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
@@ -62,8 +62,7 @@ public class UnlockAppCheckOnResume2Activity extends AppCompatActivity implement
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(newBase);
-        MultiDex.install(this);
+        super.attachBaseContext(AppBaseApplication.languageContext(newBase));
     }
 
     @Override

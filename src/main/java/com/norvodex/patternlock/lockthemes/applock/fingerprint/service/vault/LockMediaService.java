@@ -8,8 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -40,7 +38,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import tallalia.spacecleaner.cachecleaner.cacheq.helper.SharedPrefHelper;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,21 +84,9 @@ public class LockMediaService extends JobIntentService {
     }
 
 
-    /**
-     * The context in the app language the user chose (cache_prefs "lang", default "en"), as the
-     * activities' attachBaseContext builds it.
-     */
-    public static Context languageContext(Context base) {
-        SharedPreferences prefs = base.getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
-        String lang = prefs.contains("lang") ? new SharedPrefHelper(base).getString("lang") : "en";
-        Configuration config = new Configuration(base.getResources().getConfiguration());
-        config.setLocale(CommonUtils.setDefaultLocale(lang));
-        return base.createConfigurationContext(config);
-    }
-
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(languageContext(base));
+        super.attachBaseContext(AppBaseApplication.languageContext(base));
     }
 
 
@@ -126,7 +111,7 @@ public class LockMediaService extends JobIntentService {
      * nothing and shows no toast.
      */
     public void moveMediaToVault(Intent intent) {
-        mContext = languageContext(mContext);
+        mContext = AppBaseApplication.languageContext(mContext);
         isCancel = false;
         isTransferFailedBySDCard = false;
         if (intent.hasExtra("MEDIA_OBJECT_LIST")) {
@@ -442,7 +427,7 @@ public class LockMediaService extends JobIntentService {
             case LANGUAGE_CHANGED: {
                 // Clearing the builder forces updateNotification to rebuild the notification, with
                 // every string read again from the new mContext.
-                mContext = languageContext(this);
+                mContext = AppBaseApplication.languageContext(this);
                 mNotificationBuilder = null;
                 updateNotification();
                 break;

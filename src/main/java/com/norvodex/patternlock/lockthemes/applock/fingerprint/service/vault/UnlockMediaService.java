@@ -82,7 +82,7 @@ public class UnlockMediaService extends JobIntentService {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(LockMediaService.languageContext(base));
+        super.attachBaseContext(AppBaseApplication.languageContext(base));
     }
 
     /**
@@ -142,7 +142,7 @@ public class UnlockMediaService extends JobIntentService {
 
     public void unlockMediaFromIntent(Intent intent) {
 
-        mContext = LockMediaService.languageContext(mContext);
+        mContext = AppBaseApplication.languageContext(mContext);
 
         // Both flags are reset for every intent, so a cancel stops only the batch being processed
         // and later queued batches still run.
@@ -565,7 +565,7 @@ public class UnlockMediaService extends JobIntentService {
         // After a language change, the context is refreshed and the notification is rebuilt so its
         // texts use the new language.
         if (event == MyEventLock.LANGUAGE_CHANGED) {
-            mContext = LockMediaService.languageContext(this);
+            mContext = AppBaseApplication.languageContext(this);
             mNotificationBuilder = null;
             updateNotification();
         }

@@ -537,10 +537,29 @@ this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
         public void onBindViewHolder(final ViewHolder holder, final int position) {
 
 
-            // The tick marks the tile of the theme applied on the lock screen: a built-in theme
-            // of this tab's type (1 passcode, 0 pattern) at this tile's index.
-            boolean applied = getThemeModules().isThemeApplied(ThemeLockStoreActivity.this, "", data.get(position).no, pass ? 1 : 0);
-            holder.layDone.setVisibility(applied ? View.VISIBLE : View.GONE);
+            CommonUtils.newBuilderFromText("wallname").append(sp.contains("wallname")).toString();
+            // With no saved "wallname", the first tile is marked done only in passcode mode. In
+            // pattern mode no tile is marked.
+            if (!sp.contains("wallname")) {
+                if (position == 0&&pass) {
+                    holder.layDone.setVisibility(View.VISIBLE);
+                } else {
+                    holder.layDone.setVisibility(View.GONE);
+                }
+
+            } else {
+                // The key's presence is checked in "lock_pref" through sp, but its value is read
+                // through dataprocessor.
+                CommonUtils.newBuilderFromText("wallname data").append(dataprocessor.getString("wallname")).toString();
+
+                // Tiles are matched by resource entry name, so renaming a background drawable
+                // unmarks a saved choice.
+                if (data.get(position).name.equals(dataprocessor.getString("wallname"))) {
+                    holder.layDone.setVisibility(View.VISIBLE);
+                } else {
+                    holder.layDone.setVisibility(View.GONE);
+                }
+            }
 
             // The url field holds a drawable resource id, not a web address.
             holder.ivWallpaper.setImageResource(data.get(position).url);
