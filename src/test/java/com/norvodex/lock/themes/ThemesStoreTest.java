@@ -20,6 +20,8 @@ import android.graphics.drawable.Drawable;
 
 import org.robolectric.shadows.ShadowPackageManager;
 import android.os.Environment;
+import android.Manifest;
+import android.provider.MediaStore;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,8 +37,8 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.diysetup.co
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.diysetup.selectphotos.MyGalleryPhotoDiyActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.diysetup.selectphotos.select.AppDiySelectPhotosActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.AppLockMediaAlbum;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.LockAppMediaObj;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.theme.MyThemeInSubjectActivityApp;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.vault.VaultTestSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,15 +77,6 @@ public class ThemesStoreTest {
         finishSetup();
     }
 
-    /** Store tile i of the passcode tab, confirmed, gives the password screen's intent. */
-    private Intent pickTile(ThemeLockStoreActivity store, int position) {
-        clickItem(store.laybackgrounds, position, R.id.ivWallpaper);
-        pressPositive();
-        Intent intent = nextStarted(store);
-        assertEquals(ChangePasswordThemeActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Sets passcode code twice on the password screen; returns whether it finished with OK. */
     private boolean setPasscode(Intent changeIntent, String code) {
         ChangePasswordThemeActivity change = Robolectric.buildActivity(ChangePasswordThemeActivity.class, changeIntent).setup().get();
@@ -117,6 +110,8 @@ public class ThemesStoreTest {
         UnlockAppViewApp view = lock.mUnlockAppView;
         AppPasscodeViewWithIndicator passcode = view.mPasscodeViewWithIndicator;
         assertEquals(View.VISIBLE, passcode.getVisibility());
+        // the passcode view has its own forgot button: the screen's one for patterns stays hidden
+        assertEquals(View.GONE, lock.findViewById(R.id.btn_forgot_pass_pattern).getVisibility());
         assertEquals(R.drawable.bg3, ((AppPasscodeTheme) view.theme).imgBgId);
 
         typePasscode(passcode.mPasscodeView, "1111");
@@ -133,26 +128,19 @@ public class ThemesStoreTest {
         assertEquals(View.GONE, tiles.getLayoutManager().findViewByPosition(0).findViewById(R.id.layDone).getVisibility());
     }
 
-    /** Ten photos in a camera folder, as the gallery lists them in one album. */
-    private AppLockMediaAlbum cameraAlbum() throws Exception {
+    /** Ten photos in a camera folder with their MediaStore rows, storage access granted. */
+    private void cameraPhotos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(VaultTestSupport.Media.class, MediaStore.AUTHORITY);
         File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         folder.mkdirs();
-        AppLockMediaAlbum album = new AppLockMediaAlbum();
-        album.name = "Camera";
         for (int i = 0; i < 10; i++) {
             File file = new File(folder, "IMG_" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            LockAppMediaObj photo = new LockAppMediaObj();
-            photo.id = i + 1;
-            photo.uri = file.getPath();
-            photo.name = file.getName();
-            photo.fileType = ".photo";
-            photo.albumName = album.name;
-            album.addToAlbum(photo);
+            VaultTestSupport.row(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, file);
         }
-        return album;
     }
 
     private static void tapDiy(MyDiyView keypad, int... keys) {
@@ -164,6 +152,7 @@ public class ThemesStoreTest {
 
     @Test
     public void diyThemeFromTenPhotosIsSavedAndUnlocksTheLockScreen() throws Exception {
+        cameraPhotos();
         ThemeLockStoreActivity store = Robolectric.buildActivity(ThemeLockStoreActivity.class).setup().get();
         idle();
         ((ViewPager) store.findViewById(R.id.viewpager)).setCurrentItem(2);
@@ -180,8 +169,11 @@ public class ThemesStoreTest {
         assertEquals(MyGalleryPhotoDiyActivity.class.getName(), galleryIntent.getComponent().getClassName());
         MyGalleryPhotoDiyActivity gallery = Robolectric.buildActivity(MyGalleryPhotoDiyActivity.class, galleryIntent).setup().get();
         idle();
-        AppLockMediaAlbum album = cameraAlbum();
-        gallery.onAlbumClick(album);
+        // the gallery lists the camera album; pressing it opens the photo picker
+        assertEquals(1, gallery.mPairAlbums.size());
+        AppLockMediaAlbum album = gallery.mPairAlbums.get(0);
+        assertEquals("Camera", album.name);
+        clickItem(gallery.rvGallery, 0, 0);
         AppDiySelectPhotosActivity select = Robolectric.buildActivity(AppDiySelectPhotosActivity.class, nextStarted(gallery)).setup().get();
         idle();
         MyCustomButton confirmPhotos = select.findViewById(R.id.btn_diy_confirm);

@@ -20,6 +20,8 @@ import com.norvodex.lock.themes.data.preference.PreferencesThemeHelperLock;
 import com.norvodex.lock.themes.data.theme.AppThemeHelper;
 import com.norvodex.lock.themes.data.theme.LockPasscodeThemeHelper;
 import com.norvodex.lock.themes.data.theme.LockPatternThemeHelper;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.change_theme.ChangePasswordThemeActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.theme.themestore.ThemeLockStoreActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.ApplicationLockModules;
 
 import com.squareup.picasso.PicassoProvider;
@@ -27,6 +29,8 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 /**
  * Shared steps of the theme tests: fresh theme singletons per test, the finished first-run setup,
@@ -58,8 +62,17 @@ public final class ThemesTestSupport {
         ApplicationLockModules.getInstant().dataManager.setAppSetupStatus(true);
     }
 
+    /** Store tile i of the passcode tab, confirmed, gives the password screen's intent. */
+    public static Intent pickTile(ThemeLockStoreActivity store, int position) {
+        clickItem(store.laybackgrounds, position, R.id.ivWallpaper);
+        pressPositive();
+        Intent intent = nextStarted(store);
+        org.junit.Assert.assertEquals(ChangePasswordThemeActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Taps the digits of code ("1234") on the keypad, then confirm when asked. */
-    static void typePasscode(PasscodeViewApp keypad, String code) {
+    public static void typePasscode(PasscodeViewApp keypad, String code) {
         for (char c : code.toCharArray()) {
             keypad.keys[c - '0'].performClick();
         }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * What the vault tests share: storage permission granted, a MediaStore that keeps the rows the
  * tests and the app write, background work run in place, and small real image / video files.
  */
-final class VaultTestSupport {
+public final class VaultTestSupport {
     private VaultTestSupport() {
     }
 
@@ -111,7 +111,7 @@ final class VaultTestSupport {
         return file;
     }
 
-    static void row(Uri table, File file) {
+    public static void row(Uri table, File file) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, file.getPath());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());

@@ -237,11 +237,10 @@ public class SettingsmActivity extends BaseActivityApp implements AppViewToolBar
                     Utils.showConfirmDialog(this, R.string.plz_setup_secondary_password, new LockUtils.ConfirmListener() {
                         @Override
                         public void onSuccessful() {
-                            // Only after confirmation succeeds is the hidden flag stored and the
-                            // icon state changed.
-                            getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", true);
-                            Utils.setAppIconVisibility(SettingsmActivity.this, false);
-                            LockToastUtils.show(R.string.app_icon_will_be_hide_in_a_few_seconds);
+                            // The secondary password is set up in the theme store; the icon is
+                            // hidden once it returns OK, in onActivityResult as 14121.
+                            startActivityForResult(new Intent(SettingsmActivity.this, ThemeLockStoreActivity.class)
+                                    .putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true), 14121);
 
                         }
                     });

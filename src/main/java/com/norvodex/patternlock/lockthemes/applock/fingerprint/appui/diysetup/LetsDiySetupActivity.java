@@ -76,6 +76,7 @@ public class LetsDiySetupActivity extends BaseActivityApp implements AppViewTool
     @Override
     public void onClickImgRight() {
         Intent intent = new Intent(this, MyGalleryPhotoDiyActivity.class);
+        intent.putExtra("TYPE", "GET_GALLERY_PHOTO");
         intent.putExtra("INDEX_THEME", getThemeModules().getIndexDiyThemeSelect(this));
         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
             intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);

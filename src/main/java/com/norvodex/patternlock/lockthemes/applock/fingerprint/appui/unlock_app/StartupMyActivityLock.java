@@ -132,6 +132,8 @@ public class StartupMyActivityLock extends BaseActivityApp implements CheckAuthU
         getDataManager().mPrefs.saveString("KEY_LINK_TO_MORE_APPS", "");
 
         mUnlockAppView = (UnlockAppViewApp) findViewById(R.id.view_unlock_app);
+        // The pattern view has no forgot button of its own; the screen's button stands in for it.
+        findViewById(R.id.btn_forgot_pass_pattern).setVisibility(mUnlockAppView.mThemStyle == 0 ? View.VISIBLE : View.GONE);
         splashView = findViewById(R.id.splash_view);
 
         getAppInstance().getCacheApps();

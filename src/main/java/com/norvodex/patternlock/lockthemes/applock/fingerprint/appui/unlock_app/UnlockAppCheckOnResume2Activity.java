@@ -86,6 +86,8 @@ public class UnlockAppCheckOnResume2Activity extends AppCompatActivity implement
         mDataManager = ApplicationLockModules.getInstant().dataManager;
 
         mUnlockAppView = getUnlockAppView();
+        // The pattern view has no forgot button of its own; the screen's button stands in for it.
+        findViewById(R.id.btn_forgot_pass_pattern).setVisibility(mUnlockAppView.mThemStyle == 0 ? View.VISIBLE : View.GONE);
         // "defaulticon" holds a drawable resource id; until StartupMyActivityLock stores it the
         // launcher icon is shown.
         mUnlockAppView.setIconAppLocked(ContextCompat.getDrawable(this,

@@ -30,9 +30,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.lib.AppSelfLibLock;
 import com.norvodex.lib.MyAppRateDialogActivity;
+import com.norvodex.lock.themes.ThemesTestSupport;
+import com.norvodex.lock.themes.custom.passcode.PasscodeViewApp;
 import com.norvodex.lock.themes.MyThemeModules;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.checkpreventuninstall.SampleDeviceAdminReceiverApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.view.AppIntruderCountChooserDialogFragment;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.change_theme.ChangePasswordThemeActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.clear_data.AppClearDataAndAppCacheActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.navigationdrawer.MyAppNavigationView;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.flavor.applock_and_vault.CheckMainPageActivity;
@@ -40,6 +43,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.flavor.appl
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.ChangeAppIcon;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.MainActivityHomeLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.invader.MyInavderManagerActivity;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.theme.themestore.ThemeLockStoreActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.ConfirmAllLock2ndPassActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.AppThemeApiHelper;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.MyThemeApiLinkToAppHelper;
@@ -387,26 +391,53 @@ public class LockSettingsTest {
     }
 
     @Test
-    public void hideMyselfHidesTheLauncherIconAndTheSecondPasswordShowsItAgain() {
+    public void hideMyselfSetsUpTheSecondPasswordWhichAloneShowsTheIconAgain() {
+        ThemesTestSupport.resetThemeState();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // granted at setup
         prefs.edit().putString("APPS_LOCKED", "[\"com.example.mail\"]").commit();
         ComponentName alias = new ComponentName(app, "com.tohsoft.app.locker.applock.fingerprint.StartupActivityAlias");
         SettingsmActivity settings = fromHomeMenu(R.id.action_settings, SettingsmActivity.class);
 
+        // hiding first sets up a secondary password in the theme store; a mismatch is refused
         press(settings, R.id.btn_hide_applock);
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Intent storeIntent = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertFalse(prefs.getBoolean("KEY_APP_ICON_IS_HIDED", false));
+        ThemeLockStoreActivity store = Robolectric.buildActivity(ThemeLockStoreActivity.class, storeIntent).setup().get();
+        Intent changeIntent = ThemesTestSupport.pickTile(store, 0);
+        ChangePasswordThemeActivity change = Robolectric.buildActivity(ChangePasswordThemeActivity.class, changeIntent).setup().get();
+        PasscodeViewApp keypad = change.setupPasswordFragment.passcodeFrm.passcodeView;
+        ThemesTestSupport.typePasscode(keypad, "2580");
+        change.setupPasswordFragment.passcodeFrm.passcodeStatusView.findViewById(R.id.img_indicator_confirm).performClick();
+        ThemesTestSupport.typePasscode(keypad, "1111");
+        assertFalse(change.isFinishing());
+        ThemesTestSupport.typePasscode(keypad, "2580");
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        assertEquals("", MyThemeModules.getInstance().getLockedPassword(app)); // the main one stays
+        shadowOf(store).receiveResult(changeIntent, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(store).getResultCode());
+        shadowOf(settings).receiveResult(storeIntent, Activity.RESULT_OK, null);
         assertTrue(prefs.getBoolean("KEY_APP_ICON_IS_HIDED", false));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager().getComponentEnabledSetting(alias));
 
+        // showing it again asks for that password: a wrong one is refused
         press(settings, R.id.btn_hide_applock);
-        Intent confirm = shadowOf(settings).getNextStartedActivityForResult().intent;
-        assertEquals(ConfirmAllLock2ndPassActivity.class.getName(), confirm.getComponent().getClassName());
-        shadowOf(settings).receiveResult(confirm, Activity.RESULT_OK, null);
+        Intent confirmIntent = shadowOf(settings).getNextStartedActivityForResult().intent;
+        ConfirmAllLock2ndPassActivity confirm = Robolectric.buildActivity(ConfirmAllLock2ndPassActivity.class, confirmIntent).setup().get();
+        PasscodeViewApp unlock = confirm.mUnlockAppView.mPasscodeViewWithIndicator.mPasscodeView;
+        ThemesTestSupport.typePasscode(unlock, "1111");
+        assertEquals(app.getString(R.string.please_try_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isFinishing());
+        ThemesTestSupport.typePasscode(unlock, "2580");
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        shadowOf(settings).receiveResult(confirmIntent, Activity.RESULT_OK, null);
         assertFalse(prefs.getBoolean("KEY_APP_ICON_IS_HIDED", true));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(alias));
 
         // hidden again: the drawer shows its row while the icon is hidden, and it brings the icon back
         press(settings, R.id.btn_hide_applock);
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(settings).receiveResult(storeIntent, Activity.RESULT_OK, null);
         MyAppNavigationView drawer = openDrawer();
         assertEquals(View.VISIBLE, drawer.itemHideMyself.getVisibility());
         assertTrue(drawer.itemHideMyself.isChecked());

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.andrognito.patternlockview.PatternLockView;
 import com.norvodex.lock.themes.MyThemeModules;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applocksettings.LockSettingsTest;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.StartupMyActivityLock;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.core.MyCoreBaseApiHelper;
 
 import org.junit.After;
@@ -71,11 +72,17 @@ public class ForgotPasswordTest {
         server.stop();
     }
 
-    /** The lock screen's "forgot password" opens this screen. */
+    /** On the entry lock screen with a pattern (the default), "forgot password" opens this screen. */
     private MyDataForgotPassActivity openForgotPassword(String securityMail) {
         MyThemeModules.getInstance().saveRestoreEmail(app, securityMail);
-        return Robolectric.buildActivity(MyDataForgotPassActivity.class,
-                new Intent(app, MyDataForgotPassActivity.class)).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("IS_APP_SETUP_FINISHED", true).commit();
+        StartupMyActivityLock lock = Robolectric.buildActivity(StartupMyActivityLock.class).setup().get();
+        View forgot = lock.findViewById(R.id.btn_forgot_pass_pattern);
+        assertEquals(View.VISIBLE, forgot.getVisibility());
+        forgot.performClick();
+        Intent next = shadowOf(lock).getNextStartedActivity();
+        assertEquals(MyDataForgotPassActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MyDataForgotPassActivity.class, next).setup().get();
     }
 
     /** Presses "send code" and waits for the server's answer to reach the screen (a toast). */
