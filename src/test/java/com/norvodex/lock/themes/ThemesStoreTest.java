@@ -29,7 +29,6 @@ import com.norvodex.lock.themes.custom.diy.MyDiyView;
 import com.norvodex.lock.themes.custom.diy.MyDiyViewWithIndicator;
 import com.norvodex.lock.themes.custom.pattern.PatternViewWithIndicatorApp;
 import com.norvodex.lock.themes.data.entity.AppDiyTheme;
-import com.norvodex.lock.themes.data.entity.AppPatternTheme;
 import com.norvodex.lock.themes.object.MyThemeSubject;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.MyCustomButton;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.diysetup.LetsDiySetupActivity;
