@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
-import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,15 +20,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.AppBaseApplication;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
-import tallalia.spacecleaner.cachecleaner.cacheq.helper.SharedPrefHelper;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
-import unnamed.CommonUtils;
 
 /**
  * Lists the installed apps with a switch each. The choice is saved in "NOTIFICATION_BLOCK" (one
@@ -40,8 +36,6 @@ import unnamed.CommonUtils;
  */
 public class NotificationBlockActivity extends AppCompatActivity {
     public static final String PREFS_BLOCKED = "NOTIFICATION_BLOCK";
-    public SharedPreferences sp;
-    public SharedPrefHelper sphelp;
     public SharedPreferences blockedPrefs;
     public TextView txtAccess;
     public Button btnAccess;
@@ -50,25 +44,7 @@ public class NotificationBlockActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         // Same locale rule as the other screens: "lang" from "cache_prefs", else English.
-        sp = newBase.getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
-        sphelp = new SharedPrefHelper(newBase);
-        Locale locale;
-        if (sp.contains("lang")) {
-            locale = CommonUtils.setDefaultLocale(sphelp.getString("lang"));
-        } else {
-            locale = CommonUtils.setDefaultLocale("en");
-        }
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
-            Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
-            configuration.setLocale(locale);
-            newBase = newBase.createConfigurationContext(configuration);
-        } else {
-            Resources resources = newBase.getResources();
-            Configuration configuration = resources.getConfiguration();
-            configuration.locale = locale;
-            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        }
-        super.attachBaseContext(newBase);
+        super.attachBaseContext(AppBaseApplication.languageContext(newBase));
     }
 
     @Override

@@ -33,7 +33,7 @@ import tallalia.spacecleaner.cachecleaner.cacheq.MyStartActivity;
 import tallalia.spacecleaner.cachecleaner.cacheq.helper.Constants;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
-/** The file manager's jobs, opened from the start menu's "file manager" button. */
+/** The file manager's jobs, opened from the cleaner home's drawer ("File manager"). */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
     private MainActivityMaterial activity;
