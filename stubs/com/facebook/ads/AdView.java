@@ -20,4 +20,8 @@ public class AdView extends RelativeLayout implements Ad {
     /** No banner ever fills, and the app listens to none: the slot just stays empty. */
     public void loadAd() {
     }
+
+    /** An empty slot holds nothing to release. */
+    public void destroy() {
+    }
 }

@@ -40,6 +40,11 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    /** Forgets the listener, so a destroyed ad reports nothing more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public static class InterstitialLoadAdConfigBuilder {
         private InterstitialAdListener listener;
 

@@ -30,6 +30,10 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
+    /** Nothing ever loads, so there is nothing to release. */
+    public void destroy() {
+    }
+
     public String getAdCallToAction() {
         return callToAction;
     }
