@@ -520,8 +520,8 @@ object Utils {
         val stringAlbumList = Vector<String>()
         val projection = arrayOf(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.MediaColumns.DISPLAY_NAME)
         val cursor = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)
-        if (cursor != null && cursor.count > 0) {
-            if (cursor.moveToFirst()) {
+        if (cursor != null) try {
+            if (cursor.count > 0 && cursor.moveToFirst()) {
                 val i = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
                 val i2 = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                 val i3 = cursor.getColumnIndex(MediaStore.Images.Media._ID)
@@ -573,6 +573,7 @@ object Utils {
                     // move to the next resource
                 } while (cursor.moveToNext())
             }
+        } finally {
             cursor.close()
         }
         return imageAlbums
@@ -625,8 +626,8 @@ object Utils {
         val projection = arrayOf(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DATA, MediaStore.Images.Media._ID, MediaStore.MediaColumns.DISPLAY_NAME)
 
         val cursor = context.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)
-        if (cursor != null && cursor.count > 0) {
-            if (cursor.moveToFirst()) {
+        if (cursor != null) try {
+            if (cursor.count > 0 && cursor.moveToFirst()) {
                 val i = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
                 val i2 = cursor.getColumnIndex(MediaStore.Video.Media.DATA)
                 val i3 = cursor.getColumnIndex(MediaStore.Images.Media._ID)
@@ -665,6 +666,7 @@ object Utils {
                     // move to the next resource
                 } while (cursor.moveToNext())
             }
+        } finally {
             cursor.close()
         }
         return mediaAlbums
@@ -2189,8 +2191,8 @@ object Utils {
         val extension = MimeTypeMap.getFileExtensionFromUrl(filePath)
         // An unknown extension stores a null MIME type.
         values.put(MediaStore.MediaColumns.MIME_TYPE, if (extension != null) MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) else null)
-        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis())
+        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000)
         values.put(MediaStore.MediaColumns.DATA, filePath)
         val externalUri: Uri
         val isImage = MyFileTypes.images.any { filePath!!.endsWith(it) }
