@@ -83,6 +83,8 @@ public class CoreServiceLock {
                 e.printStackTrace();
                 // A failed request sets the shared newPackage to null.
                 CoreServiceLock.newPackage = null;
+            } finally {
+                client.getConnectionManager().shutdown();
             }
 
 
