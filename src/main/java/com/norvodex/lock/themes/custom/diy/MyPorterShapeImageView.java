@@ -137,6 +137,7 @@ public class MyPorterShapeImageView extends PorterImageView {
 
                     matrix.setScale(scale, scale);
                     matrix.postTranslate(dx, dy);
+                    drawMatrix = matrix;
                 }
             }
 
