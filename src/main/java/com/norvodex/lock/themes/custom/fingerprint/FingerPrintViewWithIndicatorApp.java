@@ -84,6 +84,15 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
             }
         }
     };
+    // Hides the status message and restores the fingerprint icon
+    private final Runnable hideStatusRunnable = new Runnable() {
+        @Override
+        public void run() {
+            tvStatusAuth.setText("");
+            tvStatusAuth.setVisibility(INVISIBLE);
+            imvFingerPrint.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.fingerprint));
+        }
+    };
 
     public FingerPrintViewWithIndicatorApp(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -232,16 +241,9 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
         tvStatusAuth.setVisibility(VISIBLE);
         imvFingerPrint.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.fingerprint));
 
-        // Every call queues its own hide, so an earlier message's hide can clear a later message
-        // before its full delay.
-        tvStatusAuth.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                tvStatusAuth.setText("");
-                tvStatusAuth.setVisibility(INVISIBLE);
-                imvFingerPrint.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.fingerprint));
-            }
-        }, delayMs);
+        // Each call replaces any pending hide, so the latest message stays for its full delay.
+        tvStatusAuth.removeCallbacks(hideStatusRunnable);
+        tvStatusAuth.postDelayed(hideStatusRunnable, delayMs);
     }
 
     public void checkAndStopAuthWhenDetachedFromWindow() {
