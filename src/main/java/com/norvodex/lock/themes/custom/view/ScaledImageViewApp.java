@@ -28,6 +28,7 @@ public class ScaledImageViewApp extends RelativeLayout {
 
     public ScaledImageViewApp(final Context context) {
         super(context);
+        mDrawableId = -1;
         init();
     }
 
