@@ -164,7 +164,7 @@ public class AppThemeHelper<T extends AppBaseTheme> {
         // Any type other than 1 or 2 falls through to the pattern list.
         switch (type) {
             case 1:
-                index = index >= mPatternThemes.size() ? 0 : index;
+                index = index >= mPasscodeThemes.size() ? 0 : index;
                 return (T) mPasscodeThemes.get(index);
             case 2:
                 // DIY index is not bounded, so an index of 5 or more throws
