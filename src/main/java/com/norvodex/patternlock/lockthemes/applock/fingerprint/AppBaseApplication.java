@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.os.SystemClock;
 
 import androidx.multidex.MultiDex;
 
@@ -203,7 +204,7 @@ public class AppBaseApplication extends Application {
         ex.printStackTrace();
         Context context = application.getApplicationContext();
         AlarmManager mgr = (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
-        mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1_000L
+        mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1_000L
                 , PendingIntent.getService(context, 1001, new Intent(context, AppCheckServicesLock.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         System.exit(2);
     }
