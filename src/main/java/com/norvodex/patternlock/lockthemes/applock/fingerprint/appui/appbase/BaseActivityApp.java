@@ -101,11 +101,11 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
     }
 
     /**
-     * Adds only FLAG_ACTIVITY_NEW_TASK; existing activities in the task are left in place.
+     * Adds FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK; existing activities in the task are cleared.
      */
     public void AppstartActivityClearTask(Class<? extends Activity> activityClass) {
         Intent intent = new Intent(this, activityClass);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -319,7 +319,12 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         IntentFilter filter = new IntentFilter();
         filter.addAction("INTENT_ACTION_CLEAR_APPLOCK_DATA");
         filter.addAction("INTENT_ACTION_REQUEST_FINISH_APP");
-        registerReceiver(broadcastReceiver, filter);
+        // These actions are the app's own; from Android 13 the receiver can be kept from other apps.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, filter);
+        }
 
         registerKillAllReceiver();
     }
