@@ -88,6 +88,10 @@ public class AppClearDataAndAppCacheActivity extends AppCompatActivity implement
         // destroyed activity. Cancelling the timer stops onFinish from calling finish afterwards.
         this.mToolbar.mListener = null;
         this.mClearDataAndCachePresenter.mvpView = null;
+        if (this.mConfirmActionDialog != null && this.mConfirmActionDialog.isShowing()) {
+            this.mConfirmActionDialog.dismiss();
+            this.mConfirmActionDialog = null;
+        }
         if (this.mCountDownTimer != null) {
             this.mCountDownTimer.cancel();
             this.mCountDownTimer = null;
