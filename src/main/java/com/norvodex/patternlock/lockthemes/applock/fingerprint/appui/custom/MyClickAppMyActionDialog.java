@@ -87,6 +87,7 @@ public class MyClickAppMyActionDialog extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
+        mPicasso.shutdown();
         unbinder.unbind();
     }
 
