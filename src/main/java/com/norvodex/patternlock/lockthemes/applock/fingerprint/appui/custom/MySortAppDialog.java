@@ -127,7 +127,7 @@ public class MySortAppDialog extends DialogFragment{
         if (this.mType == null || this.mCondition == null) {
             this.btnOk.setText(getString(R.string.action_cancel));
         } else {
-            this.btnOk.setText(getString(R.string.action_cancel));
+            this.btnOk.setText(getString(R.string.action_ok));
         }
     }
 
