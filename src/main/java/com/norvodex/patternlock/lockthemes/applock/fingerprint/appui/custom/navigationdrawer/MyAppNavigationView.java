@@ -53,8 +53,9 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 public class MyAppNavigationView extends BaseCustomViewApp implements AppSettingsMvpView {
     /**
-     * Every constructor overwrites this static with the newest instance, so it always points at
-     * the most recently constructed navigation view. The delayed intruder-count chooser reads it.
+     * Every constructor overwrites this static with the newest instance, so it points at the most
+     * recently constructed navigation view while that view is attached to a window. The delayed
+     * intruder-count chooser reads it.
      */
     public static MyAppNavigationView context1;
     public ScrollView scrollView;
@@ -86,6 +87,22 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
     public MyAppNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         context1 = this;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (context1 == null) {
+            context1 = this;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (context1 == this) {
+            context1 = null;
+        }
     }
 
     @Override
