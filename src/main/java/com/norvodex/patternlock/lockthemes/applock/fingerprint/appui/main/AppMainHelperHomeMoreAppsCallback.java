@@ -16,9 +16,14 @@ public final class AppMainHelperHomeMoreAppsCallback implements MyCoreApiListene
     public void onSuccess(MyLinkToMoreApps response, String... parames) {
         AppLockUtils.dismissProgress();
         try {
+            if (response.moreapp == null) {
+                onFailure(null);
+                return;
+            }
             dataManager.saveLinkToMoreApps("market://" + response.moreapp);
             Utils.openUrl(activity, dataManager.getLinkToMoreApps());
         } catch (Exception e) {
+            onFailure(null);
         }
     }
 
