@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
@@ -100,6 +101,19 @@ public class MainActivityHomeLock extends BaseActivityApp implements DeviceInsta
             @Override
             public int getCount() {
                 return 2;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                DeviceInstalledLocksAppsFragment frm = (DeviceInstalledLocksAppsFragment) super.instantiateItem(container, position);
+                frm.setInstalledAppsPresenter(mPresenter);
+                frm.setItfInstallAppsFrmListener(MainActivityHomeLock.this);
+                if (position == 0) {
+                    mLockedAppsFrm = frm;
+                } else {
+                    mInstalledAppsFrm = frm;
+                }
+                return frm;
             }
 
             @Override
