@@ -3,7 +3,9 @@ package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.main.locke
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.squareup.picasso.Picasso;
@@ -36,10 +38,8 @@ public class GetAppIconRequestHandler extends RequestHandler {
 
 		try {
 			String packageName = request.uri.getSchemeSpecificPart();
-			// The cast assumes the app icon is a BitmapDrawable; any other drawable type throws
-			// ClassCastException, which is not caught here.
-			bitmap = ((BitmapDrawable) mPackageManager.getApplicationIcon(packageName))
-					 .getBitmap();
+			// Icons that are not a BitmapDrawable (adaptive, vector) are drawn onto a bitmap.
+			bitmap = toBitmap(mPackageManager.getApplicationIcon(packageName));
 			java.util.Objects.requireNonNull(bitmap, "bitmap == null");
 			return new Result(bitmap, Picasso.LoadedFrom.DISK);
 		}
@@ -47,5 +47,17 @@ public class GetAppIconRequestHandler extends RequestHandler {
 			// An unknown package returns null instead of a Result.
 			return null;
 		}
+	}
+
+	private static Bitmap toBitmap(Drawable drawable) {
+		if (drawable instanceof BitmapDrawable) {
+			return ((BitmapDrawable) drawable).getBitmap();
+		}
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+				Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+		drawable.draw(canvas);
+		return bitmap;
 	}
 }
