@@ -69,7 +69,7 @@ public class DeviceInstalledLockAppsPresenter extends AppBasePresenter<DeviceIns
 		List<String> appsLocked = dataManager.getAppsLocked();
 		// Unlocking the only locked app while the app icon is hidden shows a warning instead of
 		// toggling directly.
-		if (!appEntity.isNeedLock && isHiddedAppIcon
+		if (appEntity.isNeedLock && isHiddedAppIcon
 				&& appsLocked.size() == 1) {
 			getMvpView().showWarningDisableHideMySelf(appEntity);
 		}
