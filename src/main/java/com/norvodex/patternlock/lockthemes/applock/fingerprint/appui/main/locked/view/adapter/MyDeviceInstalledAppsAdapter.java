@@ -54,6 +54,7 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
     public List<AppEntity> appEntities;
     public ItfAppsAdapterListener appsAdapterListener;
     public Picasso mPicasso;
+    private static Picasso sIconPicasso;
     /**
      * Picks which hide flag applies to each app: isHideInLockList when true, isHideInAllList
      * otherwise.
@@ -74,22 +75,25 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
         this.appEntities = datas;
         // A separate Picasso instance carries GetAppIconRequestHandler, so the URIs from
         // GetAppIconRequestHandler.getUri in binData can be loaded.
-        Picasso.Builder builder = new Picasso.Builder(context);
-        builder.addRequestHandler(new GetAppIconRequestHandler(context));
-        mPicasso = builder.build();
+        if (sIconPicasso == null) {
+            Picasso.Builder builder = new Picasso.Builder(context.getApplicationContext());
+            builder.addRequestHandler(new GetAppIconRequestHandler(context.getApplicationContext()));
+            sIconPicasso = builder.build();
+        }
+        mPicasso = sIconPicasso;
         mIsLockAppScreen = isLockAppScreen;
     }
 
     @Override
     public int getItemCount() {
-        // A null list counts as empty. Ad rows take positions inside the list size rather than
-        // being added to it.
+        // A null list counts as empty. Ad rows are added to the list size.
         if (appEntities == null) {
             return 0;
         } else if (appEntities.size() > 0 && LIST_AD_DELTA>0 ) {
-            if (appEntities.size()>LIST_AD_DELTA)
+            if (appEntities.size()>LIST_AD_DELTA && LIST_AD_DELTA > 1)
             {
                 String sizePlus = appEntities.size() / LIST_AD_DELTA + " Size plus";
+                return appEntities.size() + (appEntities.size() - 2) / (LIST_AD_DELTA - 1);
             }
         }
         String sizeLog = appEntities.size() + " BookList.size";
@@ -105,7 +109,7 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
         // check runs before the list lookup, so an ad position never reads its entity.
         if (LIST_AD_DELTA>0 && position>0 && position % LIST_AD_DELTA == 0 ) {
             return TYPE_AD;
-        } else if (appEntities.get(position).groupAppInfo != null) {
+        } else if (appEntities.get(LIST_AD_DELTA > 0 ? position - position / LIST_AD_DELTA : position).groupAppInfo != null) {
             return TYPE_GROUP_APP_INFO;
         }
         return TYPE_APP_CELL;
@@ -116,9 +120,9 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
         if (holder instanceof AppViewHolder) {
             // shift the position past the inserted ad rows
             int positionRight;
-            if (LIST_AD_DELTA != 0){
+            if (LIST_AD_DELTA > 0){
                 // Position 25 binds list index 23 (25 - 25/10).
-                positionRight = position - position/10;
+                positionRight = position - position/LIST_AD_DELTA;
             }
             else
                 positionRight =position;
@@ -127,9 +131,9 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
 
         } else if (holder instanceof GroupAppViewHolder) {
             int positionRight;
-            if (LIST_AD_DELTA != 0){
+            if (LIST_AD_DELTA > 0){
                 // Same position-to-index mapping as app cells.
-                positionRight = position - position/10;
+                positionRight = position - position/LIST_AD_DELTA;
             }
             else
                 positionRight =position;
