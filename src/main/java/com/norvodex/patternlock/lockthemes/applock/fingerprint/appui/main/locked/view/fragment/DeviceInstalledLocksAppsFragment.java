@@ -331,9 +331,15 @@ public class DeviceInstalledLocksAppsFragment extends MyBaseFragment implements 
         if (this.mListClone == null) {
             this.mListClone = new ArrayList<>();
         }
+        for (AppEntity app : this.mListClone) {
+            app.isIgnoreBySearch = false;
+        }
         // Cleared here and again by updateMainList(true). Both leave it empty before the rebuild.
         this.mListClone.clear();
         updateMainList(true);
+        if (this.mPrequerySearch != null && !this.mPrequerySearch.isEmpty()) {
+            updateStatusSearch(this.mPrequerySearch);
+        }
         if (mList.isEmpty()) {
             if (this.installAppsListener != null) {
                 this.installAppsListener.emptyLockedApps(mTypePageApps);
