@@ -163,17 +163,26 @@ public class AppRotateImageTaskLocks extends AsyncTask<LockAppMediaObj, LockAppM
             final BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inJustDecodeBounds = false;
             Bitmap curBm = BitmapFactory.decodeFile(originalFilePath, opt);
+            if (curBm == null) {
+                return folder;
+            }
             final Bitmap rotatedBitmap = Bitmap.createBitmap(curBm, 0, 0, curBm.getWidth(), curBm.getHeight(), matrix, true);
             // The rotated copy is stored as a new MediaStore image, and its file path is then read
             // back through the DATA column.
             String savedURL = MediaStore.Images.Media.insertImage(cr, rotatedBitmap, "", "");
             Timber.d("rotate savedURL: " + savedURL);
+            if (savedURL == null) {
+                return folder;
+            }
             Uri savedUri = Uri.parse(savedURL);
             // Resolve the file path of the inserted image
             Cursor cursor = null;
             String savedURLPath;
             try {
                 cursor = mContext.getContentResolver().query(savedUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                if (cursor == null) {
+                    return folder;
+                }
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 savedURLPath = cursor.getString(columnIndex);
@@ -185,7 +194,10 @@ public class AppRotateImageTaskLocks extends AsyncTask<LockAppMediaObj, LockAppM
             Timber.d("rotate savedURL 2: " + savedURLPath);
             final File savedFile = new File(savedURLPath);
             // Moves the new file onto the original path so callers keep using the same path.
-            savedFile.renameTo(new File(originalFilePath));
+            if (!savedFile.renameTo(new File(originalFilePath))) {
+                Timber.d("rotate: rename failed: " + savedURLPath);
+                cr.delete(savedUri, null, null);
+            }
         }
 
         return folder;
