@@ -135,11 +135,13 @@ public class MyAppLockDataFileManager {
             String jsonString = Paper.book().read("file_extensions", "");
             if (!TextUtils.isEmpty(jsonString)) {
                 DebugLog.loge("migrateMappingExtensionData:\n" + jsonString);
-                // The Paper entry is cleared so later calls skip it; the file contents are
-                // replaced, not merged.
+                // The Paper entry is cleared once the file is written, so later calls skip it;
+                // the file contents are replaced, not merged.
+                if (!AppLockUtils.saveTextToFile(MyAppLockDataFileManager.getExtensionMappingFile(),
+                        TextHideUtils.encodeStringToBase64(jsonString))) {
+                    return;
+                }
                 Paper.book().write("file_extensions", "");
-                AppLockUtils.saveTextToFile(MyAppLockDataFileManager.getExtensionMappingFile(),
-                        TextHideUtils.encodeStringToBase64(jsonString));
             }
         } catch (Exception e) {
             e.printStackTrace();
