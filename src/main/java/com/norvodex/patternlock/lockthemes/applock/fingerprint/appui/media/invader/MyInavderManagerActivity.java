@@ -69,6 +69,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
      * would use.
      */
     public static InterstitialAd mInterestialad;
+    private InterstitialAd mOwnInterestialad;
     public FrameLayout adContainerView;
 
     public RecyclerView recyclerView;
@@ -83,6 +84,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
         // below; they are null until then.
         ButterKnife.bind(this);
         mInterestialad = new InterstitialAd(this);
+        mOwnInterestialad = mInterestialad;
         mInterestialad.setAdUnitId(getResources().getString(R.string.adinterstitial));
         mInterestialad.loadAd(new AdRequest.Builder().build());
 
@@ -123,6 +125,15 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
         // loadBannerAds is empty, so resuming never reloads the banner; it is requested once in
         // onCreate.
         loadBannerAds();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mInterestialad == mOwnInterestialad) {
+            mInterestialad = null;
+        }
+        mOwnInterestialad = null;
+        super.onDestroy();
     }
 
     private AdSize getAdSize() {
@@ -246,7 +257,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
         Single.create(new MyInavderMvpModel.AlbumOnSubscribe())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(consumer);
+                .subscribe(consumer, Timber::w);
     }
 
     @Override
