@@ -45,10 +45,8 @@ public final class MyInavderMvpModelMediaSource implements SingleOnSubscribe<Boo
             // overwritten.
             String output = CommonUtils.newBuilderTwoStrings(dir, "/").append(obj.getRealName()).toString();
             Timber.d(CommonUtils.concatStrings("outPut path: ", output));
-            try {
-                FileInputStream fis = new FileInputStream(input);
-                FileOutputStream fos;
-                fos = new FileOutputStream(output);
+            try (FileInputStream fis = new FileInputStream(input);
+                 FileOutputStream fos = new FileOutputStream(output)) {
 
                 // 1 KB buffer; only the i1 bytes actually read are written, since the last read is
                 // usually short.
