@@ -61,7 +61,14 @@ public class LockSelectMediaAdapter
 
     public synchronized void selectAll() {
         // Acts as a toggle. With 10 items and 4 selected, the other 6 are selected and the count
-        // becomes 10; the next call clears all.
+        // becomes 10; the next call clears all. The count is taken again from the flags, since the
+        // list is filled and changed in place by the screen.
+        mTotalItemSelected = 0;
+        for (LockAppMediaObj lockMediaObj : mPhotoList) {
+            if (lockMediaObj.isSelected()) {
+                mTotalItemSelected++;
+            }
+        }
         if (mTotalItemSelected < mPhotoList.size()) {
             for (LockAppMediaObj lockMediaObj : mPhotoList) {
                 // Only items that change state are passed to the listener, so the presenter's
