@@ -293,6 +293,10 @@ public class LockDetailAlbumMediaInVaultActivity extends BaseActivityApp impleme
      */
     @Override
     public void onDestroy() {
+        if (mConfirmActionDialog != null && mConfirmActionDialog.isShowing()) {
+            mConfirmActionDialog.dismiss();
+        }
+        mConfirmActionDialog = null;
         super.onDestroy();
         mToolbar.mListener = null;
         mDetailVaultPresenter.cancelAllTaskExisted();
