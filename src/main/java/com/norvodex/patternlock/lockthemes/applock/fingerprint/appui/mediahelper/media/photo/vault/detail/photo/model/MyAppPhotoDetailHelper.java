@@ -100,6 +100,7 @@ public class MyAppPhotoDetailHelper {
     }
 
     public void rotateRightPhoto(LockAppMediaObj photo) {
+        cancelTask();
         // A positive angle turns the photo right, 90 degrees per call.
         mRotateImageTask = new AppRotateImageTaskLocks(mContext, 90.0f);
         mRotateImageTask.mListener = new AppRotateImageTaskLocks.RotateImageListener() {
