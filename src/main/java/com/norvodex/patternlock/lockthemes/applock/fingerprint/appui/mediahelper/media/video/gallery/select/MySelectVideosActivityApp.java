@@ -66,6 +66,10 @@ public class MySelectVideosActivityApp extends BaseActivityApp
         super.onDestroy();
         // Listeners are cleared and the view detached so that callbacks arriving after destroy do
         // not reach this activity.
+        if (mConfirmActionDialog != null && mConfirmActionDialog.isShowing()) {
+            mConfirmActionDialog.dismiss();
+        }
+        mConfirmActionDialog = null;
         mToolbar.mListener = null;
         selectVideoAdapter.mListener = null;
         mSelectVideoPresenter.detachView();
