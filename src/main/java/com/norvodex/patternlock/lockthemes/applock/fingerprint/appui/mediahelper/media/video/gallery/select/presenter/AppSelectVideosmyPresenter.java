@@ -124,7 +124,9 @@ public class AppSelectVideosmyPresenter extends AppBasePresenter<SelectAlbumVide
     }
 
     public void moveVideosToVault() {
-        mSelectVideosHelper.moveVideosToPrivateVault(mListNeedPrivate);
+        mSelectVideosHelper.moveVideosToPrivateVault(new ArrayList<>(mListNeedPrivate));
+        mListNeedPrivate.clear();
+        updateTitleToolbar();
     }
 
     /**
