@@ -89,6 +89,7 @@ public class mDetailAlbumVideoInVaultPresenter extends AppBasePresenter<MyappDet
 
     public void deleteAllVideoSelected() {
         final DetailAlbumVideoInVaultHelperApp helper = mDetailAlbumVideoInVaultHelper;
+        final ArrayList<LockAppMediaObj> videosToDelete = new ArrayList<>(mListVideoSelected);
         // Only one delete task is kept at a time. A previous one is cancelled before its
         // replacement is created.
         if (helper.mDeleteFilesTask != null) {
@@ -103,13 +104,15 @@ public class mDetailAlbumVideoInVaultPresenter extends AppBasePresenter<MyappDet
                         // capturing this instance.
                         mDetailAlbumVideoInVaultPresenter presenter = helper.presenter;
                         if (presenter != null) {
+                            presenter.mListVideoSelected.clear();
+                            presenter.mListVideoSelected.addAll(videosToDelete);
                             presenter.deleteVideoSelectedComplete();
                         }
                     }
                 });
-        // The live selection list is passed in. On completion, whatever that list holds at that
-        // moment is removed from the album.
-        helper.mDeleteFilesTask.execute(mListVideoSelected);
+        // A copy of the selection is passed in. On completion, the videos in that copy are
+        // removed from the album.
+        helper.mDeleteFilesTask.execute(videosToDelete);
     }
 
     public void deleteVideoSelectedComplete() {
