@@ -24,13 +24,12 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 import unnamed.CommonUtils;
 
 /**
- * The context and listener are static. They are shared by every instance, and the last one set
- * wins.
+ * The context and listener belong to each instance and live only as long as the adapter.
  */
 public class LockDetailVideoInVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static Context mContext;
-    public static ItfDetailVideoInVaultListener mListener;
+    public Context mContext;
+    public ItfDetailVideoInVaultListener mListener;
 
     public ArrayList<LockAppMediaObj> videos;
     public boolean mIsAllSelectVideos = false;
