@@ -37,7 +37,7 @@ public class SelectAppsLockAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
     // Kept as a field so unbind can remove the listener. The debouncing listener drops a second
     // click that arrives in the same frame.
-    view = Utils.findRequiredView(source, R.id.layduplicatedocdata, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
     viewDuplicateDocData = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class SelectAppsLockAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.switch_lock, "method 'onClick'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
