@@ -152,6 +152,7 @@ public class AuthFingerPrintActivityApp extends Activity implements FingerPrintA
     @Override
     public void onDestroy() {
         Timber.d(TAG + " JDOEonDestroy");
+        stopAuth();
         super.onDestroy();
     }
 
