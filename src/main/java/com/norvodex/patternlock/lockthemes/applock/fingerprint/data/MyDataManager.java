@@ -84,15 +84,25 @@ public class MyDataManager implements MyPriorityPackageApps {
     }
 
     public void addLocked(String packageName) {
-        // With app lock disabled this list starts empty, so saving overwrites the stored list with
-        // just this package.
-        ArrayList<String> list = getAppsLocked();
+        // The stored list is read even while app lock is disabled, so saving keeps its entries.
+        ArrayList<String> list = readStoredAppsLocked();
         // The check uses the untrimmed name but the trimmed one is stored. With "com.x" saved,
         // adding " com.x" stores a second "com.x".
         if (!list.contains(packageName)) {
             list.add(packageName.trim());
             saveAppsLocked(list);
         }
+    }
+
+    private ArrayList<String> readStoredAppsLocked() {
+        String appIds = mPrefs.prefs.getString("APPS_LOCKED", "");
+        if (!TextUtils.isEmpty(appIds)) {
+            try {
+                return new ArrayList<>(Arrays.asList(gson.fromJson(appIds, String[].class)));
+            } catch (Exception e) {
+            }
+        }
+        return new ArrayList<>();
     }
 
 
