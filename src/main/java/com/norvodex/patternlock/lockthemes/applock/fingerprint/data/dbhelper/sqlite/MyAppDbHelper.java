@@ -31,7 +31,7 @@ public class MyAppDbHelper {
         return instance;
     }
 
-    public List<AppEntity> mCacheApps;
+    public volatile List<AppEntity> mCacheApps;
 
     public MyAppDbHelper(Context context) {
         this.getClass().getSimpleName();
@@ -50,7 +50,7 @@ public class MyAppDbHelper {
                     dbListener.onSuccess(mCacheApps);
                     // Cancelling right after delivery stops later ticks and onFinish from calling
                     // the listener a second time.
-                    mCountDownTimer.cancel();
+                    cancel();
                 }
             }
 
@@ -60,7 +60,7 @@ public class MyAppDbHelper {
                 // On timeout the listener gets mCacheApps as it stands, which may still be null,
                 // so callers must handle null.
                 dbListener.onSuccess(mCacheApps);
-                mCountDownTimer.cancel();
+                cancel();
             }
         };
 
@@ -83,10 +83,15 @@ public class MyAppDbHelper {
         new AsyncTask<Void, Void, List<AppEntity>>() {
             @Override
             protected List<AppEntity> doInBackground(Void... params) {
-                // The field is set from the worker thread, and a pending getCacheApps timer picks
-                // it up on its next tick.
-                mCacheApps = getSqliteInstalledAppController().getInstalledApps();
-                return mCacheApps;
+                // The field is set from the worker thread only if no list was saved meanwhile, and a
+                // pending getCacheApps timer picks it up on its next tick.
+                List<AppEntity> apps = getSqliteInstalledAppController().getInstalledApps();
+                synchronized (MyAppDbHelper.this) {
+                    if (mCacheApps == null) {
+                        mCacheApps = apps;
+                    }
+                    return mCacheApps;
+                }
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -94,7 +99,9 @@ public class MyAppDbHelper {
     public void saveCacheApps(List<AppEntity> list) {
         // The cache is updated before the background write, so readers see the new list even while
         // the database is still being rewritten.
-        mCacheApps = list;
+        synchronized (this) {
+            mCacheApps = list;
+        }
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
