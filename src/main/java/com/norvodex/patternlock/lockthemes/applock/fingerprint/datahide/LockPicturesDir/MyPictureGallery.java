@@ -141,14 +141,20 @@ public class MyPictureGallery extends AppCompatActivity {
             return true;
         }
         FileInputStream fileInputStream = new FileInputStream(source);
-        FileOutputStream fileOutputStream = new FileOutputStream(destination);
-        int bufferSize;
-        byte[] bufffer = new byte[1024];
-        while ((bufferSize = fileInputStream.read(bufffer)) > 0) {
-            fileOutputStream.write(bufffer, 0, bufferSize);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(destination);
+            try {
+                int bufferSize;
+                byte[] bufffer = new byte[1024];
+                while ((bufferSize = fileInputStream.read(bufffer)) > 0) {
+                    fileOutputStream.write(bufffer, 0, bufferSize);
+                }
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            fileInputStream.close();
         }
-        fileInputStream.close();
-        fileOutputStream.close();
 
         return true;
     }
@@ -498,9 +504,9 @@ public class MyPictureGallery extends AppCompatActivity {
 
                     try {
 
-                        MyPictureGallery.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{src.getPath()});
-
                         databaseHandler.insertImage(src.getName(), src.getPath());
+
+                        MyPictureGallery.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{src.getPath()});
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -517,6 +523,8 @@ public class MyPictureGallery extends AppCompatActivity {
                         src.delete();
                         ++count;
                         Utils.savePreferenceInt(getApplicationContext(), "photo_count", count);
+                        loadingcount++;
+                        publishProgress(loadingcount + "/" + size);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
