@@ -183,6 +183,7 @@ public class LockVideos extends AppCompatActivity {
             }
             // init() rebuilds the list and the adapter, which also clears the selection, since
             // selection lives in the adapter.
+            LockVideos.this.enableSelectionMode = false;
             LockVideos.this.init();
             Toast.makeText(LockVideos.this, LockVideos.this.getResources().getString(R.string.videodecrydone), 1).show();
         }
@@ -234,6 +235,7 @@ public class LockVideos extends AppCompatActivity {
                     db.database.delete("Videos", "filename = ?", new String[]{name});
                 }
             }
+            db.database.close();
             // From API 19 apps may not send MEDIA_MOUNTED, which is reserved for the system, so a
             // scan of the storage root is asked for instead.
             if (Build.VERSION.SDK_INT >= 19) {
@@ -320,6 +322,7 @@ public class LockVideos extends AppCompatActivity {
                 holder.mCheckBox.setBackgroundResource(0);
             }
             String filename = mList.get(position);
+            holder.folderpicture.setTag(filename);
             try {
                 // A null entry marks a thumbnail that is still loading. It keeps later binds of
                 // the same path from starting a second task, and the view stays blank until then.
@@ -379,7 +382,7 @@ public class LockVideos extends AppCompatActivity {
                     // branch and the long-pressed item becomes the first one checked.
                     LockVideos.this.enableSelectionMode = true;
                     view.performClick();
-                    return false;
+                    return true;
                 }
             });
             return convertView;
@@ -559,11 +562,17 @@ public class LockVideos extends AppCompatActivity {
     public void onBackPressed() {
         // A loaded interstitial is shown instead of the dialog. The dialog follows from
         // onAdClosed.
-        if (mInterestial.isLoaded()) {
+        if (mInterestial != null && mInterestial.isLoaded()) {
             mInterestial.show();
         } else {
             backdialog();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mInterestial = null;
     }
 
     public void onStart() {
@@ -588,6 +597,7 @@ public class LockVideos extends AppCompatActivity {
     public void init() {
         this.lay_nodata = (RelativeLayout) findViewById(R.id.lay_nodata);
         this.frameLayout = (FrameLayout) findViewById(R.id.nativeframe);
+        this.frameLayout.removeAllViews();
         LoardNativeAd(this.frameLayout);
         this.tvnodata = (TextView) findViewById(R.id.tvnodata);
         this.tvnodata1 = (TextView) findViewById(R.id.tvnodata1);
@@ -665,16 +675,16 @@ public class LockVideos extends AppCompatActivity {
         public Bitmap doInBackground(String... params) {
             this.key = params[0];
             Bitmap photoPath = generateThum(params[0]);
-            bitmapArray.put(this.key, photoPath);
             return photoPath;
         }
 
         public void onPostExecute(Bitmap bitmap) {
+            bitmapArray.put(this.key, bitmap);
             // Results of cancelled tasks are dropped. A null bitmap leaves the view as it is.
             if (isCancelled()) {
                 bitmap = null;
             }
-            if (this.imageViewReference != null && bitmap != null) {
+            if (this.imageViewReference != null && bitmap != null && this.key.equals(this.imageViewReference.getTag())) {
                 this.imageViewReference.setImageBitmap(bitmap);
             }
         }
