@@ -97,6 +97,7 @@ public class MyVideosGallery extends AppCompatActivity {
     public static class LockAsync extends AsyncTask<Void, Void, Void> {
         public MyVideosGallery activity;
         public ArrayList<String> paths;
+        private IOException error;
 
         public LockAsync(MyVideosGallery activity, ArrayList<String> paths) {
             this.activity = activity;
@@ -112,6 +113,10 @@ public class MyVideosGallery extends AppCompatActivity {
             for (String path : paths) {
                 File src = new File(path);
                 File dst = new File(hideVideo + src.getName());
+                // A name already in the vault is not overwritten: this video gets a free one.
+                for (int i = 1; dst.exists(); i++) {
+                    dst = new File(hideVideo + i + "_" + src.getName());
+                }
                 boolean moved = src.renameTo(dst);
                 if (!moved) {
                     try (FileInputStream in = new FileInputStream(src); FileOutputStream out = new FileOutputStream(dst)) {
@@ -119,6 +124,8 @@ public class MyVideosGallery extends AppCompatActivity {
                         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dst.delete();
+                        error = e;
                         continue;
                     }
                     src.delete();
@@ -127,7 +134,7 @@ public class MyVideosGallery extends AppCompatActivity {
                 context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Video.Media.DATA + "=?", new String[]{src.getPath()});
                 ContentValues row = new ContentValues();
-                row.put("filename", src.getName());
+                row.put("filename", dst.getName());
                 row.put("filepath", src.getPath());
                 db.database.insert("Videos", null, row);
             }
@@ -141,7 +148,11 @@ public class MyVideosGallery extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             LockVideos.isPefresh = true;
-            Toast.makeText(activity, R.string.videoencrydone, Toast.LENGTH_LONG).show();
+            if (error != null) {
+                Toast.makeText(activity, error.toString(), Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(activity, R.string.videoencrydone, Toast.LENGTH_LONG).show();
+            }
             activity.finish();
         }
     }
