@@ -17,6 +17,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -325,7 +326,12 @@ public class AppCheckServicesLock extends Service {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("INTENT_ACTION_RESET_PASS_FROM_SERVICE_SUCCESS");
         intentFilter.addAction("INTENT_ACTION_REQUEST_SHOW_POPUP_LOCK_APP");
-        registerReceiver(mReceiver, intentFilter);
+        // Only this app sends these actions; from Android 13 the receiver can be kept from other apps.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, intentFilter);
+        }
 
         IntentFilter lockView = new IntentFilter();
         lockView.addAction(Intent.ACTION_SCREEN_ON);
@@ -375,7 +381,7 @@ public class AppCheckServicesLock extends Service {
 
         alarmService.set(
                 AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                1000,
+                SystemClock.elapsedRealtime() + 1000,
                 restartServicePendingIntent);
 
 
