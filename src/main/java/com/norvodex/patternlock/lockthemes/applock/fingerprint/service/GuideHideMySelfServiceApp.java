@@ -98,6 +98,7 @@ public class GuideHideMySelfServiceApp extends Service implements View.OnClickLi
       }
     } catch (Exception e) {
       Timber.d(("checkPermission ").concat(Objects.toString(e)));
+      stopSelf();
     }
   }
 
@@ -126,7 +127,7 @@ public class GuideHideMySelfServiceApp extends Service implements View.OnClickLi
 
   public final void initViews() {
     if (promptsView != null) {
-      // Only the ic_back click clears this flag. The back key path calls stopSelf directly.
+      // onDestroy clears this flag, whichever path stops the service.
       getDataManager().setIsUiGuideHideMyAppIsShowing(true);
       final MyBackButtonRelativeLayout view =
           (MyBackButtonRelativeLayout) promptsView.findViewById(R.id.view_root);
@@ -215,6 +216,7 @@ public class GuideHideMySelfServiceApp extends Service implements View.OnClickLi
 
   @Override public void onDestroy() {
     Timber.d("onDestroy ");
+    getDataManager().setIsUiGuideHideMyAppIsShowing(false);
     try {
       // removeView throws if the view was never added, as when permission was missing, so errors
       // are ignored here.
