@@ -72,6 +72,7 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
     public View btnOpenAppLock;
     public UnlockAppViewApp unlockAppView;
     public boolean isPortrait;
+    private boolean isDestroyed;
 
     public LockViewService() {
 
@@ -221,6 +222,7 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
             btnEnableBackgroundService.setVisibility(View.VISIBLE);
             btnEnableBackgroundService.setOnClickListener(this);
         } else {
+            btnEnableBackgroundService = popupView.findViewById(R.id.btn_enable_backgroud_service);
             ViewHideUtils.setVisibility(View.GONE, btnEnableBackgroundService);
         }
 
@@ -296,6 +298,7 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed) return;
                 boolean isFingerPrintEnable = enableAuthenFingerPrint;
                 if (isFingerPrintEnable) {
                     AuthFingerPrintActivityApp.startMy(AppBaseApplication.mInstance);
@@ -495,6 +498,7 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
     @Override
     public void onDestroy() {
         DebugLog.loge("LockViewService - onDestroy");
+        isDestroyed = true;
         EventBus.getDefault().unregister(this);
         // Clears the per-session re-show flag so the next lock starts without it.
         getDataManager().mPrefs.saveBoolean("RE_SHOW_APPLOCK_IN_LAUNCHER_DEVICE", false);
