@@ -177,7 +177,8 @@ public class LockMediaService extends JobIntentService {
 
                             // renameTo can fail, for example across filesystems. A rename counts
                             // only if the target exists with the original length. Otherwise the
-                            // target is deleted and the copy fallback below runs.
+                            // target is renamed back and the copy fallback below runs. If renaming
+                            // back fails, the target is kept as the moved file.
                             boolean isMoveSuccess = inFile.renameTo(outFile);
                             if (isMoveSuccess) {
                                 String test2 = "2 test: File is moved successful! " + outFile + "  sbi2 " + outputFile;
@@ -190,7 +191,9 @@ public class LockMediaService extends JobIntentService {
                                     sendBroadCastRefreshGallery(new File(outputFile));
                                 } else {
                                     try {
-                                        outFile.delete();
+                                        if (!outFile.renameTo(inFile)) {
+                                            moveResult = true;
+                                        }
                                     } catch (Exception e) {
                                         DebugLog.logd(e);
                                     }
@@ -268,6 +271,18 @@ public class LockMediaService extends JobIntentService {
 
                             } catch (Exception e) {
                                 DebugLog.logd(e);
+                                if (!moveResult && outFile.exists()) {
+                                    outFile.delete();
+                                }
+                            } finally {
+                                try {
+                                    if (fi != null) fi.close();
+                                } catch (Exception e) {
+                                }
+                                try {
+                                    if (fo != null) fo.close();
+                                } catch (Exception e) {
+                                }
                             }
 
                         }
