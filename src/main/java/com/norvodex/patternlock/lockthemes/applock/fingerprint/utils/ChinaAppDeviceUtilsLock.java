@@ -1,11 +1,13 @@
 package com.norvodex.patternlock.lockthemes.applock.fingerprint.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -202,8 +204,46 @@ public class ChinaAppDeviceUtilsLock {
                 // Back and outside touches are ignored; only the two buttons close it.
                 builder.setCancelable(false);
                 mDialog = builder.show();
+                if (mContext instanceof Activity) {
+                    releaseDialogOnDestroy((Activity) mContext, mDialog);
+                }
             }
         }
+    }
+
+    /**
+     * Dismisses and clears the held prompt when the Activity that shows it is destroyed.
+     */
+    private static void releaseDialogOnDestroy(final Activity activity, final AlertDialog dialog) {
+        final Application application = activity.getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            public void onActivityStarted(Activity a) {
+            }
+
+            public void onActivityResumed(Activity a) {
+            }
+
+            public void onActivityPaused(Activity a) {
+            }
+
+            public void onActivityStopped(Activity a) {
+            }
+
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    if (mDialog == dialog) {
+                        destroyDialog();
+                    }
+                    application.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 
     /**
