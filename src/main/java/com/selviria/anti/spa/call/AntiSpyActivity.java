@@ -240,6 +240,7 @@ public class AntiSpyActivity extends Activity {
 
         mInterstitialad = new InterstitialAd(this, getResources().getString(R.string.inter_fb));
         mprogressDialog = new ProgressDialog(AntiSpyActivity.this);
+        mprogressDialog.setOwnerActivity(this);
         mprogressDialog.setMessage(getResources().getString(R.string.txtadloading));
         mprogressDialog.setCancelable(false);
         LinearLayout adFrame = (LinearLayout) findViewById(R.id.adFrame);
@@ -328,7 +329,11 @@ public class AntiSpyActivity extends Activity {
 
             });
 
-            // This replaces the dialog reference, so onPause dismisses only this summary dialog.
+            // Any welcome dialog still showing is closed first, because this replaces the dialog
+            // reference that onPause dismisses.
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = new Dialog(this, R.style.ThemeDialogCustom);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(layout);
@@ -352,6 +357,10 @@ public class AntiSpyActivity extends Activity {
      */
     public void onDestroy() {
         super.onDestroy();
+        if (mprogressDialog != null && mprogressDialog.getOwnerActivity() == this) {
+            mprogressDialog.dismiss();
+            mprogressDialog = null;
+        }
         if (isTrue) {
             unbindService(serviceConnection);
             isTrue = false;
