@@ -128,6 +128,14 @@ public class AppDetails extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * All details are rebuilt on each resume, so changes made in system settings show up on
      * return.
@@ -146,11 +154,12 @@ public class AppDetails extends Activity {
             e.printStackTrace();
             hasApp = false;
         }
-        // A missing package sends the user to Scanner. finish() does not return, so the rest of
-        // this method still runs once.
+        // A missing package sends the user to Scanner. finish() does not return, so the method
+        // returns right after it.
         if (!hasApp) {
             startActivity(new Intent(this, Scanner.class));
             finish();
+            return;
         }
         ((TextView) findViewById(R.id.label)).setText(getAppLabel(MyListActivity.activityTitle));
         setTitle("Application Details - " + getAppLabel(MyListActivity.activityTitle));
