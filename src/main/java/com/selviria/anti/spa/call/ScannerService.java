@@ -88,6 +88,7 @@ public class ScannerService extends Service {
                     if (this.strIgnorList != null && this.strIgnorList.contains(packageInfo.packageName + ",")) {
                         this.AppAppList.add(packageInfo.packageName);
                         packageName = packageInfo.packageName;
+                        continue;
                     }
                     // Whitelist entries are prefixes; the first match is enough.
                     for (String startsWith : whiteList) {
