@@ -140,6 +140,9 @@ public class FileUtilsApp {
 
     private boolean copy(Context context, File src, File dest) {
         if (src.isDirectory()) {
+            if (!dest.isDirectory() && !dest.mkdirs() && getDocumentFile(context, dest, true, null) == null) {
+                return false;
+            }
             File[] children = src.listFiles();
             if (children == null) {
                 return false;
