@@ -166,9 +166,9 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                             // itself afterwards.
                             if (file.isDirectory()) {
                                 File[] files = file.listFiles();
-                                if (files.length != 0) {
+                                if (files != null && files.length != 0) {
                                     for (File file1 : files) {
-                                        file1.delete();
+                                        FileUtils.deleteQuietly(file1);
                                     }
                                 }
                             }
@@ -530,6 +530,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                                 file.createNewFile();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Snackbar.make(findViewById(R.id.rootView), R.string.no_authorization, Snackbar.LENGTH_LONG).show();
+                                return;
                             }
                         } else {
                             // An existing name gets "-copy" appended once. For example,
@@ -539,6 +541,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                                 file.createNewFile();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Snackbar.make(findViewById(R.id.rootView), R.string.no_authorization, Snackbar.LENGTH_LONG).show();
+                                return;
                             }
                         }
                         createdFile = file;
@@ -759,6 +763,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
             }
         } catch (ZipException e) {
             e.printStackTrace();
+            Snackbar.make(findViewById(R.id.rootView), String.valueOf(e.getMessage()), Snackbar.LENGTH_SHORT).show();
+            return;
         }
         switch (currentFragment) {
             case "First":
@@ -812,6 +818,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                 scanFile(new File(pathtocreate));
             } catch (ZipException e) {
                 e.printStackTrace();
+                Snackbar.make(findViewById(R.id.rootView), R.string.error_unzip, Snackbar.LENGTH_SHORT).show();
+                return;
             }
             switch (currentFragment) {
                 case "First":
@@ -891,9 +899,9 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     MainFragment mf = (MainFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
-                        if (files.length != 0) {
+                        if (files != null && files.length != 0) {
                             for (File file1 : files) {
-                                file1.delete();
+                                FileUtils.deleteQuietly(file1);
                             }
                         }
                     }
@@ -904,9 +912,9 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     ImagesDrawerFragment idf = (ImagesDrawerFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
-                        if (files.length != 0) {
+                        if (files != null && files.length != 0) {
                             for (File file1 : files) {
-                                file1.delete();
+                                FileUtils.deleteQuietly(file1);
                             }
                         }
                     }
@@ -917,9 +925,9 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     MusicDrawerFragment musicdf = (MusicDrawerFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
-                        if (files.length != 0) {
+                        if (files != null && files.length != 0) {
                             for (File file1 : files) {
-                                file1.delete();
+                                FileUtils.deleteQuietly(file1);
                             }
                         }
                     }
@@ -930,9 +938,9 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     DownloadDrawerFragment downloadf = (DownloadDrawerFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
-                        if (files.length != 0) {
+                        if (files != null && files.length != 0) {
                             for (File file1 : files) {
-                                file1.delete();
+                                FileUtils.deleteQuietly(file1);
                             }
                         }
                     }
@@ -943,9 +951,9 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     SearchResultsFragment searchf = (SearchResultsFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
-                        if (files.length != 0) {
+                        if (files != null && files.length != 0) {
                             for (File file1 : files) {
-                                file1.delete();
+                                FileUtils.deleteQuietly(file1);
                             }
                         }
                     }
@@ -1084,6 +1092,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                         FileUtils.copyFileToDirectory(new File(onLongPressPath), new File(path));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Snackbar.make(lLayout, String.valueOf(e.getMessage()), Snackbar.LENGTH_LONG).show();
+                        continue;
                     }
                 } else {
                     try {
@@ -1091,6 +1101,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                         FileUtils.copyDirectory(new File(onLongPressPath), new File(path + "/" + dirName));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Snackbar.make(lLayout, String.valueOf(e.getMessage()), Snackbar.LENGTH_LONG).show();
+                        continue;
                     }
                 }
                 Snackbar.make(lLayout, R.string.file_copied, Snackbar.LENGTH_LONG).show();
