@@ -17,6 +17,8 @@ public class Main2Activity extends AppCompatActivity {
     public Intent nextIntent;
     public SharedPreferences sp;
     public SharedPrefHelper sphelp;
+    private Handler handler;
+    private Runnable startNext;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,12 +47,22 @@ public class Main2Activity extends AppCompatActivity {
         }
         // Handler() binds to this thread's looper. finish() keeps Back from returning to this
         // screen.
-        new Handler().postDelayed(new Runnable() {
+        this.handler = new Handler();
+        this.startNext = new Runnable() {
             @Override
             public void run() {
                 Main2Activity.this.startActivity(Main2Activity.this.nextIntent);
                 Main2Activity.this.finish();
             }
-        }, 3000L);
+        };
+        this.handler.postDelayed(this.startNext, 3000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.handler != null && this.startNext != null) {
+            this.handler.removeCallbacks(this.startNext);
+        }
+        super.onDestroy();
     }
 }
