@@ -167,14 +167,13 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                         for (Item file : adapter.itemsChecked) {
 
                             File file1 = new File(file.path);
-                            // File.delete removes a directory only when it is empty, so its direct
-                            // children are deleted first. This goes one level down only: a child
-                            // directory that still has entries stays, and then so does its parent.
+                            // File.delete removes a directory only when it is empty, so its
+                            // children are deleted first, each together with its whole contents.
                             if (file1.isDirectory()) {
                                 File[] files = file1.listFiles();
-                                if (!(files.length == 0)) {
+                                if (files != null) {
                                     for (File f : files) {
-                                        f.delete();
+                                        FileUtils.deleteQuietly(f);
                                     }
                                 }
                             }
@@ -185,6 +184,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                         // Select-all state and the button caption are reset before the rescan.
                         // results is emptied because every search task appends to it.
                         Constants.isAllCheck = false;
+                        recsearchlist.setAdapter(null);
                         results.clear();
 
                         Constants.isfromAllCheck = false;
@@ -368,10 +368,10 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             for (final File file : files) {
                 String fileS = getFileSize(file.length());
                 if (fileS.contains("MB") || fileS.contains("GB") || fileS.contains("TB")) {
-                    // Commas are stripped before parsing. Double.parseDouble ignores the space
-                    // that is left once "MB" is removed, so "75 " parses as 75.
+                    // A decimal comma is turned into a point before parsing. Double.parseDouble
+                    // ignores the space that is left once "MB" is removed, so "75 " parses as 75.
                     if (fileS.contains(",")) {
-                        fileS = fileS.replace(",", "");
+                        fileS = fileS.replace(",", ".");
                     }
                     if (fileS.contains("MB")) {
                         if (Double.parseDouble(fileS.replace("MB", "")) > 50.00) {
@@ -1434,7 +1434,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                 }
                 sizeKb = String.valueOf(Double.parseDouble(value));
             } else if (list.get(i).data.contains(" Byte") && !list.get(i).data.contains(" kB")) {
-                String value = list.get(i).data.replace("Byte", "").trim();
+                String value = list.get(i).data.replace("Byte", "").replace("B", "").trim();
                 if (value.contains(",")) {
                     value = value.replace(",", "");
                 }
@@ -1523,9 +1523,9 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     SearchResultsFragment f = (SearchResultsFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
                     if (fileToDelete.isDirectory()) {
                         File[] files = fileToDelete.listFiles();
-                        if (!(files.length == 0)) {
+                        if (files != null) {
                             for (File myfile : files)
-                                myfile.delete();
+                                FileUtils.deleteQuietly(myfile);
                         }
                     }
                     boolean deleted1 = fileToDelete.delete();
@@ -1537,9 +1537,9 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     MainFragment f2 = (MainFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
                     if (fileToDelete.isDirectory()) {
                         File[] files = fileToDelete.listFiles();
-                        if (!(files.length == 0)) {
+                        if (files != null) {
                             for (File myfile : files)
-                                myfile.delete();
+                                FileUtils.deleteQuietly(myfile);
                         }
                     }
                     fileToDelete.delete();
@@ -1549,9 +1549,9 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     MusicDrawerFragment m = (MusicDrawerFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
                     if (fileToDelete.isDirectory()) {
                         File[] files = fileToDelete.listFiles();
-                        if (!(files.length == 0)) {
+                        if (files != null) {
                             for (File myfile : files)
-                                myfile.delete();
+                                FileUtils.deleteQuietly(myfile);
                         }
                     }
                     fileToDelete.delete();
@@ -1561,9 +1561,9 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     DownloadDrawerFragment d = (DownloadDrawerFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
                     if (fileToDelete.isDirectory()) {
                         File[] files = fileToDelete.listFiles();
-                        if (!(files.length == 0)) {
+                        if (files != null) {
                             for (File myfile : files)
-                                myfile.delete();
+                                FileUtils.deleteQuietly(myfile);
                         }
                     }
                     fileToDelete.delete();
@@ -1573,9 +1573,9 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     ImagesDrawerFragment image = (ImagesDrawerFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
                     if (fileToDelete.isDirectory()) {
                         File[] files = fileToDelete.listFiles();
-                        if (!(files.length == 0)) {
+                        if (files != null) {
                             for (File myfile : files)
-                                myfile.delete();
+                                FileUtils.deleteQuietly(myfile);
                         }
                     }
                     fileToDelete.delete();
@@ -1667,10 +1667,12 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
         if (copyClicked) {
             for (String path : onLongPressPaths) {
                 File sourceFile = new File(path);
+                boolean copied = true;
                 if (sourceFile.isFile()) {
                     try {
                         FileUtils.copyFileToDirectory(sourceFile, new File(clickedDir));
                     } catch (IOException e) {
+                        copied = false;
                         e.printStackTrace();
                     }
                 } else {
@@ -1680,10 +1682,11 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                         // clickedDir. A file goes straight into clickedDir.
                         FileUtils.copyDirectory(new File(path), new File(clickedDir + "/" + sourceDirName));
                     } catch (IOException e) {
+                        copied = false;
                         e.printStackTrace();
                     }
                 }
-                Snackbar.make(view, R.string.file_copied, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(view, copied ? R.string.file_copied : R.string.no_authorization, Snackbar.LENGTH_LONG).show();
             }
 
         } else {
@@ -1743,6 +1746,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             String dirPath = onLongPressPaths.get(0).substring(0, onLongPressPaths.get(0).length() - f.getName().length()); // it contains + "/" at the end
 
 
+            boolean unzipped = true;
             try {
 
                 ZipFile zipFile = new ZipFile(onLongPressPaths.get(0));
@@ -1750,10 +1754,11 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
 
                 scanFile(new File(dirPath));
             } catch (ZipException e) {
+                unzipped = false;
                 e.printStackTrace();
             }
-            // With "Search" as currentFragment no list is refreshed. The unzipped snackbar also
-            // shows after a caught ZipException.
+            // With "Search" as currentFragment no list is refreshed. After a caught ZipException
+            // the error snackbar is shown instead of the unzipped one.
             switch (currentFragment) {
 
                 case "First":
@@ -1775,7 +1780,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     break;
 
             }
-            Snackbar.make(findViewById(R.id.rootView), R.string.file_unzipped, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(findViewById(R.id.rootView), unzipped ? R.string.file_unzipped : R.string.error_unzip, Snackbar.LENGTH_SHORT).show();
         } else {
             Snackbar.make(findViewById(R.id.rootView), R.string.error_unzip, Snackbar.LENGTH_SHORT).show();
         }
@@ -1783,6 +1788,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
 
     @Override
     public void onZipClicked() {
+        boolean zipped = true;
         try {
             // The archive is named after the first path: "/storage/x/a.txt" gives
             // "/storage/x/a.txt.zip". Every selected path is added to that one archive. The
@@ -1798,6 +1804,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                 scanFile(f);
             }
         } catch (ZipException e) {
+            zipped = false;
             e.printStackTrace();
         }
 
@@ -1822,7 +1829,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                 break;
 
         }
-        Snackbar.make(findViewById(R.id.rootView), R.string.file_zipped, Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(findViewById(R.id.rootView), zipped ? R.string.file_zipped : R.string.no_authorization, Snackbar.LENGTH_SHORT).show();
 
     }
 
