@@ -246,6 +246,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        timer.cancel();
+        timer1.cancel();
+        timer2.cancel();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainc);
@@ -317,9 +325,8 @@ public class MainActivity extends AppCompatActivity {
             if (appmyList.size() <= 0) {
                 for (ApplicationInfo inf : installedapps) {
                     AppModel model = new AppModel();
-                    // ApplicationInfo.name is the manifest's Application class name, not the app
-                    // label, and it is null for apps that declare none.
-                    model.name = inf.name;
+                    // The app label is loaded through the package manager.
+                    model.name = inf.loadLabel(getPackageManager()).toString();
                     model.applogo = inf.loadIcon(getPackageManager());
                     appmyList.add(model);
                 }
