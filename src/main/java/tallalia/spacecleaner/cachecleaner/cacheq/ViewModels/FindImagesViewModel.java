@@ -95,8 +95,8 @@ public class FindImagesViewModel extends ViewModel {
     /**
      * Each category's LiveData is created, and its scan started, only on the first request. Later
      * calls return the same LiveData, which gets its value once the scan ends. The field name is
-     * overwritten on every call and the scan reads it as the group title, so it holds whichever
-     * category was requested last.
+     * overwritten on every call, so it holds whichever category was requested last; each scan
+     * uses its own category as the group title.
      */
     public LiveData<ArrayList<GroupModel>> getData(String targetFind){
         name = targetFind;
@@ -238,6 +238,7 @@ public class FindImagesViewModel extends ViewModel {
      * arrayListMutableLiveDocumentData on the main thread. An empty scan publishes an empty list.
      */
     public void CompareArrayListDocument(){
+        String name = "Documents";
         allfilesDoc = setDocuments(file);
         image = R.drawable.ic_files_color;
         groupModelArrayListDoc = new ArrayList<>();
@@ -256,8 +257,15 @@ public class FindImagesViewModel extends ViewModel {
             }
             // sizeArrayListDoc and groupModelArrayListDoc always grow together, one entry per
             // group created, so the position found here is also that group's position in the group
-            // list. When a size repeats, indexOf gives the first group with that size.
+            // list. When a size repeats, the group with that size which already holds this
+            // extension is used, or else the first group with that size.
             index = sizeArrayListDoc.indexOf(imageSize);
+            for (int j = 0; j < sizeArrayListDoc.size(); j++){
+                if(sizeArrayListDoc.get(j).equals(imageSize) && groupModelArrayListDoc.get(j).ExtensionArrayList.contains(extension)){
+                    index = j;
+                    break;
+                }
+            }
             if(!(sizeArrayListDoc.contains(imageSize))){
                 // Fresh lists are made before each new group so it is not built on the lists
                 // handed to the previous group.
@@ -277,9 +285,8 @@ public class FindImagesViewModel extends ViewModel {
             }
             else if(sizeArrayListDoc.contains(imageSize)){
 
-                // Only the first group with this size is checked. For a.pdf, b.txt, c.pdf and
-                // d.txt, all 100 bytes, a and c end up in group 0, while b and d each start a new
-                // group because group 0 never gains ".txt".
+                // Every group with this size is checked. For a.pdf, b.txt, c.pdf and d.txt, all
+                // 100 bytes, a and c end up in group 0, while b starts group 1 and d joins it.
                 if(!groupModelArrayListDoc.get(index).ExtensionArrayList.contains(extension)){
                     groupCount++;
                     pathArrayListDoc = new ArrayList<>();
@@ -319,6 +326,7 @@ public class FindImagesViewModel extends ViewModel {
      * arrayListMutableLiveAudioData.
      */
     public void CompareArrayListAudio(){
+        String name = "Audios";
         allfilesAud = setAudios(file);
         image = R.drawable.ic_audio_color;
         groupModelArrayListAud = new ArrayList<>();
@@ -335,6 +343,12 @@ public class FindImagesViewModel extends ViewModel {
             // This uses the same lockstep between sizeArrayListAud and groupModelArrayListAud, so
             // the index also points into the group list.
             index = sizeArrayListAud.indexOf(imageSize);
+            for (int j = 0; j < sizeArrayListAud.size(); j++){
+                if(sizeArrayListAud.get(j).equals(imageSize) && groupModelArrayListAud.get(j).ExtensionArrayList.contains(extension)){
+                    index = j;
+                    break;
+                }
+            }
             if(!(sizeArrayListAud.contains(imageSize))){
                 pathArrayListAud = new ArrayList<>();
                 extensionArrayListAud = new ArrayList<>();
@@ -387,6 +401,7 @@ public class FindImagesViewModel extends ViewModel {
      * arrayListMutableLiveVidData.
      */
     public void CompareArrayListVideo(){
+        String name = "Videos";
         allfilesVid = setVideos(file);
         groupModelArrayListVid = new ArrayList<>();
         // Files are grouped by size; a new group is started when the size is new or the extension differs
@@ -402,6 +417,12 @@ public class FindImagesViewModel extends ViewModel {
             // This uses the same lockstep between sizeArrayListVid and groupModelArrayListVid, so
             // the index also points into the group list.
             index = sizeArrayListVid.indexOf(imageSize);
+            for (int j = 0; j < sizeArrayListVid.size(); j++){
+                if(sizeArrayListVid.get(j).equals(imageSize) && groupModelArrayListVid.get(j).ExtensionArrayList.contains(extension)){
+                    index = j;
+                    break;
+                }
+            }
             if(!(sizeArrayListVid.contains(imageSize))){
                 pathArrayListVid = new ArrayList<>();
                 extensionArrayListVid = new ArrayList<>();
@@ -454,6 +475,7 @@ public class FindImagesViewModel extends ViewModel {
      * arrayListMutableLiveImgData.
      */
     public void CompareArrayListImage(){
+        String name = "Images";
         allfilesImg = setImages(file);
         groupModelArrayListImg = new ArrayList<>();
         // Files are grouped by size; a new group is started when the size is new or the extension differs
@@ -469,6 +491,12 @@ public class FindImagesViewModel extends ViewModel {
             // This uses the same lockstep between sizeArrayListImg and groupModelArrayListImg, so
             // the index also points into the group list.
             index = sizeArrayListImg.indexOf(imageSize);
+            for (int j = 0; j < sizeArrayListImg.size(); j++){
+                if(sizeArrayListImg.get(j).equals(imageSize) && groupModelArrayListImg.get(j).ExtensionArrayList.contains(extension)){
+                    index = j;
+                    break;
+                }
+            }
             if(!(sizeArrayListImg.contains(imageSize))){
                 pathArrayListImg = new ArrayList<>();
                 extensionArrayListImg = new ArrayList<>();
