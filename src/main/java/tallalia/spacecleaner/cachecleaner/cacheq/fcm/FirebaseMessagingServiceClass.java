@@ -24,14 +24,16 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import tallalia.spacecleaner.cachecleaner.cacheq.Main2Activity;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 /**
  * Message fields live in statics shared by all instances, so a later message overwrites title,
- * msg, image and appurl before an earlier image load has finished.
+ * msg, image and appurl. The image loads therefore take their own copies of a message's fields.
  */
 public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
     public static String title;
@@ -60,13 +62,14 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
             // Otherwise the bundled logo serves as both pictures, and the empty URL makes a tap
             // open Main2Activity.
             if (appurl != null) {
+                final String mTitle = title, mMsg = msg, mImage = image, mIcon = iconimage, mUrl = appurl;
                 // Picasso requires into(Target) to be called on the main thread, and this callback
                 // does not run there.
                 new Handler(Looper.getMainLooper()).post(() -> {
 
-                    // Picasso holds a Target only weakly, so target1 is kept in a field to stay
-                    // reachable until the load ends.
-                    Picasso.get().load(iconimage).into(target1);
+                    // Picasso holds a Target only weakly, so each message's targets are kept in
+                    // pendingTargets to stay reachable until the load ends.
+                    Picasso.get().load(mIcon).into(loadTarget(mTitle, mMsg, mImage, mUrl));
 
                 });
 
@@ -167,47 +170,46 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
         }
     }
 
+    private final Set<Target> pendingTargets = new HashSet<>();
+
     /**
      * If either image fails to load, no notification is posted for that message.
      */
-    public Target target1 = new Target() {
+    private Target loadTarget(final String t, final String m, final String img, final String url) {
+        Target icon = new Target() {
+            @Override
+            public void onBitmapLoaded(Bitmap icn, Picasso.LoadedFrom from) {
+                pendingTargets.remove(this);
+                Target big = new Target() {
+                    @Override
+                    public void onBitmapLoaded(Bitmap b, Picasso.LoadedFrom f) {
+                        pendingTargets.remove(this);
+                        sendNotification(t, m, b, icn, url);
+                    }
 
+                    @Override
+                    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                        pendingTargets.remove(this);
+                    }
 
-        @Override
-        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            bitmap1 = bitmap;
-            Picasso.get().load(image).into(target);
+                    @Override
+                    public void onPrepareLoad(Drawable placeHolderDrawable) {
+                    }
+                };
+                pendingTargets.add(big);
+                Picasso.get().load(img).into(big);
+            }
 
+            @Override
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                pendingTargets.remove(this);
+            }
 
-        }
-
-
-        @Override
-        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
-        }
-
-        @Override
-        public void onPrepareLoad(Drawable placeHolderDrawable) {
-        }
-    };
-
-    public Target target = new Target() {
-        @Override
-        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-
-            // This reads the statics when the load ends, not when the message arrived.
-            sendNotification(title, msg, bitmap, bitmap1, appurl);
-
-        }
-
-
-        @Override
-        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        }
-
-        @Override
-        public void onPrepareLoad(Drawable placeHolderDrawable) {
-        }
-    };
+            @Override
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
+            }
+        };
+        pendingTargets.add(icon);
+        return icon;
+    }
 }
