@@ -36,9 +36,12 @@ import com.selviria.anti.spa.call.AntiSpyActivity;
 import java.io.File;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import tallalia.spacecleaner.cachecleaner.cacheq.Main3Activity;
 import tallalia.spacecleaner.cachecleaner.cacheq.adapter.HomeFileAdapter;
@@ -158,7 +161,7 @@ public class AdvanceFragment extends Fragment {
      * The "home" lists hold the preview subset of at most six items that the adapters display.
      */
     public static List<Item> resultslargehome = new ArrayList<>();
-    public static List<Item> resultsimg = new ArrayList<>();
+    public static List<Item> resultsimg = Collections.synchronizedList(new ArrayList<Item>());
     public static List<Item> resultsvid = new ArrayList<>();
     public static List<Item> resultsvidhome = new ArrayList<>();
     public static List<Item> resultsaud = new ArrayList<>();
@@ -627,10 +630,10 @@ public class AdvanceFragment extends Fragment {
             // relies on largeadapter having already been built by setupLargeAdapter. The click
             // that sets isLargeSearch needs probarlarge to be GONE, and setupLargeAdapter hides it
             // and builds the adapter in the same call.
-            largeadapter.notifyItemRangeRemoved(0, resultslarge.size());
+            largeadapter.notifyItemRangeRemoved(0, resultslargehome.size());
             resultslarge.clear();
             resultslargehome.clear();
-            largeadapter.notifyItemRangeInserted(0, resulltmm.size());
+            largeadapter.notifyItemRangeInserted(0, Math.min(6, resulltmm.size()));
             resultslarge.addAll(resulltmm);
             // Same six-item preview rule as setupLargeAdapter. With fewer than six results, all of
             // them are shown.
@@ -653,15 +656,15 @@ public class AdvanceFragment extends Fragment {
             for (int i = 0; i < resultslarge.size(); i++) {
                 String msize = "0";
                 if (resultslarge.get(i).getData().contains(" TB")) {
-                    msize = String.valueOf(Double.parseDouble(resultslarge.get(i).getData().replace("TB", "").trim()) * 1024 * 1024 * 1024);
+                    msize = String.valueOf(Double.parseDouble(resultslarge.get(i).getData().replace("TB", "").trim().replace(",", ".")) * 1024 * 1024 * 1024);
                 } else if (resultslarge.get(i).getData().contains(" GB")) {
-                    msize = String.valueOf(Double.parseDouble(resultslarge.get(i).getData().replace("GB", "").trim()) * 1024 * 1024);
+                    msize = String.valueOf(Double.parseDouble(resultslarge.get(i).getData().replace("GB", "").trim().replace(",", ".")) * 1024 * 1024);
                 } else if (resultslarge.get(i).getData().contains(" MB")) {
-                    msize = String.valueOf(Double.parseDouble(resultslarge.get(i).getData().replace("MB", "").trim()) * 1024);
+                    msize = String.valueOf(Double.parseDouble(resultslarge.get(i).getData().replace("MB", "").trim().replace(",", ".")) * 1024);
                 } else if (resultslarge.get(i).getData().contains(" kB") && resultslarge.get(i).getData().contains(" Byte")) {
-                    msize = String.valueOf(Double.parseDouble(resultslarge.get(i).getData().replace("kB", "").trim().replace("Byte", "").trim()));
+                    msize = String.valueOf(Double.parseDouble(resultslarge.get(i).getData().replace("kB", "").trim().replace("Byte", "").trim().replace(",", ".")));
                 } else if (resultslarge.get(i).getData().contains(" kB") && !resultslarge.get(i).getData().contains(" Byte")) {
-                    msize = String.valueOf(Double.parseDouble(resultslarge.get(i).getData().replace("kB", "").trim()));
+                    msize = String.valueOf(Double.parseDouble(resultslarge.get(i).getData().replace("kB", "").trim().replace(",", ".")));
                 } else if (resultslarge.get(i).getData().contains(" Byte") && !resultslarge.get(i).getData().contains(" kB")) {
                     msize = String.valueOf(Double.parseDouble(resultslarge.get(i).getData().replace("Byte", "").trim()) / 1000);
                 } else if (resultslarge.get(i).getData().contains(" B")) {
@@ -705,10 +708,10 @@ public class AdvanceFragment extends Fragment {
         if (isvidSearch) {
             // Relies on vidadapter having been built by setupVidAdapter. The old size is used, so
             // this notice comes before clear().
-            vidadapter.notifyItemRangeRemoved(0, resultsvid.size());
+            vidadapter.notifyItemRangeRemoved(0, resultsvidhome.size());
             resultsvid.clear();
             resultsvidhome.clear();
-            vidadapter.notifyItemRangeInserted(0, resulltmm.size());
+            vidadapter.notifyItemRangeInserted(0, Math.min(6, resulltmm.size()));
             resultsvid.addAll(resulltmm);
             if (resultsvid.size() < 6) {
 
@@ -729,15 +732,15 @@ public class AdvanceFragment extends Fragment {
             for (int i = 0; i < resultsvid.size(); i++) {
                 String msize = "0";
                 if (resultsvid.get(i).getData().contains(" TB")) {
-                    msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("TB", "").trim()) * 1024 * 1024 * 1024);
+                    msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("TB", "").trim().replace(",", ".")) * 1024 * 1024 * 1024);
                 } else if (resultsvid.get(i).getData().contains(" GB")) {
-                    msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("GB", "").trim()) * 1024 * 1024);
+                    msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("GB", "").trim().replace(",", ".")) * 1024 * 1024);
                 } else if (resultsvid.get(i).getData().contains(" MB")) {
-                    msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("MB", "").trim()) * 1024);
+                    msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("MB", "").trim().replace(",", ".")) * 1024);
                 } else if (resultsvid.get(i).getData().contains(" kB") && resultsvid.get(i).getData().contains(" Byte")) {
-                    msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("kB", "").trim().replace("Byte", "").trim()));
+                    msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("kB", "").trim().replace("Byte", "").trim().replace(",", ".")));
                 } else if (resultsvid.get(i).getData().contains(" kB") && !resultsvid.get(i).getData().contains(" Byte")) {
-                    msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("kB", "").trim()));
+                    msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("kB", "").trim().replace(",", ".")));
                 } else if (resultsvid.get(i).getData().contains(" Byte") && !resultsvid.get(i).getData().contains(" kB")) {
                     msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("Byte", "").trim()) / 1000);
                 } else if (resultsvid.get(i).getData().contains(" B")) {
@@ -778,10 +781,10 @@ public class AdvanceFragment extends Fragment {
         if (isaudSearch) {
             // Relies on audadapter having been built by setupAudAdapter. The old size is used, so
             // this notice comes before clear().
-            audadapter.notifyItemRangeRemoved(0, resultsaud.size());
+            audadapter.notifyItemRangeRemoved(0, resultsaudhome.size());
             resultsaud.clear();
             resultsaudhome.clear();
-            audadapter.notifyItemRangeInserted(0, resulltmm.size());
+            audadapter.notifyItemRangeInserted(0, Math.min(6, resulltmm.size()));
             resultsaud.addAll(resulltmm);
             if (resultsaud.size() < 6) {
 
@@ -802,15 +805,15 @@ public class AdvanceFragment extends Fragment {
             for (int i = 0; i < resultsaud.size(); i++) {
                 String msize = "0";
                 if (resultsaud.get(i).getData().contains(" TB")) {
-                    msize = String.valueOf(Double.parseDouble(resultsaud.get(i).getData().replace("TB", "").trim()) * 1024 * 1024 * 1024);
+                    msize = String.valueOf(Double.parseDouble(resultsaud.get(i).getData().replace("TB", "").trim().replace(",", ".")) * 1024 * 1024 * 1024);
                 } else if (resultsaud.get(i).getData().contains(" GB")) {
-                    msize = String.valueOf(Double.parseDouble(resultsaud.get(i).getData().replace("GB", "").trim()) * 1024 * 1024);
+                    msize = String.valueOf(Double.parseDouble(resultsaud.get(i).getData().replace("GB", "").trim().replace(",", ".")) * 1024 * 1024);
                 } else if (resultsaud.get(i).getData().contains(" MB")) {
-                    msize = String.valueOf(Double.parseDouble(resultsaud.get(i).getData().replace("MB", "").trim()) * 1024);
+                    msize = String.valueOf(Double.parseDouble(resultsaud.get(i).getData().replace("MB", "").trim().replace(",", ".")) * 1024);
                 } else if (resultsaud.get(i).getData().contains(" kB") && resultsaud.get(i).getData().contains(" Byte")) {
-                    msize = String.valueOf(Double.parseDouble(resultsaud.get(i).getData().replace("kB", "").trim().replace("Byte", "").trim()));
+                    msize = String.valueOf(Double.parseDouble(resultsaud.get(i).getData().replace("kB", "").trim().replace("Byte", "").trim().replace(",", ".")));
                 } else if (resultsaud.get(i).getData().contains(" kB") && !resultsaud.get(i).getData().contains(" Byte")) {
-                    msize = String.valueOf(Double.parseDouble(resultsaud.get(i).getData().replace("kB", "").trim()));
+                    msize = String.valueOf(Double.parseDouble(resultsaud.get(i).getData().replace("kB", "").trim().replace(",", ".")));
                 } else if (resultsaud.get(i).getData().contains(" Byte") && !resultsaud.get(i).getData().contains(" kB")) {
                     msize = String.valueOf(Double.parseDouble(resultsaud.get(i).getData().replace("Byte", "").trim()) / 1000);
                 } else if (resultsaud.get(i).getData().contains(" B")) {
@@ -1116,7 +1119,11 @@ public class AdvanceFragment extends Fragment {
     public final void setupImgAdapter() {
         probarimg.setVisibility(View.GONE);
         txttotalimgfiles.setText(resultsimg.size() + "+");
-        recimglist.setAdapter(new HomeFileAdapter(getContext(), R.layout.items_file_home, new ArrayList<>(resultsimg.subList(0, Math.min(6, resultsimg.size())))));
+        List<Item> preview;
+        synchronized (resultsimg) {
+            preview = new ArrayList<>(resultsimg.subList(0, Math.min(6, resultsimg.size())));
+        }
+        recimglist.setAdapter(new HomeFileAdapter(getContext(), R.layout.items_file_home, preview));
     }
 
     /**
@@ -1243,9 +1250,9 @@ public class AdvanceFragment extends Fragment {
                 if (m.contains("MB") || m.contains("GB") || m.contains("TB")) {
                     String log = "m.contains(\"MB\") || m.contains(\"GB\") || m.contains(\"TB\")";
                     log = log + file.getName() + "m" + m;
-                    // Commas are stripped so that Double.parseDouble can read the number.
+                    // Decimal commas become dots so that Double.parseDouble can read the number.
                     if (m.contains(",")) {
-                        m = m.replace(",", "");
+                        m = m.replace(",", ".");
 
                     }
                     if (m.contains("MB")) {
@@ -1410,22 +1417,22 @@ public class AdvanceFragment extends Fragment {
             String msize = "0";
             if (resultslarge.get(i).getData().contains(" TB")) {
                 msize = resultslarge.get(i).getData().replace("TB", "").trim();
-                // Commas are removed because Double.parseDouble accepts only a dot as the decimal
-                // mark and no group separators.
+                // Commas are turned into dots because Double.parseDouble accepts only a dot as the
+                // decimal mark.
                 if (msize.contains(",")) {
-                    msize = msize.replace(",", "");
+                    msize = msize.replace(",", ".");
                 }
                 msize = String.valueOf(Double.parseDouble(msize) * 1024 * 1024 * 1024);
             } else if (resultslarge.get(i).getData().contains(" GB")) {
                 msize = resultslarge.get(i).getData().replace("GB", "").trim();
                 if (msize.contains(",")) {
-                    msize = msize.replace(",", "");
+                    msize = msize.replace(",", ".");
                 }
                 msize = String.valueOf(Double.parseDouble(msize) * 1024 * 1024);
             } else if (resultslarge.get(i).getData().contains(" MB")) {
                 msize = resultslarge.get(i).getData().replace("MB", "").trim();
                 if (msize.contains(",")) {
-                    msize = msize.replace(",", "");
+                    msize = msize.replace(",", ".");
                 }
                 msize = String.valueOf(Double.parseDouble(msize) * 1024);
             } else if (resultslarge.get(i).getData().contains(" kB") && resultslarge.get(i).getData().contains(" Byte")) {
@@ -1611,7 +1618,7 @@ public class AdvanceFragment extends Fragment {
             if (resultsvid.get(i).getData().contains(" TB")) {
                 msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("TB", "").trim()) * 1024 * 1024 * 1024);
             } else if (resultsvid.get(i).getData().contains(" GB")) {
-                msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("GB", "").trim()) * 1024 * 1024);
+                msize = String.valueOf(Double.parseDouble(resultsvid.get(i).getData().replace("GB", "").trim().replace(",", ".")) * 1024 * 1024);
             } else if (resultsvid.get(i).getData().contains(" MB")) {
                 msize = resultsvid.get(i).getData().replace("MB", "").trim();
                 if (msize.contains(",")) {
@@ -1851,7 +1858,8 @@ public class AdvanceFragment extends Fragment {
         int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
         // The pattern has no grouping and at most one decimal. So 52428800 bytes becomes "50 MB"
         // and 62914560 bytes becomes "60 MB". The unit always follows a single space, and the
-        // parsing branches depend on that space.
-        return new DecimalFormat("###0.#").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+        // parsing branches depend on that space. The decimal mark is always a dot, whatever the
+        // locale, so the parsing branches can read the number back.
+        return new DecimalFormat("###0.#", DecimalFormatSymbols.getInstance(Locale.US)).format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 }
