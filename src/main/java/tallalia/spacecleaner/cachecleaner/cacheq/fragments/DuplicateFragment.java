@@ -172,13 +172,13 @@ public class DuplicateFragment extends Fragment {
                 // Constants.dtype in the click handlers.
                 arrayListLiveData = findImagesViewModel.getData("Images");
 
-                // getActivity() is null once the fragment is detached. A timer that finishes after
-                // that point skips observing.
-                if(getActivity() != null) {
-                    // The observer is registered with the activity as lifecycle owner, so it
-                    // follows the activity's lifecycle rather than this fragment's view. Each run
+                // getView() is null once this fragment's view is destroyed. A timer that finishes
+                // after that point skips observing.
+                if(getView() != null) {
+                    // The observer is registered with this fragment's view lifecycle as owner, so
+                    // it is removed when the view is destroyed. Each run
                     // of onFinish registers one more observer on the returned LiveData.
-                    arrayListLiveData.observe(getActivity(), new Observer<ArrayList<GroupModel>>() {
+                    arrayListLiveData.observe(getViewLifecycleOwner(), new Observer<ArrayList<GroupModel>>() {
                         @Override
                         public void onChanged(ArrayList<GroupModel> groupModelArrayLists) {
                             for (int i = 0; i < groupModelArrayLists.size(); i++) {
@@ -278,8 +278,8 @@ public class DuplicateFragment extends Fragment {
                 groupModelArrayListVideo.clear();
                 arrayListLiveVideoData = findImagesViewModel.getData("Videos");
 
-                if(getActivity() != null) {
-                    arrayListLiveVideoData.observe(getActivity(), new Observer<ArrayList<GroupModel>>() {
+                if(getView() != null) {
+                    arrayListLiveVideoData.observe(getViewLifecycleOwner(), new Observer<ArrayList<GroupModel>>() {
                         @Override
                         public void onChanged(ArrayList<GroupModel> groupModelArrayLists) {
                             for (int i = 0; i < groupModelArrayLists.size(); i++) {
@@ -351,8 +351,8 @@ public class DuplicateFragment extends Fragment {
                 groupModelArrayListAudio.clear();
                 arrayListLiveAudioData = findImagesViewModel.getData("Audios");
 
-                if(getActivity() != null) {
-                    arrayListLiveAudioData.observe(getActivity(), new Observer<ArrayList<GroupModel>>() {
+                if(getView() != null) {
+                    arrayListLiveAudioData.observe(getViewLifecycleOwner(), new Observer<ArrayList<GroupModel>>() {
                         @Override
                         public void onChanged(ArrayList<GroupModel> groupModelArrayLists) {
                             for (int i = 0; i < groupModelArrayLists.size(); i++) {
@@ -422,8 +422,8 @@ public class DuplicateFragment extends Fragment {
                 groupModelArrayListDocument.clear();
                 arrayListLiveDocumentData = findImagesViewModel.getData("Documents");
 
-                if(getActivity() != null) {
-                    arrayListLiveDocumentData.observe(getActivity(), new Observer<ArrayList<GroupModel>>() {
+                if(getView() != null) {
+                    arrayListLiveDocumentData.observe(getViewLifecycleOwner(), new Observer<ArrayList<GroupModel>>() {
                         @Override
                         public void onChanged(ArrayList<GroupModel> groupModelArrayLists) {
                             for (int i = 0; i < groupModelArrayLists.size(); i++) {
