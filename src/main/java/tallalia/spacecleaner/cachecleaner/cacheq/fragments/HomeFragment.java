@@ -33,9 +33,11 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.unlock_app.
 import java.io.File;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -186,7 +188,7 @@ public class HomeFragment extends Fragment {
         // then 1.5 kB, and 1023 gives 0 and then 1023 B. Units stop at TB.
         int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
 
-        return new DecimalFormat("###0.#").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+        return new DecimalFormat("###0.#", DecimalFormatSymbols.getInstance(Locale.US)).format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
     @Override
@@ -346,6 +348,7 @@ public class HomeFragment extends Fragment {
 
 // installed apps list
 
+        installedapps.clear();
         installedapps.addAll(getContext().getPackageManager().getInstalledApplications(0));
 
         btnlayapk.setOnClickListener(new android.view.View.OnClickListener() {
@@ -1088,10 +1091,10 @@ public class HomeFragment extends Fragment {
             setupThumbAdapter();
         }
         if (Constants.isapkSearch) {
-            adapter.notifyItemRangeRemoved(0, resultsapk.size());
+            adapter.notifyItemRangeRemoved(0, resultsapkhome.size());
             resultsapk.clear();
             resultsapkhome.clear();
-            adapter.notifyItemRangeInserted(0, Constants.resulltmm.size());
+            adapter.notifyItemRangeInserted(0, Math.min(Constants.resulltmm.size(), 6));
             resultsapk.addAll(Constants.resulltmm);
             // The home row shows at most six items. With 10 APKs, resultsapkhome holds the first 6
             // and the label reads 10+.
@@ -1115,10 +1118,10 @@ public class HomeFragment extends Fragment {
 
         }
         if (Constants.isinstapkSearch) {
-            instadapter.notifyItemRangeRemoved(0, resultsinstapk.size());
+            instadapter.notifyItemRangeRemoved(0, resultsinstapkhome.size());
             resultsinstapk.clear();
             resultsinstapkhome.clear();
-            instadapter.notifyItemRangeInserted(0, Constants.resulltmm.size());
+            instadapter.notifyItemRangeInserted(0, Math.min(Constants.resulltmm.size(), 6));
             resultsinstapk.addAll(Constants.resulltmm);
             // Same six-item cap as the APK row, applied to installed apps.
             if (resultsinstapk.size() < 6) {
