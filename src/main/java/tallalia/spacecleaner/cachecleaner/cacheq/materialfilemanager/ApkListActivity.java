@@ -113,4 +113,12 @@ public class ApkListActivity extends AppCompatActivity {
         });
         recapkmainlist.setAdapter(adapter);
     }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }
