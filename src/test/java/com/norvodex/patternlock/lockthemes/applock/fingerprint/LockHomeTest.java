@@ -149,6 +149,46 @@ public class LockHomeTest {
         assertEquals("com.example.chat", shadowOf(main).getNextStartedActivity().getPackage());
     }
 
+    @Test
+    public void unlockingTheLastLockedAppWithTheIconHiddenWarnsFirst() {
+        installApp("com.example.bank", "Bank");
+        MyDataManager data = MyDataManager.getInstance(app());
+        data.mPrefs.saveBoolean("ALREADY_ADD_SETTING_APP_TO_LOCK_DEFAULT", true);
+        data.mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", true);
+        data.saveAppsLocked(Arrays.asList("com.example.bank"));
+        MainActivityHomeLock main = Robolectric.buildActivity(MainActivityHomeLock.class).setup().get();
+        waitFor(() -> main.mProgressBar.getVisibility() == View.GONE);
+
+        rowOf(main.mLockedAppsFrm.rvAllApps, "Bank").findViewById(R.id.img_lock).performClick();
+        idle(200);
+        // the locker could not be opened again: the user is warned instead
+        assertTrue(MyDataManager.getInstance(app()).getAppsLocked().contains("com.example.bank"));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void appsCanBeLockedAfterTheScreenTurns() {
+        installApp("com.example.bank", "Bank");
+        ActivityController<MainActivityHomeLock> controller = Robolectric.buildActivity(MainActivityHomeLock.class).setup();
+        waitFor(() -> controller.get().mProgressBar.getVisibility() == View.GONE);
+        controller.recreate();
+        MainActivityHomeLock main = controller.get();
+        waitFor(() -> main.mProgressBar.getVisibility() == View.GONE);
+        main.mViewPager.setCurrentItem(1, false);
+        idle(200);
+
+        androidx.recyclerview.widget.RecyclerView list = null;
+        for (androidx.fragment.app.Fragment frm : main.getSupportFragmentManager().getFragments()) {
+            if (frm.getView() != null && frm.getView().findViewById(R.id.rv_all_apps) != null
+                    && "INSTALLED_APPS_TAB".equals(frm.getArguments().getString("TYPE_PAGE_APPS"))) {
+                list = frm.getView().findViewById(R.id.rv_all_apps);
+            }
+        }
+        rowOf(list, "Bank").findViewById(R.id.img_lock).performClick();
+        idle(200);
+        assertTrue(MyDataManager.getInstance(app()).getAppsLocked().contains("com.example.bank"));
+    }
+
     private static int cachedRows(String appId) {
         java.io.File file = app().getDatabasePath("cache_list_app.sqlite");
         if (!file.exists()) return 0;
