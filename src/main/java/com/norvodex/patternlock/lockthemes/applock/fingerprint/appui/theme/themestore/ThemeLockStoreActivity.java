@@ -82,6 +82,7 @@ public View  viewRoot;
     public ArrayList<AppData> appDatas;
     public static SharedPreferences sp;
     public static InterstitialAd mInterestialad;
+    private InterstitialAd mOwnInterestialad;
 
     // Theme indexes paired with the passcode backgrounds below
     public static int[] Imagepassno = {0, 1, 2, 3, 4, 5};
@@ -150,6 +151,7 @@ public void init(){
         // A non-null saved state means the activity is being recreated rather than opened fresh.
         isAppPaused = savedInstanceState != null;
         mInterestialad = new InterstitialAd(this);
+        mOwnInterestialad = mInterestialad;
         mInterestialad.setAdUnitId(getResources().getString(R.string.adinterstitial));
         mInterestialad.loadAd(new AdRequest.Builder().build());
         CommonUtils.newBuilderFromText("on Create").append(isAppPaused).toString();
@@ -496,6 +498,10 @@ this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
             this.mCountdownTimer.cancel();
             this.mCountdownTimer = null;
         }
+        if (mInterestialad == mOwnInterestialad) {
+            mInterestialad = null;
+        }
+        mOwnInterestialad = null;
         super.onDestroy();
     }
     @Override
