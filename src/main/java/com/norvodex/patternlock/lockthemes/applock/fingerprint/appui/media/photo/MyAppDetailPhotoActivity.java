@@ -376,6 +376,10 @@ public class MyAppDetailPhotoActivity extends BaseActivityApp implements
 
     @Override
     public void onDestroy() {
+        if (mConfirmActionDialog != null && mConfirmActionDialog.isShowing()) {
+            mConfirmActionDialog.dismiss();
+        }
+        mConfirmActionDialog = null;
         super.onDestroy();
         toolBar.mListener = null;
         mAdapter.mListener = null;
