@@ -329,6 +329,10 @@ public class LockMyDetailPhotoActivity extends BaseActivityApp
 
     @Override
     public void onDestroy() {
+        if (mConfirmActionDialog != null && mConfirmActionDialog.isShowing()) {
+            mConfirmActionDialog.dismiss();
+        }
+        mConfirmActionDialog = null;
         super.onDestroy();
         toolbar.mListener = null;
         mAdapter.mListener = null;
