@@ -117,6 +117,10 @@ public class GalleryAppMediaActivity extends AppBaseMediaActivity
 
     @Override
     public void onDestroy() {
+        if (mConfirmActionDialog != null && mConfirmActionDialog.isShowing()) {
+            mConfirmActionDialog.dismiss();
+        }
+        mConfirmActionDialog = null;
         super.onDestroy();
         // Listeners are cleared so late toolbar or adapter callbacks do not reach the destroyed
         // activity.
