@@ -114,6 +114,10 @@ public class LockSelectMediaActivity extends AppBaseMediaActivity
 
     @Override
     public void onDestroy() {
+        if (mConfirmActionDialog != null && mConfirmActionDialog.isShowing()) {
+            mConfirmActionDialog.dismiss();
+        }
+        mConfirmActionDialog = null;
         super.onDestroy();
         // Clearing the listeners drops the toolbar's and adapter's references back to this
         // activity.
