@@ -85,6 +85,10 @@ public class LetsMyDetailAlbumVideoInVaultActivity extends BaseActivityApp
 
     @Override
     public void onDestroy() {
+        if (mConfirmActionDialog != null && mConfirmActionDialog.isShowing()) {
+            mConfirmActionDialog.dismiss();
+        }
+        mConfirmActionDialog = null;
         super.onDestroy();
         // Listeners are dropped and pending presenter tasks are cancelled before detaching, so no
         // later callback reaches this destroyed activity.
