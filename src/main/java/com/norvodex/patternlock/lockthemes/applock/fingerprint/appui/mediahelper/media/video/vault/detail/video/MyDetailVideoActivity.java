@@ -121,6 +121,10 @@ public class MyDetailVideoActivity extends BaseActivityApp implements MyMediaCon
 
     @Override
     public void onDestroy() {
+        if (this.mConfirmActionDialog != null && this.mConfirmActionDialog.isShowing()) {
+            this.mConfirmActionDialog.dismiss();
+        }
+        this.mConfirmActionDialog = null;
         super.onDestroy();
         this.mToolbar.mListener = null;
         cancelTimerHideMediaController();
