@@ -282,6 +282,10 @@ public class AppDiySelectPhotosActivity extends AppBaseMediaActivity
     @Override
     public void onDestroy()
     {
+        if (mConfirmActionDialog != null && mConfirmActionDialog.isShowing()) {
+            mConfirmActionDialog.dismiss();
+        }
+        mConfirmActionDialog = null;
         super.onDestroy();
         // Listeners are cleared so the toolbar and adapter hold no callbacks into a destroyed
         // activity.
