@@ -30,6 +30,7 @@ import unnamed.CommonUtils;
 public class LockMyDetailAlbumPhotoInVaultPresenter extends AppBasePresenter<MyDetailAlbumMediaInVaultMvpView> {
 
     public ArrayList<LockAppMediaObj> mListPhotoSelected = new ArrayList<>();
+    public ArrayList<LockAppMediaObj> mListPhotoDeleting = new ArrayList<>();
 
     public String mAlbumName;
 
@@ -209,13 +210,15 @@ public class LockMyDetailAlbumPhotoInVaultPresenter extends AppBasePresenter<MyD
     }
 
     public void deleteAllPhotoSelected(){
-        mAlbumInVaultHelper.deletePhotos(mListPhotoSelected);
+        // The task gets a copy, so selection changes while it runs do not reach it.
+        mListPhotoDeleting = new ArrayList<>(mListPhotoSelected);
+        mAlbumInVaultHelper.deletePhotos(mListPhotoDeleting);
     }
 
     public void deletePhotoSelectedComplete(){
-        // Photos are removed by object equality. The selection is then cleared, so the title drops
-        // the count.
-        for(LockAppMediaObj photo : mListPhotoSelected){
+        // The photos given to the delete task are removed by object equality. The selection is
+        // then cleared, so the title drops the count.
+        for(LockAppMediaObj photo : mListPhotoDeleting){
             mMediaAlbum.getMediaList().remove(photo);
         }
         mListPhotoSelected.clear();
