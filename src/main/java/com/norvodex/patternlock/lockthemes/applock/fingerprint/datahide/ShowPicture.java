@@ -222,20 +222,19 @@ public class ShowPicture extends AppCompatActivity {
      */
     public boolean copyFile(File file, File file2) throws IOException {
         if (!file.getAbsolutePath().toString().equals(file2.getAbsolutePath().toString())) {
-            FileInputStream fileInputStream = new FileInputStream(file);
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            byte[] bArr = new byte[1024];
-            while (true) {
-                // Copies in 1 KB chunks. read returns -1 at end of file, and the loop also stops
-                // on 0.
-                int read = fileInputStream.read(bArr);
-                if (read <= 0) {
-                    break;
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    // Copies in 1 KB chunks. read returns -1 at end of file, and the loop also
+                    // stops on 0.
+                    int read = fileInputStream.read(bArr);
+                    if (read <= 0) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
                 }
-                fileOutputStream.write(bArr, 0, read);
             }
-            fileInputStream.close();
-            fileOutputStream.close();
         }
         return true;
     }
