@@ -57,8 +57,7 @@ public final class SelfieLockHelperPictureCallback implements Camera.PictureCall
           path.append(fileName);
           File pictureFile = new File(path.toString());
           CommonUtils.newBuilderFromText("sb3 ").append(path.toString()).toString();
-          try {
-            FileOutputStream out = new FileOutputStream(pictureFile);
+          try (FileOutputStream out = new FileOutputStream(pictureFile)) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             String exifValue = "EXIF value " + pictureFile.toString();
             new StringBuilder().append("file://").append(pictureFile.toString());
