@@ -61,6 +61,7 @@ public class AppPhotoDetailHelper {
      * Rotates by +90 degrees. The result reaches the view through presenter.reloadPhotos.
      */
     public void rotateRightPhoto(LockAppMediaObj mediaObj) {
+        cancelTaskApp();
         mRotateImageTask = new AppRotateImageTaskLocks(mContext, 90F);
         mRotateImageTask.mListener = new AppRotateImageTaskLocks.RotateImageListener() {
 
