@@ -497,6 +497,10 @@ public class MyPictureGallery extends AppCompatActivity {
                 File src = new File(mTempArry.get(i));
 
                 File dst = new File(hideImage + src.getName());
+                // A name already in the vault is not overwritten: this picture gets a free one.
+                for (int n = 1; dst.exists(); n++) {
+                    dst = new File(hideImage + n + "_" + src.getName());
+                }
                 selectedStr = new StringBuilder();
                 selectedStr.append(hideImage).append(src.getName());
                 check = src.renameTo(dst);
@@ -504,7 +508,7 @@ public class MyPictureGallery extends AppCompatActivity {
 
                     try {
 
-                        databaseHandler.insertImage(src.getName(), src.getPath());
+                        databaseHandler.insertImage(dst.getName(), src.getPath());
 
                         MyPictureGallery.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{src.getPath()});
 
@@ -519,7 +523,7 @@ public class MyPictureGallery extends AppCompatActivity {
                         copyFile(src, dst);
                         MyPictureGallery.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{src.getPath()});
 
-                        databaseHandler.insertImage(src.getName(), src.getPath());
+                        databaseHandler.insertImage(dst.getName(), src.getPath());
                         src.delete();
                         ++count;
                         Utils.savePreferenceInt(getApplicationContext(), "photo_count", count);
