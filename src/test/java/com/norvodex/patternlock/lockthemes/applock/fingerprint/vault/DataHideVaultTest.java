@@ -42,6 +42,11 @@ public class DataHideVaultTest {
     @Before
     public void setUp() {
         app = VaultTestSupport.setUp();
+        // The vault folders are set at class load, in the storage of the test that loads them: each
+        // test starts with empty ones, the videos' one on its own storage (FileProvider serves it).
+        MyVideosGallery.hideVideo = android.os.Environment.getExternalStorageDirectory() + "/.Applock/.Videos/";
+        File[] left = new File(MyPictureGallery.hideImage).listFiles();
+        if (left != null) for (File file : left) file.delete();
     }
 
     @After
@@ -74,8 +79,12 @@ public class DataHideVaultTest {
 
     /** LockPictures -> Add -> pick both -> Lock (first time: the notice, then OK). */
     private LockPictures hideTwoPictures() throws Exception {
-        photo("Pictures/Holiday/p1.jpg");
-        photo("Pictures/Holiday/p2.jpg");
+        return hideTwoPictures("Pictures/Holiday/p1.jpg", "Pictures/Holiday/p2.jpg");
+    }
+
+    private LockPictures hideTwoPictures(String first, String second) throws Exception {
+        photo(first);
+        photo(second);
         LockPictures list = fromDrawer(R.id.item_private_photo);
         click(list.findViewById(R.id.addImageButton));
         MyPictureGallery gallery = next(list);
@@ -175,5 +184,57 @@ public class DataHideVaultTest {
         assertTrue(back.exists());
         assertEquals(1, rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, back));
         assertEquals("", originalPath("Videos", back.getName()));
+    }
+
+    /** LockVideos -> Add -> pick the two videos -> Lock; back on the list, which reloads. */
+    private LockVideos hideTwoVideos(String first, String second) throws Exception {
+        video(first);
+        video(second);
+        LockVideos list = fromDrawer(R.id.item_private_video);
+        click(list.findViewById(R.id.addImageButton));
+        MyVideosGallery gallery = next(list);
+        GridView grid = gallery.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        click(gallery.findViewById(R.id.lockImagebutton));
+        SHOWN.get(1).pause().stop().restart().start().resume();
+        idle();
+        return list;
+    }
+
+    @Test
+    public void twoVideosOfTheSameNameAreBothKeptWithTheirOwnPaths() throws Exception {
+        hideTwoVideos("Movies/A/clip.mp4", "Movies/B/clip.mp4");
+        String[] hidden = new File(MyVideosGallery.hideVideo).list();
+        assertEquals(2, hidden.length);
+        java.util.Set<String> paths = new java.util.HashSet<>();
+        for (String name : hidden) paths.add(originalPath("Videos", name));
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(ext("Movies/A/clip.mp4").getPath(),
+                ext("Movies/B/clip.mp4").getPath())), paths);
+    }
+
+    @Test
+    public void twoPicturesOfTheSameNameAreBothKeptWithTheirOwnPaths() throws Exception {
+        hideTwoPictures("Pictures/A/p.jpg", "Pictures/B/p.jpg");
+        String[] hidden = new File(MyPictureGallery.hideImage).list();
+        assertEquals(2, hidden.length);
+        java.util.Set<String> paths = new java.util.HashSet<>();
+        for (String name : hidden) paths.add(originalPath("Images", name));
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(ext("Pictures/A/p.jpg").getPath(),
+                ext("Pictures/B/p.jpg").getPath())), paths);
+    }
+
+    @Test
+    public void afterAnUnhideATapPlaysTheVideoLeft() throws Exception {
+        LockVideos list = hideTwoVideos("Movies/Clips/v1.mp4", "Movies/Clips/v2.mp4");
+        layOut(list.gridView);
+        list.gridView.getChildAt(0).performLongClick();
+        idle();
+        click(list.findViewById(R.id.unlockImagebutton));
+        assertEquals(1, list.photosPaths.size());
+        layOut(list.gridView);
+        click(list.gridView.getChildAt(0));
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play == null ? null : play.getAction());
     }
 }
