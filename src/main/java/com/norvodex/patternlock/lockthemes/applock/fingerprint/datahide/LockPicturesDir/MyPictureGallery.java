@@ -464,6 +464,7 @@ public class MyPictureGallery extends AppCompatActivity {
     public class LockAsync extends AsyncTask<Void, String, Void> {
 
         public ArrayList<String> mTempArry;
+        private IOException error;
 
         public LockAsync(ArrayList<String> select) {
             mTempArry = select;
@@ -531,6 +532,8 @@ public class MyPictureGallery extends AppCompatActivity {
                         publishProgress(loadingcount + "/" + size);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dst.delete();
+                        error = e;
                     }
                 }
             }
@@ -565,7 +568,11 @@ public class MyPictureGallery extends AppCompatActivity {
             LockPictures.isPefresh = true;
 
             //Execute After Completion of Task
-            Toast.makeText(MyPictureGallery.this, getResources().getString(R.string.photoencrydone), Toast.LENGTH_LONG).show();
+            if (error != null) {
+                Toast.makeText(MyPictureGallery.this, error.toString(), Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(MyPictureGallery.this, getResources().getString(R.string.photoencrydone), Toast.LENGTH_LONG).show();
+            }
             CommonUtils.startActivityOfClass(MyPictureGallery.this, LockPictures.class);
             finish();
         }
