@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
@@ -141,6 +142,11 @@ public class ShowPicture extends AppCompatActivity {
                             ShowPicture.this.copyFile(dataFile, mvfile);
                         } catch (IOException iOException) {
                             iOException.printStackTrace();
+                            // The picture stays in the vault; only the partial copy is removed.
+                            mvfile.delete();
+                            progressDialog.dismiss();
+                            Toast.makeText(ShowPicture.this, iOException.toString(), Toast.LENGTH_LONG).show();
+                            return;
                         }
                         // Same MediaStore registration and row removal as the rename branch,
                         // followed by deleting the vault copy.
