@@ -144,6 +144,7 @@ public class ShowPicture extends AppCompatActivity {
                             iOException.printStackTrace();
                             // The picture stays in the vault; only the partial copy is removed.
                             mvfile.delete();
+                            vaultDB.close();
                             progressDialog.dismiss();
                             Toast.makeText(ShowPicture.this, iOException.toString(), Toast.LENGTH_LONG).show();
                             return;
@@ -159,6 +160,7 @@ public class ShowPicture extends AppCompatActivity {
                         vaultDB.deletePath(dataFile.getName());
                         dataFile.delete();
                     }
+                    vaultDB.close();
                     // This removes from the shared list that the new adapter below also receives.
                     PicturePagerAdapter.this.data.remove(position);
                     PicturePagerAdapter.this.notifyDataSetChanged();
