@@ -171,6 +171,25 @@ public class LockServiceTest {
     }
 
     @Test
+    public void overlayStoppedAtOnceOpensNoFingerprintScreen() {
+        android.hardware.fingerprint.FingerprintManager fm = (android.hardware.fingerprint.FingerprintManager)
+                app().getSystemService(android.content.Context.FINGERPRINT_SERVICE);
+        org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(fm);
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        com.norvodex.lock.themes.MyThemeModules.getInstance().saveIsUseFingerPrint(app(), true);
+        AppCheckServicesLock checker = startLockService();
+        nextStartedService();
+        bringToFront(BANK);
+        checker.updateTask.run();
+        // the user leaves the bank app at once, so the overlay is stopped before its 200 ms delay
+        Robolectric.buildService(LockViewService.class, nextStartedService()).create().startCommand(0, 1).destroy();
+        idle(300);
+
+        assertNull(shadowOf((Application) app()).getNextStartedActivity());
+    }
+
+    @Test
     public void testScreensStart() {
         TestActivitymApp screen = Robolectric.buildActivity(TestActivitymApp.class).setup().get();
         screen.findViewById(R.id.addicon).performClick();
