@@ -100,6 +100,7 @@ public class LockViewPhoneCallService extends LockViewService {
         btnEnableBackgroundService.setVisibility(View.VISIBLE);
         btnEnableBackgroundService.setOnClickListener(this);
       } else {
+        btnEnableBackgroundService = popupView.findViewById(R.id.btn_enable_backgroud_service);
         ViewHideUtils.setVisibility(View.GONE, btnEnableBackgroundService);
       }
 
