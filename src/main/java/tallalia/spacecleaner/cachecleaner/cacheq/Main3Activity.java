@@ -1406,31 +1406,31 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             if (list.get(i).data.contains(" TB")) {
                 String value = list.get(i).data.replace("TB", "").trim();
                 if (value.contains(",")) {
-                    value = value.replace(",", "");
+                    value = value.replace(",", ".");
                 }
                 sizeKb = CommonUtils.multiplyParsed(value, 1.073741824E09);
             } else if (list.get(i).data.contains(" GB")) {
                 String value = list.get(i).data.replace("GB", "").trim();
                 if (value.contains(",")) {
-                    value = value.replace(",", "");
+                    value = value.replace(",", ".");
                 }
                 sizeKb = CommonUtils.multiplyParsed(value, 1.048576E06);
             } else if (list.get(i).data.contains(" MB")) {
                 String value = list.get(i).data.replace("MB", "").trim();
                 if (value.contains(",")) {
-                    value = value.replace(",", "");
+                    value = value.replace(",", ".");
                 }
                 sizeKb = CommonUtils.multiplyParsed(value, 1024.0);
             } else if (list.get(i).data.contains(" kB") && list.get(i).data.contains(" Byte")) {
                 String value = list.get(i).data.replace("kB", "").trim().replace("Byte", "").trim();
                 if (value.contains(",")) {
-                    value = value.replace(",", "");
+                    value = value.replace(",", ".");
                 }
                 sizeKb = String.valueOf(Double.parseDouble(value));
             } else if (list.get(i).data.contains(" kB") && !list.get(i).data.contains(" Byte")) {
                 String value = list.get(i).data.replace("kB", "").trim();
                 if (value.contains(",")) {
-                    value = value.replace(",", "");
+                    value = value.replace(",", ".");
                 }
                 sizeKb = String.valueOf(Double.parseDouble(value));
             } else if (list.get(i).data.contains(" Byte") && !list.get(i).data.contains(" kB")) {
