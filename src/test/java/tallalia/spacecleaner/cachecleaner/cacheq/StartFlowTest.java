@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
@@ -45,6 +46,16 @@ public class StartFlowTest {
 
         prefs().edit().putString("lang", "en").commit();
         assertEquals(MainActivity.class.getName(), splash(launch).getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringTheWaitOpensNothing() {
+        ActivityController<Main2Activity> controller =
+                Robolectric.buildActivity(Main2Activity.class, AppStart.launchIntent(app)).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
