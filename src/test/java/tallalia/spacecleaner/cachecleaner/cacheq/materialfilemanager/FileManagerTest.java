@@ -134,6 +134,15 @@ public class FileManagerTest {
     }
 
     @Test
+    public void longPressDeletesAFolderWithItsSubfolders() throws Exception {
+        write("alpha/sub/deep.txt", "deep");
+        longPress(activity, list(), "alpha", R.id.btnlpdelete);
+
+        assertFalse(new File(storage(), "alpha").exists());
+        assertEquals(Arrays.asList("Docs", "Music", "Pictures", "notes.txt", "Readme.txt"), names(list()));
+    }
+
+    @Test
     public void longPressCopiesAndMovesIntoChosenFolder() {
         row(list(), "Docs").performClick();
         longPress(activity, list(), "a.txt", R.id.btnlpcopy);
