@@ -140,11 +140,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
     public boolean copyClicked = false;
     public SharedPreferences sp;
     public SharedPrefHelper sphelp;
-    /**
-     * Static, so one dialog is shared across instances. Each onCreate replaces it with one built
-     * on the newest activity.
-     */
-    public static ProgressDialog mprogressDialog;
+    public ProgressDialog mprogressDialog;
     public String tmpPathBuff;
 
     /**
