@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
     public ArrayList<AppCache> computeAppsCacheSize = new ArrayList<>();
     public static int i = 0;
     public static CountDownTimer timer, timer1, timer2;
-    public static ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
     public Button btnScan;
     public CardView cachecard;
     public ImageView imgapp;
