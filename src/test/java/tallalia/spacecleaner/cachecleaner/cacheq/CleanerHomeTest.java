@@ -222,6 +222,30 @@ public class CleanerHomeTest {
     }
 
     @Test
+    public void advanceTabReadsDecimalCommaSizesInFrench() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        try {
+            app().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE).edit().putString("lang", "fr").commit();
+            try (RandomAccessFile f = new RandomAccessFile(write(external("Movies/big.mp4"), 0), "rw")) {
+                f.setLength(1288490189L);
+            }
+            try (RandomAccessFile f = new RandomAccessFile(write(external("Download/mid.bin"), 0), "rw")) {
+                f.setLength(5767168L);
+            }
+            FileManagerHome home = home();
+            View root = tab(home, R.id.item_advance, AdvanceFragment.class).getView();
+            runUntil(() -> gone(root, R.id.probarlarge, R.id.probarvid), 10000);
+
+            assertEquals("1+", text(root, R.id.txttotalvidfiles));
+            assertEquals("1+", text(root, R.id.txttotallargefiles));
+            assertEquals("big.mp4", AdvanceFragment.resultslarge.get(0).name);
+            assertTrue(text(root, R.id.txttotallargesize), text(root, R.id.txttotallargesize).matches("1[.,]2 GB"));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void advanceImagesCardListsThePicturesAndDeletesOne() throws Exception {
         File a = write(external("DCIM/a.jpg"), 1024);
         File b = write(external("Pictures/b.png"), 2048);
@@ -277,6 +301,19 @@ public class CleanerHomeTest {
         root.findViewById(R.id.layduplicateimg).performClick();
         assertEquals(DuplicateListActivity.class.getName(), lastStartedClass(home));
         assertEquals("Images", Constants.dtype);
+    }
+
+    @Test
+    public void duplicateTabGroupsCopiesOfEachTypeOfTheSameSize() throws Exception {
+        write(external("Pictures/p1.png"), 3000);
+        write(external("Pictures/p2.png"), 3000);
+        write(external("DCIM/j1.jpg"), 3000);
+        write(external("DCIM/j2.jpg"), 3000);
+        FileManagerHome home = home();
+        View root = tab(home, R.id.item_duplicate, DuplicateFragment.class).getView();
+        runUntil(() -> gone(root, R.id.probarimg), 10000);
+
+        assertEquals("2+", text(root, R.id.txttotalduplicateimgfiles));
     }
 
     @Test
