@@ -309,5 +309,11 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
         }
     }
 
-
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }
