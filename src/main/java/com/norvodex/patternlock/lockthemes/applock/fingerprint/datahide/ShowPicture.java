@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
@@ -141,6 +142,12 @@ public class ShowPicture extends AppCompatActivity {
                             ShowPicture.this.copyFile(dataFile, mvfile);
                         } catch (IOException iOException) {
                             iOException.printStackTrace();
+                            // The picture stays in the vault; only the partial copy is removed.
+                            mvfile.delete();
+                            vaultDB.close();
+                            progressDialog.dismiss();
+                            Toast.makeText(ShowPicture.this, iOException.toString(), Toast.LENGTH_LONG).show();
+                            return;
                         }
                         // Same MediaStore registration and row removal as the rename branch,
                         // followed by deleting the vault copy.
@@ -153,6 +160,7 @@ public class ShowPicture extends AppCompatActivity {
                         vaultDB.deletePath(dataFile.getName());
                         dataFile.delete();
                     }
+                    vaultDB.close();
                     // This removes from the shared list that the new adapter below also receives.
                     PicturePagerAdapter.this.data.remove(position);
                     PicturePagerAdapter.this.notifyDataSetChanged();
@@ -222,20 +230,19 @@ public class ShowPicture extends AppCompatActivity {
      */
     public boolean copyFile(File file, File file2) throws IOException {
         if (!file.getAbsolutePath().toString().equals(file2.getAbsolutePath().toString())) {
-            FileInputStream fileInputStream = new FileInputStream(file);
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            byte[] bArr = new byte[1024];
-            while (true) {
-                // Copies in 1 KB chunks. read returns -1 at end of file, and the loop also stops
-                // on 0.
-                int read = fileInputStream.read(bArr);
-                if (read <= 0) {
-                    break;
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    // Copies in 1 KB chunks. read returns -1 at end of file, and the loop also
+                    // stops on 0.
+                    int read = fileInputStream.read(bArr);
+                    if (read <= 0) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
                 }
-                fileOutputStream.write(bArr, 0, read);
             }
-            fileInputStream.close();
-            fileOutputStream.close();
         }
         return true;
     }

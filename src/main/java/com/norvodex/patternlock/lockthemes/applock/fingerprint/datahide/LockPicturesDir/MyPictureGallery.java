@@ -141,14 +141,20 @@ public class MyPictureGallery extends AppCompatActivity {
             return true;
         }
         FileInputStream fileInputStream = new FileInputStream(source);
-        FileOutputStream fileOutputStream = new FileOutputStream(destination);
-        int bufferSize;
-        byte[] bufffer = new byte[1024];
-        while ((bufferSize = fileInputStream.read(bufffer)) > 0) {
-            fileOutputStream.write(bufffer, 0, bufferSize);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(destination);
+            try {
+                int bufferSize;
+                byte[] bufffer = new byte[1024];
+                while ((bufferSize = fileInputStream.read(bufffer)) > 0) {
+                    fileOutputStream.write(bufffer, 0, bufferSize);
+                }
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            fileInputStream.close();
         }
-        fileInputStream.close();
-        fileOutputStream.close();
 
         return true;
     }
@@ -458,6 +464,7 @@ public class MyPictureGallery extends AppCompatActivity {
     public class LockAsync extends AsyncTask<Void, String, Void> {
 
         public ArrayList<String> mTempArry;
+        private IOException error;
 
         public LockAsync(ArrayList<String> select) {
             mTempArry = select;
@@ -491,6 +498,10 @@ public class MyPictureGallery extends AppCompatActivity {
                 File src = new File(mTempArry.get(i));
 
                 File dst = new File(hideImage + src.getName());
+                // A name already in the vault is not overwritten: this picture gets a free one.
+                for (int n = 1; dst.exists(); n++) {
+                    dst = new File(hideImage + n + "_" + src.getName());
+                }
                 selectedStr = new StringBuilder();
                 selectedStr.append(hideImage).append(src.getName());
                 check = src.renameTo(dst);
@@ -498,9 +509,9 @@ public class MyPictureGallery extends AppCompatActivity {
 
                     try {
 
-                        MyPictureGallery.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{src.getPath()});
+                        databaseHandler.insertImage(dst.getName(), src.getPath());
 
-                        databaseHandler.insertImage(src.getName(), src.getPath());
+                        MyPictureGallery.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{src.getPath()});
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -513,12 +524,16 @@ public class MyPictureGallery extends AppCompatActivity {
                         copyFile(src, dst);
                         MyPictureGallery.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{src.getPath()});
 
-                        databaseHandler.insertImage(src.getName(), src.getPath());
+                        databaseHandler.insertImage(dst.getName(), src.getPath());
                         src.delete();
                         ++count;
                         Utils.savePreferenceInt(getApplicationContext(), "photo_count", count);
+                        loadingcount++;
+                        publishProgress(loadingcount + "/" + size);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dst.delete();
+                        error = e;
                     }
                 }
             }
@@ -553,7 +568,11 @@ public class MyPictureGallery extends AppCompatActivity {
             LockPictures.isPefresh = true;
 
             //Execute After Completion of Task
-            Toast.makeText(MyPictureGallery.this, getResources().getString(R.string.photoencrydone), Toast.LENGTH_LONG).show();
+            if (error != null) {
+                Toast.makeText(MyPictureGallery.this, error.toString(), Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(MyPictureGallery.this, getResources().getString(R.string.photoencrydone), Toast.LENGTH_LONG).show();
+            }
             CommonUtils.startActivityOfClass(MyPictureGallery.this, LockPictures.class);
             finish();
         }
