@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns an empty list when the external cache dir is unavailable, when Utils.e returns null,
+     * Returns an empty list when the external cache dir is unavailable, when Utils.getLauncherActivities returns null,
      * or when the data folder can't be listed.
      */
     public ArrayList computeAppsCacheSize(Context context) {
@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity {
                 showAlertDialog();
             }
         }
-        // The Utils.a call for WaterAlarmReceiver runs until the "isset" flag is true, then the
+        // The Utils.scheduleDailyAlarm call for WaterAlarmReceiver runs until the "isset" flag is true, then the
         // flag is set so it does not repeat.
         if (sp.contains("isset")) {
             boolean isPrefAlam = sphelp.context.getSharedPreferences("cache_prefs", MODE_PRIVATE).getBoolean("isset", false);

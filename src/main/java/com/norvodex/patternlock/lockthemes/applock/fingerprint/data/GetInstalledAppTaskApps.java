@@ -53,7 +53,7 @@ public class GetInstalledAppTaskApps extends AsyncTask<Void, Void, List<AppEntit
             List<ResolveInfo> infos = pm.queryIntentActivities(mainIntent,
                     PackageManager.GET_META_DATA);
 
-            // No launcher activities returns an empty list, never null. The Utils.a(pm) entry is
+            // No launcher activities returns an empty list, never null. The Utils.getDialerAppEntity(pm) entry is
             // not appended in that case.
             if (infos == null || infos.isEmpty()) {
                 return data;
@@ -67,7 +67,7 @@ public class GetInstalledAppTaskApps extends AsyncTask<Void, Void, List<AppEntit
                     // The app itself is never added.
                     if (!mContext.getPackageName().equals(resolveInfo.activityInfo.packageName)) {
 
-                        // Packages for which Utils.h returns true are skipped.
+                        // Packages for which Utils.isDialerPackage returns true are skipped.
                         if (Utils.isDialerPackage(resolveInfo.activityInfo.packageName)) {
                             continue;
                         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 
 /**
- * call, gallery and sms are implicitly public static final. Each is resolved once through Utils.a,
+ * call, gallery and sms are implicitly public static final. Each is resolved once through Utils.getHandlerPackageName,
  * when the interface is first initialized.
  */
 public interface MyPriorityPackageApps {

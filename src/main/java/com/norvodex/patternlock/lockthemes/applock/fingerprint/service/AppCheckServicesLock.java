@@ -173,7 +173,7 @@ public class AppCheckServicesLock extends Service {
     // and 90 when the current lock state is left unchanged.
     public final int isConcernedAppIsInForeground() {
         String launcherTopApp = getLauncherTopApp(this, activityManager);
-        // Empty means no recent foreground event, so nothing changes except the Utils.k call.
+        // Empty means no recent foreground event, so nothing changes except the Utils.saveLastUnlockedTime call.
         if (launcherTopApp.isEmpty()) {
             if (dataManager().mPrefs.prefs.getBoolean("isCurrentAppUnlocked", false))
                 Utils.saveLastUnlockedTime(mCurrentPackageName);
@@ -204,7 +204,7 @@ public class AppCheckServicesLock extends Service {
             prefsHelper.editor.apply();
         }
 
-        // On a switch to a different app, the previous package is passed to Utils.k while it is
+        // On a switch to a different app, the previous package is passed to Utils.saveLastUnlockedTime while it is
         // still known.
         if (!launcherTopApp.equals(mCurrentPackageName)
                 && dataManager().mPrefs.prefs.getBoolean("isCurrentAppUnlocked", false)) {

@@ -12,7 +12,7 @@ import timber.log.Timber;
 import unnamed.CommonUtils;
 
 /**
- * Runs Utils.a off the main thread with the given context, camera and view. Errors are logged and
+ * Runs Utils.captureSelfie off the main thread with the given context, camera and view. Errors are logged and
  * never rethrown, and the result is always null.
  */
 public class TakeCaptureTask extends AsyncTask<Void, Void, Void> {

@@ -183,7 +183,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
     }
 
     /**
-     * The stored flag counts only when Utils.b() is false.
+     * The stored flag counts only when Utils.isAppUnlocked() is false.
      */
     public boolean isAppLocked() {
         return isAppLocked && !Utils.isAppUnlocked();
@@ -358,7 +358,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
             Paper.book().write("KEY_LAST_TIME_USED_APP", System.currentTimeMillis());
         }
         // The lock is set only when the app was left without going to one of its own screens
-        // (alive false) and Utils.c() holds.
+        // (alive false) and Utils.isAppSetupFinished() holds.
         if (!isAppAlive) {
             if (Utils.isAppSetupFinished()
                     && !isSpecialActivity()

@@ -63,7 +63,7 @@ public class MyThemeInSubjectActivityApp extends BaseActivityApp implements AppT
     mIsAppThemeInstalled = getIntent().getBooleanExtra("IS_APP_THEM_INSTALLED", false);
     tvSubject.setText(MyThemeSubjectHelper.getInstance().getDisplayName(this, mCurrSubject));
 
-    // When Utils.e is true for the subject's appId, themes come from getAllThemesInApkTheme.
+    // When Utils.isPackageInstalled is true for the subject's appId, themes come from getAllThemesInApkTheme.
     // Otherwise they come from the subject's own allThemes.
     if (Utils.isPackageInstalled(this, mCurrSubject.appId)) {
       mList = getThemeModules().getAllThemesInApkTheme(this, mCurrSubject);

@@ -112,7 +112,7 @@ public class StartupMyActivityLock extends BaseActivityApp implements CheckAuthU
     }
 
     public void init() {
-        // When Utils.c() is false, goes to the setup activity with no transition and returns. No
+        // When Utils.isAppSetupFinished() is false, goes to the setup activity with no transition and returns. No
         // view, listener or service is set up in that case.
         if (!Utils.isAppSetupFinished()) {
             overridePendingTransition(0, 0);
@@ -180,7 +180,7 @@ public class StartupMyActivityLock extends BaseActivityApp implements CheckAuthU
     }
 
     /**
-     * If Utils.b(this) is false and FloatingPermissionCompat reports support, the flag is set so
+     * If Utils.isFloatingPermissionGranted(this) is false and FloatingPermissionCompat reports support, the flag is set so
      * onResume repeats this check later. Otherwise it starts the periodic check and the lock
      * service, then clears the flag.
      */

@@ -371,7 +371,7 @@ public class MyAppSettingsActivity extends BaseActivityApp  {
     }
 
     /**
-     * OK saves the preference as on and then calls Utils.h. Cancel unticks the switch and saves it
+     * OK saves the preference as on and then calls Utils.openSecuritySettings. Cancel unticks the switch and saves it
      * as off. The dialog is not cancelable, so one of the two always runs.
      */
     public void confirmOpenFingerPrintDialog() {

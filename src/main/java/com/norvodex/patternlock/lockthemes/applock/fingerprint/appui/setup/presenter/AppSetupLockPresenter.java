@@ -9,7 +9,7 @@ public class AppSetupLockPresenter extends AppBasePresenter<SetupMvpViewApp> {
 
     /**
      * Hides the first-setup icons and applies the selected theme's background image, but only when
-     * Utils.c() is true. Otherwise the view is left unchanged.
+     * Utils.isAppSetupFinished() is true. Otherwise the view is left unchanged.
      */
     public void initData() {
         if (Utils.isAppSetupFinished()) {

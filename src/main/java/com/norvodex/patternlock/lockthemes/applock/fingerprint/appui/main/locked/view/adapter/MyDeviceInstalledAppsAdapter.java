@@ -241,8 +241,8 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
 
                 tvName.setText(mCurrApp.name);
                 tvNote.setText(Utils.getAppTypeLabel(mContext, mCurrApp));
-                // Uses the entity's own icon first. If it has none and Utils.h accepts the
-                // package, the icon comes from the entity Utils.a builds. Otherwise Picasso loads
+                // Uses the entity's own icon first. If it has none and Utils.isDialerPackage accepts the
+                // package, the icon comes from the entity Utils.getDialerAppEntity builds. Otherwise Picasso loads
                 // it by package URI.
                 if (mCurrApp.icon != null) {
                     setImageResource(imvThumbnail, mCurrApp.icon);

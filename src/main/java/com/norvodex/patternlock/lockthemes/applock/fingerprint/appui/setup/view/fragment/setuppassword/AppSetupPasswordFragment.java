@@ -166,7 +166,7 @@ public class AppSetupPasswordFragment extends MyBaseFragment implements View.OnC
         if (activityIntent != null && activityIntent.hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
             MyThemeModules.getInstance().save2ndPassword(context, password);
         } else {
-            // When Utils.c() returns true, the current theme index is kept as is. Otherwise the
+            // When Utils.isAppSetupFinished() returns true, the current theme index is kept as is. Otherwise the
             // index is set to 4.
             step = Utils.isAppSetupFinished()
                 ? MyThemeModules.getInstance().getCurrentThemeIndex(((SetupPasswordMvpViewApp) mPresenter.mvpView).getContext())

@@ -79,7 +79,7 @@ public class MyStoreSubjectThemeFragment extends MyBaseFragment
 
   /**
    * For a current theme type other than 2, falls back to default index 0 and clears the saved APK
-   * theme when Utils.e rejects it. Any exception is swallowed and the settings stay unchanged.
+   * theme when Utils.isPackageInstalled rejects it. Any exception is swallowed and the settings stay unchanged.
    */
   public void checkThemeSubjectApplied() {
     try {
@@ -104,7 +104,7 @@ public class MyStoreSubjectThemeFragment extends MyBaseFragment
 
   @Override public void onThemeSubjectClick(MyThemeSubject subject) {
     CommonUtils.newBuilderFromText("themesubject").append(subject.appId).toString();
-    // If Utils.e accepts the app id, all themes are shown with true. If the subject already has
+    // If Utils.isPackageInstalled accepts the app id, all themes are shown with true. If the subject already has
     // themes, they are shown with false. Otherwise a download dialog is offered.
     if (Utils.isPackageInstalled(getContext(), subject.appId)) {
       ((ThemeLockStoreActivity) context).showAllThemeInSubjectApp(subject, true);

@@ -40,7 +40,7 @@ public class SetupApplockPasswordPresenter<T extends AppBaseTheme> extends AppBa
     }
 
     /**
-     * When Utils.c() returns true, the selected theme decides the layout. A theme id of 1 is
+     * When Utils.isAppSetupFinished() returns true, the selected theme decides the layout. A theme id of 1 is
      * passed to hideFirstSetupIcons, and a non-zero style opens the passcode page and returns
      * early. Otherwise the pattern page is shown.
      */

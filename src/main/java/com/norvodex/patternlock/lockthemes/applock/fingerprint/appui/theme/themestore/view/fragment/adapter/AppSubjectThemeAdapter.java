@@ -131,7 +131,7 @@ public class AppSubjectThemeAdapter
       }
       // The check shows only when this adapter's type equals the current theme type and the
       // subject is in use. That means either the default subject while defaults are on, or the
-      // selected APK subject that Utils.e accepts.
+      // selected APK subject that Utils.isPackageInstalled accepts.
       boolean isUse = false;
       if (mTypeTheme == getThemeModules().getCurrentTypeTheme(mContext)) {
         if (getThemeModules().isUseThemeDefaults(mContext)
