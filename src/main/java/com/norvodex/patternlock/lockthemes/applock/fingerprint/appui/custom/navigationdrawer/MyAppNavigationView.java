@@ -57,7 +57,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
      * recently constructed navigation view while that view is attached to a window. The delayed
      * intruder-count chooser reads it.
      */
-    public static MyAppNavigationView context1;
+    public static MyAppNavigationView latestInstance;
     public ScrollView scrollView;
     public AppNavigationItem itemAskLockNewApp;
     public AppNavigationItem itemEnableApplock;
@@ -81,27 +81,27 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
 
     public MyAppNavigationView(Context context) {
         super(context);
-        context1 = this;
+        latestInstance = this;
     }
 
     public MyAppNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        context1 = this;
+        latestInstance = this;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (context1 == null) {
-            context1 = this;
+        if (latestInstance == null) {
+            latestInstance = this;
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (context1 == this) {
-            context1 = null;
+        if (latestInstance == this) {
+            latestInstance = null;
         }
     }
 
@@ -418,7 +418,7 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
                                     new Handler().postDelayed(() -> {
                                         try {
                                             AppIntruderCountChooserDialogFragment fragment = new AppIntruderCountChooserDialogFragment();
-                                            fragment.show(context1.mainActivity.getSupportFragmentManager(), "");
+                                            fragment.show(latestInstance.mainActivity.getSupportFragmentManager(), "");
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
