@@ -151,7 +151,6 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
 
             if (msize > 0) {
 
-                Context context1 = c;
                 final String name;
 
                 if (msize <= 0) {
@@ -166,12 +165,12 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
                 }
 
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                Intent intent = new Intent(context1, MainActivity.class);
+                Intent intent = new Intent(c, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // From Android O on, posting needs the channel to exist first. Its id must stay
                 // equal to the id passed to the builder below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationManager notificationManager = (NotificationManager) context1.getSystemService(Context.NOTIFICATION_SERVICE);
+                    NotificationManager notificationManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
                     String NOTIFICATION_CHANNEL_ID = "CACHE_CHANNEL";
                     NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH);
                     notificationChannel.setLightColor(Color.BLUE);
@@ -183,18 +182,18 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
                     }
                 }
 
-                TaskStackBuilder stackBuilder = TaskStackBuilder.create(context1);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(c);
                 stackBuilder.addParentStack(MainActivity.class);
                 stackBuilder.addNextIntent(intent);
                 // FLAG_UPDATE_CURRENT reuses the pending intent for request code 100 and replaces
                 // its extras.
                 PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(100, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                ((BitmapDrawable) context1.getResources().getDrawable(R.drawable.ic_logonot)).getBitmap();
+                ((BitmapDrawable) c.getResources().getDrawable(R.drawable.ic_logonot)).getBitmap();
 
-                RemoteViews mRemoteView = new RemoteViews(context1.getPackageName(), R.layout.laynotification);
+                RemoteViews mRemoteView = new RemoteViews(c.getPackageName(), R.layout.laynotification);
                 mRemoteView.setTextViewText(R.id.txtnamesave, (name));
-                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context1, "CACHE_CHANNEL");
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(c, "CACHE_CHANNEL");
                 mBuilder.setLights(Color.BLUE, 0, 0);
                 long[] pattern = {1000, 2000, 3000, 4000};
                 mBuilder.setVibrate(pattern);
@@ -204,10 +203,10 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
                 mBuilder.setAutoCancel(true);
                 mBuilder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND);
                 mBuilder.setContentIntent(resultPendingIntent);
-                NotificationManager notificationManager = (NotificationManager) context1.getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationManager notificationManager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
 
                 if (notificationManager != null) {
-                    final Vibrator vibrator = (Vibrator) context1.getSystemService(Context.VIBRATOR_SERVICE);
+                    final Vibrator vibrator = (Vibrator) c.getSystemService(Context.VIBRATOR_SERVICE);
                     if (vibrator != null) {
                         vibrator.vibrate(500);
                     }
