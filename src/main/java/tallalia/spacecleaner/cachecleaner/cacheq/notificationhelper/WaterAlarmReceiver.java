@@ -53,29 +53,29 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
 
     // Recursively sums the sizes of all entries below the given directory.
     public static long getFolderSize(File file) {
-        long j = 0;
+        long size = 0;
         if (file != null) {
             File[] listFiles = file.listFiles();
             if (listFiles != null) {
-                for (File file2 : listFiles) {
-                    long j2;
-                    if (file2.isDirectory()) {
-                        j2 = file2.length();
-                        j2 += getFolderSize(file2);
+                for (File entry : listFiles) {
+                    long entrySize;
+                    if (entry.isDirectory()) {
+                        entrySize = entry.length();
+                        entrySize += getFolderSize(entry);
                     } else {
-                        j2 = file2.length();
+                        entrySize = entry.length();
                     }
-                    j += j2;
+                    size += entrySize;
                 }
             }
         }
-        return j;
+        return size;
     }
 
     // Collects the apps whose cache folder next to this app's data folder holds more than 4096 bytes.
     public ArrayList computeAppsCacheSize(Context context) {
 
-        ArrayList apps1 = new ArrayList();
+        ArrayList apps = new ArrayList();
         PackageManager packageManager = context.getPackageManager();
 
         SharedPreferences mSharedPreference = PreferenceManager.getDefaultSharedPreferences(context);
@@ -85,7 +85,7 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
 
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir == null) {
-            return apps1;
+            return apps;
         }
 
         // Two levels above the external cache directory is the shared data directory, whose
@@ -93,7 +93,7 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
         File[] listFiles = externalCacheDir.getParentFile().getParentFile().listFiles();
 
         if (resolveInfos == null || listFiles == null) {
-            return apps1;
+            return apps;
         }
         for (ResolveInfo next : (List<ResolveInfo>) resolveInfos) {
             boolean isPackageExcluded = false;
@@ -113,8 +113,8 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
                 // The key is the class simple name plus the package name, and it defaults to true
                 // when unset.
                 boolean isSelected = mSharedPreference.getBoolean(AppCache.class.getSimpleName() + appCache.label, true);
-                int length1 = listFiles.length;
-                for (int u = 0; u < length1; u++) {
+                int fileCount = listFiles.length;
+                for (int u = 0; u < fileCount; u++) {
 
                     File file = listFiles[u];
                     if (file.getName().equals(next.activityInfo.packageName)) {
@@ -126,12 +126,12 @@ public class WaterAlarmReceiver extends BroadcastReceiver {
                 }
                 // cacheSize stays at its initial value when no folder matches the package name.
                 if (appCache.cacheSize > 4096) {
-                    apps1.add(appCache);
+                    apps.add(appCache);
 
                 }
             }
         }
-        return apps1;
+        return apps;
     }
 
     public void getCatchList() {
