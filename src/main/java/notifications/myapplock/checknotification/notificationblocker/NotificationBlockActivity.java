@@ -52,9 +52,9 @@ public class NotificationBlockActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_block);
         blockedPrefs = getSharedPreferences(PREFS_BLOCKED, MODE_PRIVATE);
-        txtAccess = (TextView) findViewById(R.id.txtNotificationAccess);
-        btnAccess = (Button) findViewById(R.id.btnNotificationAccess);
-        listBlockApps = (ListView) findViewById(R.id.listBlockApps);
+        txtAccess = findViewById(R.id.txtNotificationAccess);
+        btnAccess = findViewById(R.id.btnNotificationAccess);
+        listBlockApps = findViewById(R.id.listBlockApps);
         btnAccess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class NotificationBlockActivity extends AppCompatActivity {
             ((ImageView) row.findViewById(R.id.imgBlockAppIcon)).setImageDrawable(packageManager.getApplicationIcon(info));
             ((TextView) row.findViewById(R.id.txtBlockAppName)).setText(packageManager.getApplicationLabel(info));
             ((TextView) row.findViewById(R.id.txtBlockAppPackage)).setText(info.packageName);
-            Switch switchBlock = (Switch) row.findViewById(R.id.switchBlockApp);
+            Switch switchBlock = row.findViewById(R.id.switchBlockApp);
             // A reused row keeps its old listener; drop it before showing this app's state.
             switchBlock.setOnCheckedChangeListener(null);
             switchBlock.setChecked(activity.blockedPrefs.getBoolean(info.packageName, false));

@@ -1034,7 +1034,7 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
      */
     @Override
     public void onFolderSelected(String path) {
-        ((FloatingActionMenu) findViewById(R.id.fabMain)).setVisibility(View.VISIBLE);
+        findViewById(R.id.fabMain).setVisibility(View.VISIBLE);
         laymain.setVisibility(View.VISIBLE);
         final View lLayout = findViewById(R.id.rootView);
         FragmentManager fm = getSupportFragmentManager();

@@ -539,10 +539,10 @@ public class MainActivity extends AppCompatActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                ivAppIcon = (ImageView) view.findViewById(R.id.ivAppIcon);
-                txtAppName = (TextView) view.findViewById(R.id.txtPakage);
-                txtSize = (TextView) view.findViewById(R.id.txtSize);
-                btnClear = (Button) view.findViewById(R.id.btnClear);
+                ivAppIcon = view.findViewById(R.id.ivAppIcon);
+                txtAppName = view.findViewById(R.id.txtPakage);
+                txtSize = view.findViewById(R.id.txtSize);
+                btnClear = view.findViewById(R.id.btnClear);
 
             }
         }

@@ -80,7 +80,7 @@ public class DuplicateFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             // These views are looked up directly rather than through ButterKnife. If either id is
             // absent from item_layout, the field is null and bind throws NullPointerException.
             recyclerView = view.findViewById(R.id.item_recyclerview);
-            group_name = (TextView) view.findViewById(R.id.group_name);
+            group_name = view.findViewById(R.id.group_name);
         }
     }
 

@@ -164,10 +164,10 @@ public class InnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public CheckBox checkBox;
         public ViewHolder(View itemView) {
             super(itemView);
-            thumbnail = ((ImageView)itemView.findViewById(R.id.image_thumbnail));
-            name = (TextView)itemView.findViewById(R.id.name);
-            size = (TextView)itemView.findViewById(R.id.size);
-            checkBox = (CheckBox)itemView.findViewById(R.id.item_checkBox);
+            thumbnail = itemView.findViewById(R.id.image_thumbnail);
+            name = itemView.findViewById(R.id.name);
+            size = itemView.findViewById(R.id.size);
+            checkBox = itemView.findViewById(R.id.item_checkBox);
         }
     }
 }
