@@ -80,19 +80,19 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
                 sendNotification(title, msg, bmp, bmp, "");
             }
 
-            title = (String) remoteMessage.getData().get("title");
-            msg = (String) remoteMessage.getData().get("msg");
-            image = (String) remoteMessage.getData().get("image");
-            appurl = (String) remoteMessage.getData().get("appurl");
+            title = remoteMessage.getData().get("title");
+            msg = remoteMessage.getData().get("msg");
+            image = remoteMessage.getData().get("image");
+            appurl = remoteMessage.getData().get("appurl");
         }
 
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            title = (String) remoteMessage.getData().get("title");
-            msg = (String) remoteMessage.getData().get("msg");
-            image = (String) remoteMessage.getData().get("image");
-            appurl = (String) remoteMessage.getData().get("appurl");
+            title = remoteMessage.getData().get("title");
+            msg = remoteMessage.getData().get("msg");
+            image = remoteMessage.getData().get("image");
+            appurl = remoteMessage.getData().get("appurl");
 
         }
     }
@@ -147,7 +147,7 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
         pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(getApplicationContext(), "CACHE_CHANNEL")
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "CACHE_CHANNEL")
                 .setLights(Color.BLUE, 0, 0)
                 .setChannelId("CACHE_CHANNEL")
                 .setColor(getResources().getColor(R.color.colorAccent))

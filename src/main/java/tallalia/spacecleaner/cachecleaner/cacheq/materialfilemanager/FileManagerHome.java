@@ -193,7 +193,7 @@ public class FileManagerHome extends AppCompatActivity {
             } catch (PackageManager.NameNotFoundException e) {
                 // A missing own package is treated as unrecoverable and crashes onCreate rather
                 // than skipping the check.
-                throw new RuntimeException(CommonUtils.concatObject("Could not get package name: ", (Object) e));
+                throw new RuntimeException(CommonUtils.concatObject("Could not get package name: ", e));
             }
             // Any difference, higher or lower, triggers the prompt, and it shows again on each
             // onCreate while the values differ.
