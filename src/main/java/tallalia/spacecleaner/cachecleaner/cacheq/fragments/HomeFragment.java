@@ -1058,15 +1058,15 @@ public class HomeFragment extends Fragment {
                 if ((wholeDirSizeKb / 1024) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                         if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                            txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                            txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                         } else {
-                            txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                            txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                         }
                     } else {
-                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                     }
                 } else {
-                    txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                    txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
                 }
             } else {
                 txttotallogsize.setText("0 kb");
@@ -1194,15 +1194,15 @@ public class HomeFragment extends Fragment {
                 if ((wholeDirSizeKb / 1024) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                         if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                            txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                            txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                         } else {
-                            txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                            txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                         }
                     } else {
-                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                     }
                 } else {
-                    txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                    txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
                 }
             } else {
                 txttotalinstapksize.setText("0 kb");
@@ -1323,15 +1323,15 @@ public class HomeFragment extends Fragment {
             if ((wholeDirSizeKb / 1024) > 1) {
                 if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                        txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                        txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                     } else {
-                        txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                        txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                     }
                 } else {
-                    txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                    txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                 }
             } else {
-                txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
             }
         } else {
             // A total of 0, as with an empty list, shows 0 kb.
@@ -1423,15 +1423,15 @@ public class HomeFragment extends Fragment {
             if ((wholeDirSizeKb / 1024) > 1) {
                 if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                        txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                        txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                     } else {
-                        txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                        txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                     }
                 } else {
-                    txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                    txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                 }
             } else {
-                txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
             }
         } else {
             txttotalapkssize.setText("0 kb");
@@ -1556,15 +1556,15 @@ public class HomeFragment extends Fragment {
             if ((wholeDirSizeKb / 1024) > 1) {
                 if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                     } else {
-                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                     }
                 } else {
-                    txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                    txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                 }
             } else {
-                txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
             }
         } else {
             txttotalinstapksize.setText("0 kb");
@@ -2039,15 +2039,15 @@ public class HomeFragment extends Fragment {
             if ((wholeDirSizeKb / 1024) > 1) {
                 if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                     } else {
-                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                     }
                 } else {
-                    txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                    txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                 }
             } else {
-                txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
             }
         } else {
             txttotallogsize.setText("0 kb");
@@ -2242,15 +2242,15 @@ public class HomeFragment extends Fragment {
             if ((wholeDirSizeKb / 1024) > 1) {
                 if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                        txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                        txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                     } else {
-                        txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                        txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                     }
                 } else {
-                    txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                    txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                 }
             } else {
-                txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
             }
         } else {
             txttotalthumbsize.setText("0 kb");
