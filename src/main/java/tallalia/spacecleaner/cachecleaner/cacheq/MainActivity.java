@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
     public static ArrayList<AppModel> appmyList = new ArrayList<>();
     public ArrayList<AppCache> computeAppsCacheSize = new ArrayList<>();
     public static int i = 0;
-    public static CountDownTimer timer, timer1, timer2;
+    public static CountDownTimer timer, cacheListTimer, restartTimer;
     public ProgressDialog progressDialog;
     public Button btnScan;
     public CardView cachecard;
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchstart() {
-        timer1.start();
+        cacheListTimer.start();
     }
 
     /**
@@ -240,17 +240,17 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume starts timer2, which after 1 s resets the index to 0 and replays the scan
-        // from the first app.
-        timer2.start();
+        // Every resume starts restartTimer, which after 1 s resets the index to 0 and replays the
+        // scan from the first app.
+        restartTimer.start();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         timer.cancel();
-        timer1.cancel();
-        timer2.cancel();
+        cacheListTimer.cancel();
+        restartTimer.cancel();
     }
 
     @Override
@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
             };
-            timer2 = new CountDownTimer(1000, 50) {
+            restartTimer = new CountDownTimer(1000, 50) {
 
                 public void onTick(long millisUntilFinished) {
                 }
@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             };
             // Waits 100 ms, then builds the cache list. Tick callbacks are unused.
-            timer1 = new CountDownTimer(100, 50) {
+            cacheListTimer = new CountDownTimer(100, 50) {
 
                 public void onTick(long millisUntilFinished) {
 
