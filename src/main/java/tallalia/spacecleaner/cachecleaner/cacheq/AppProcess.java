@@ -343,7 +343,7 @@ public class AppProcess extends AppCompatActivity {
                     ArrayList<String> apps = new ArrayList<>();
                     apps.add(Constants.appm1.packagename);
                     StorageCleanerManager.cleanStorage(AppProcess.this,apps);
-                    yourMethod();
+                    nextApp();
 
 
                 }
@@ -355,7 +355,7 @@ public class AppProcess extends AppCompatActivity {
      * Advances to the next app and restarts the timer. After the last app, it hides the lists and
      * starts the finish sequence.
      */
-    public void yourMethod(){
+    public void nextApp(){
 
         if (i < Constants.appcachemlist.size()-1) {
             // mlist holds the same AppCache references as appcachemlist, so indexOf finds the
