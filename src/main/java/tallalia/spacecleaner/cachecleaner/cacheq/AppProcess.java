@@ -339,7 +339,7 @@ public class AppProcess extends AppCompatActivity {
                 public void onFinish() {
 
                     // cleanStorage gets a one-element list, so each round handles only the current
-                    // app's cleanTarget.
+                    // app's package.
                     ArrayList<String> apps = new ArrayList<>();
                     apps.add(Constants.appm1.packagename);
                     StorageCleanerManager.cleanStorage(AppProcess.this,apps);
