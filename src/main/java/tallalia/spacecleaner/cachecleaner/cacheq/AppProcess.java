@@ -323,16 +323,16 @@ public class AppProcess extends AppCompatActivity {
         // Requires a non-empty appcachemlist, because get(i) throws otherwise. Each run starts
         // at its first app.
         i = 0;
-        Constants.appm1 = Constants.appcachemlist.get(i);
-        imgapp.setImageDrawable(Constants.appm1.applogo);
-        apppackagename.setText(Constants.appm1.name);
+        Constants.currentAppCache = Constants.appcachemlist.get(i);
+        imgapp.setImageDrawable(Constants.currentAppCache.applogo);
+        apppackagename.setText(Constants.currentAppCache.name);
 
             // 1000 ms with 50 ms ticks gives about 20 ticks per app. The title set just above is
             // replaced by the package name on the first tick.
             timer = new CountDownTimer(1000,50){
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    apppackagename.setText(Constants.appm1.packagename);
+                    apppackagename.setText(Constants.currentAppCache.packagename);
                 }
 
                 @Override
@@ -341,7 +341,7 @@ public class AppProcess extends AppCompatActivity {
                     // cleanStorage gets a one-element list, so each round handles only the current
                     // app's package.
                     ArrayList<String> apps = new ArrayList<>();
-                    apps.add(Constants.appm1.packagename);
+                    apps.add(Constants.currentAppCache.packagename);
                     StorageCleanerManager.cleanStorage(AppProcess.this,apps);
                     nextApp();
 
@@ -360,15 +360,15 @@ public class AppProcess extends AppCompatActivity {
         if (i < Constants.appcachemlist.size()-1) {
             // mlist holds the same AppCache references as appcachemlist, so indexOf finds the
             // current entry. With equal duplicates, the first one is removed.
-            int index = mlist.indexOf(Constants.appm1);
+            int index = mlist.indexOf(Constants.currentAppCache);
             mlist.remove(index);
             recadapt.notifyItemRemoved(index);
             // Rebinds the rows after the removed one so their positions stay consistent.
             recadapt.notifyItemRangeChanged(index, mlist.size());
             i++;
-            Constants.appm1 = Constants.appcachemlist.get(i);
-            imgapp.setImageDrawable(Constants.appm1.applogo);
-            apppackagename.setText(Constants.appm1.packagename);
+            Constants.currentAppCache = Constants.appcachemlist.get(i);
+            imgapp.setImageDrawable(Constants.currentAppCache.applogo);
+            apppackagename.setText(Constants.currentAppCache.packagename);
             // Reuses the same timer, which restarts from the full 1000 ms.
             timer.start();
 

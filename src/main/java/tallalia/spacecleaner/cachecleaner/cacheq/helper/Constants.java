@@ -18,7 +18,7 @@ public class Constants {
      */
     public static ArrayList<Item> resulltmm = new ArrayList<>();
     public static AppModel appm;
-    public static AppCache appm1;
+    public static AppCache currentAppCache;
     public static ArrayList<AppCache> appcachemlist = new ArrayList<>();
     /**
      * AppNames, AppLinks and appicons are parallel arrays. Index i in each describes the same
