@@ -24,7 +24,7 @@ public class Main2Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        this.sp = getSharedPreferences("cache_prefs", 0);
+        this.sp = getSharedPreferences("cache_prefs", MODE_PRIVATE);
         this.sphelp = new SharedPrefHelper(this);
         Bundle bundle = getIntent().getExtras();
         // Only the presence of "lang" is checked; its value is never read.
@@ -40,7 +40,7 @@ public class Main2Activity extends AppCompatActivity {
                 this.sp.edit().remove("appversion").apply();
             }
             int appVersion = Integer.parseInt(bundle.getString("msg"));
-            SharedPreferences.Editor editor = this.sphelp.context.getSharedPreferences("cache_prefs", 0).edit();
+            SharedPreferences.Editor editor = this.sphelp.context.getSharedPreferences("cache_prefs", MODE_PRIVATE).edit();
             editor.putInt("appversion", appVersion);
             editor.apply();
             this.nextIntent = new Intent(this, MainActivity.class);

@@ -80,7 +80,7 @@ public class FileManagerHome extends AppCompatActivity {
         // Preferences are read from newBase because this activity has no base context of its own
         // until super.attachBaseContext runs. The language falls back to "en" when no "lang" key
         // is stored.
-        sp = newBase.getSharedPreferences("cache_prefs", 0);
+        sp = newBase.getSharedPreferences("cache_prefs", MODE_PRIVATE);
         sphelp = new SharedPrefHelper(newBase);
         String str = "en";
         if (sp.contains("lang")) {
@@ -177,7 +177,7 @@ public class FileManagerHome extends AppCompatActivity {
         ButterKnife.bind(this);
         this.emptyTextView = new TextView(this);
         this.emptyTextView.setVisibility(0);
-        this.sp = getSharedPreferences("cache_prefs", 0);
+        this.sp = getSharedPreferences("cache_prefs", MODE_PRIVATE);
         this.sphelp = new SharedPrefHelper(this);
         if (this.sp.contains("lang")) {
             this.sphelp.getString("lang");
