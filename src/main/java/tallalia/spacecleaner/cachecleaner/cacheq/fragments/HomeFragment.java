@@ -83,9 +83,9 @@ public class HomeFragment extends Fragment {
     public static List<Item> resultsinstapkhome = new ArrayList<>();
     public TextView capacity;
     //timers
-    public Timer t1;
-    public Timer t2;
-    public Timer t3;
+    public Timer storageArcTimer;
+    public Timer sdCardArcTimer;
+    public Timer ramArcTimer;
     public Cleaner_Phone_prgs arc_StoreIntern;
     public Cleaner_Phone_prgs arc_RAM;
     public Cleaner_Phone_prgs arc_SDcard;
@@ -204,14 +204,14 @@ public class HomeFragment extends Fragment {
         arc_SDcard = mMainView.findViewById(R.id.prg_sd);
         total_ext = mMainView.findViewById(R.id.total_ext);
 
-        t1 = null;
-        t2 = null;
-        t3 = null;
+        storageArcTimer = null;
+        sdCardArcTimer = null;
+        ramArcTimer = null;
         // A java.util.Timer cannot schedule again once it has been cancelled, and every arc
         // animation cancels its timer, so each view creation needs fresh instances.
-        t1 = new Timer();
-        t2 = new Timer();
-        t3 = new Timer();
+        storageArcTimer = new Timer();
+        sdCardArcTimer = new Timer();
+        ramArcTimer = new Timer();
         try {
             //setup for internal storage
             long mAvailableMemory = phone_information.getAvailableInternalMemorySize();
@@ -230,7 +230,7 @@ public class HomeFragment extends Fragment {
             // percentage, so 75 takes about 1.5 s. The task runs on the Timer thread, so progress
             // is changed through runOnUiThread. The timer is cancelled once the fragment has no
             // activity or the activity is finishing, which also ends the Timer thread.
-            t1.schedule(new TimerTask() {
+            storageArcTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (getActivity() != null) {
@@ -243,17 +243,17 @@ public class HomeFragment extends Fragment {
                                     // Because the test is >=, a target of 0 stops at the first
                                     // step.
                                     if (i >= (int) percentage) {
-                                        t1.cancel();
+                                        storageArcTimer.cancel();
                                     } else {
                                         arc_StoreIntern.setProgress(arc_StoreIntern.getProgress() + 1);
                                     }
                                 }
                             });
                         } else {
-                            t1.cancel();
+                            storageArcTimer.cancel();
                         }
                     } else {
-                        t1.cancel();
+                        storageArcTimer.cancel();
                     }
                 }
             }, 50, 20);
@@ -304,7 +304,7 @@ public class HomeFragment extends Fragment {
                                 String s2 = Utils.formatFileSize(total);
                                 total_ext.setText(s1 + "/" + s2);
                                 arc_SDcard.setProgress(0);
-                                t2.schedule(new TimerTask() {
+                                sdCardArcTimer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
                                         if (getActivity() != null) {
@@ -314,17 +314,17 @@ public class HomeFragment extends Fragment {
                                                     public void run() {
                                                         int i = arc_SDcard.getProgress();
                                                         if (i >= (int) percentage) {
-                                                            t2.cancel();
+                                                            sdCardArcTimer.cancel();
                                                         } else {
                                                             arc_SDcard.setProgress(arc_SDcard.getProgress() + 1);
                                                         }
                                                     }
                                                 });
                                             } else {
-                                                t2.cancel();
+                                                sdCardArcTimer.cancel();
                                             }
                                         } else {
-                                            t2.cancel();
+                                            sdCardArcTimer.cancel();
                                         }
                                     }
                                 }, 50, 20);
@@ -2286,7 +2286,7 @@ public class HomeFragment extends Fragment {
             arc_RAM.setProgress(0);
             // Same 50 ms delay and 20 ms step as the storage arcs. This one cancels only when the
             // fragment has no activity.
-            t3.schedule(new TimerTask() {
+            ramArcTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
 
@@ -2298,14 +2298,14 @@ public class HomeFragment extends Fragment {
                                 int i = arc_RAM.getProgress();
 
                                 if (i >= (int) percentage) {
-                                    t3.cancel();
+                                    ramArcTimer.cancel();
                                 } else {
                                     arc_RAM.setProgress(arc_RAM.getProgress() + 1);
                                 }
                             }
                         });
                     } else {
-                        t3.cancel();
+                        ramArcTimer.cancel();
                     }
 
                 }
