@@ -221,9 +221,9 @@ public class HomeFragment extends Fragment {
             // the arc animates from 0 toward it.
             double percentage = (((double) used_Memory / (double) mTotalMemory)) * 100;
 
-            String s1 = Utils.formatFileSize(used_Memory);
-            String s2 = Utils.formatFileSize(mTotalMemory);
-            capacity.setText(s1 + "/" + s2);
+            String usedText = Utils.formatFileSize(used_Memory);
+            String totalText = Utils.formatFileSize(mTotalMemory);
+            capacity.setText(usedText + "/" + totalText);
             arc_StoreIntern.setProgress(0);
 
             // After 50 ms, the arc gains one point every 20 ms until it reaches the truncated
@@ -300,9 +300,9 @@ public class HomeFragment extends Fragment {
                             // point per 20 ms up to 75.
                             double percentage = (((double) used_Memory / (double) total)) * 100;
                             try {
-                                String s1 = Utils.formatFileSize(used_Memory);
-                                String s2 = Utils.formatFileSize(total);
-                                total_ext.setText(s1 + "/" + s2);
+                                String usedText = Utils.formatFileSize(used_Memory);
+                                String totalText = Utils.formatFileSize(total);
+                                total_ext.setText(usedText + "/" + totalText);
                                 arc_SDcard.setProgress(0);
                                 sdCardArcTimer.schedule(new TimerTask() {
                                     @Override
@@ -778,9 +778,9 @@ public class HomeFragment extends Fragment {
         recapkslist.setLayoutManager(layoutManager);
 
         //layout manager for installed apps list
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this.getContext());
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recinstapklist.setLayoutManager(layoutManager2);
+        LinearLayoutManager instApkLayoutManager = new LinearLayoutManager(this.getContext());
+        instApkLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recinstapklist.setLayoutManager(instApkLayoutManager);
 
 
         // all timers set  here
