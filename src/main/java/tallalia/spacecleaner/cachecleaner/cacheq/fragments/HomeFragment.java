@@ -2280,7 +2280,7 @@ public class HomeFragment extends Fragment {
         double used_Memory_ = (mTotalMemory_ - mAvailableMemory_);
         // Share of RAM in use, from availMem and the total that phone_information reports. For
         // example, 3 GB used of 4 GB gives 75.0.
-        final double percentage = (((double) used_Memory_ / (double) mTotalMemory_)) * 100;
+        final double percentage = ((used_Memory_ / (double) mTotalMemory_)) * 100;
 
         try {
             arc_RAM.setProgress(0);
