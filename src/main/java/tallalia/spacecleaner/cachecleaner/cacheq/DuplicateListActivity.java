@@ -134,9 +134,8 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
 
         constraintLayout.setVisibility(View.GONE);
         noDataTextview.setVisibility(View.GONE);
-        String dType = Constants.dtype;
 
-        textviewFileType.setText("Duplicate " + dType);
+        textviewFileType.setText("Duplicate " + Constants.dtype);
         dialog = new Dialog(this);
         // The adapter keeps this list instance, so later changes must mutate it (the observer
         // appends to it) for notifyDataSetChanged to show them.
@@ -182,9 +181,8 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
                 if (groupModelArrayList.isEmpty()) {
                     noDataTextview.setVisibility(View.VISIBLE);
                     String dupliNot = getResources().getString(R.string.txt_dupli_not);
-                    String dType = Constants.dtype;
                     String notfound = getResources().getString(R.string.notfound);
-                    noDataTextview.setText(dupliNot + dType + notfound);
+                    noDataTextview.setText(dupliNot + Constants.dtype + notfound);
                     constraintLayout.setVisibility(View.GONE);
                 }
                 fileAdapter.notifyDataSetChanged();

@@ -42,9 +42,8 @@ public class DuplicateListObserver implements Observer<ArrayList<GroupModel>> {
         if (owner.groupModelArrayList.isEmpty()) {
             owner.noDataTextview.setVisibility(View.VISIBLE);
             String dupliNot = owner.getResources().getString(R.string.txt_dupli_not);
-            String dType = Constants.dtype;
             String notfound = owner.getResources().getString(R.string.notfound);
-            owner.noDataTextview.setText(dupliNot + dType + notfound);
+            owner.noDataTextview.setText(dupliNot + Constants.dtype + notfound);
         }
 
         owner.fileAdapter.notifyDataSetChanged();
