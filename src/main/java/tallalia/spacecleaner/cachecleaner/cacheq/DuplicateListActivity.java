@@ -168,8 +168,6 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
                                 // the time of deletion.
                                 groupModelArrayList.get(i).arrayList.remove(j);
                             }
-                        } else {
-                            String g = "not selected: " + i + "...." + j;
                         }
                     }
                     // A group emptied by the deletions is dropped as a whole.
@@ -209,7 +207,6 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
     public void itemClick(int j, int k, String path, ArrayList<GroupModel> groupModel) {
         try {
             File file1 = new File(path);
-            Uri unnm = Uri.fromFile(file1);
             // The authority must match the FileProvider declared for this package. The receiving
             // app reads the file through this content URI, which is why read permission is granted
             // below.
