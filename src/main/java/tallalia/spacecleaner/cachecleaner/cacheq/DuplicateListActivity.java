@@ -206,43 +206,43 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
     @Override
     public void itemClick(int j, int k, String path, ArrayList<GroupModel> groupModel) {
         try {
-            File file1 = new File(path);
+            File fileToOpen = new File(path);
             // The authority must match the FileProvider declared for this package. The receiving
             // app reads the file through this content URI, which is why read permission is granted
             // below.
             Uri uri = FileProvider.getUriForFile(
                     this,
                     getApplicationContext()
-                            .getPackageName() + ".provider", file1);
+                            .getPackageName() + ".provider", fileToOpen);
             Intent opennewfile = new Intent(Intent.ACTION_VIEW);
             opennewfile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // The first matching branch wins, so an extension listed here never reaches a later
             // branch.
-            if (file1.getName().endsWith(".doc") || file1.getName().endsWith(".docx") || file1.getName().endsWith(".txt") || file1.getName().endsWith(".odt") || file1.getName().endsWith(".rtf") ||
-                    file1.getName().endsWith(".tex") || file1.getName().endsWith(".wks") || file1.getName().endsWith(".wps") || file1.getName().endsWith(".wpd") || file1.getName().endsWith(".json") ||
-                    file1.getName().endsWith(".xml") || file1.getName().endsWith(".fnt") || file1.getName().endsWith(".csv") || file1.getName().endsWith(".db") || file1.getName().endsWith(".dbf") ||
-                    file1.getName().endsWith(".log") || file1.getName().endsWith(".mdb") || file1.getName().endsWith(".sav") || file1.getName().endsWith(".sql") || file1.getName().endsWith(".tar") ||
-                    file1.getName().endsWith(".fon") || file1.getName().endsWith(".otf") || file1.getName().endsWith(".ttf") || file1.getName().endsWith(".asp") || file1.getName().endsWith(".aspx") ||
-                    file1.getName().endsWith(".cer") || file1.getName().endsWith(".cfm") || file1.getName().endsWith(".cgi") || file1.getName().endsWith(".pl") || file1.getName().endsWith(".css") ||
-                    file1.getName().endsWith(".htm") || file1.getName().endsWith(".html") || file1.getName().endsWith(".js") || file1.getName().endsWith(".jsp") || file1.getName().endsWith(".part") ||
-                    file1.getName().endsWith(".php") || file1.getName().endsWith(".py") || file1.getName().endsWith(".rss") || file1.getName().endsWith(".key") || file1.getName().endsWith(".odp") || file1.getName().endsWith(".pps") ||
-                    file1.getName().endsWith(".c") || file1.getName().endsWith(".class") || file1.getName().endsWith(".cpp") || file1.getName().endsWith(".cs") || file1.getName().endsWith(".h") || file1.getName().endsWith(".java") ||
-                    file1.getName().endsWith(".sh") || file1.getName().endsWith(".swift") || file1.getName().endsWith(".vb") || file1.getName().endsWith(".odx") || file1.getName().endsWith(".xlr")) {
+            if (fileToOpen.getName().endsWith(".doc") || fileToOpen.getName().endsWith(".docx") || fileToOpen.getName().endsWith(".txt") || fileToOpen.getName().endsWith(".odt") || fileToOpen.getName().endsWith(".rtf") ||
+                    fileToOpen.getName().endsWith(".tex") || fileToOpen.getName().endsWith(".wks") || fileToOpen.getName().endsWith(".wps") || fileToOpen.getName().endsWith(".wpd") || fileToOpen.getName().endsWith(".json") ||
+                    fileToOpen.getName().endsWith(".xml") || fileToOpen.getName().endsWith(".fnt") || fileToOpen.getName().endsWith(".csv") || fileToOpen.getName().endsWith(".db") || fileToOpen.getName().endsWith(".dbf") ||
+                    fileToOpen.getName().endsWith(".log") || fileToOpen.getName().endsWith(".mdb") || fileToOpen.getName().endsWith(".sav") || fileToOpen.getName().endsWith(".sql") || fileToOpen.getName().endsWith(".tar") ||
+                    fileToOpen.getName().endsWith(".fon") || fileToOpen.getName().endsWith(".otf") || fileToOpen.getName().endsWith(".ttf") || fileToOpen.getName().endsWith(".asp") || fileToOpen.getName().endsWith(".aspx") ||
+                    fileToOpen.getName().endsWith(".cer") || fileToOpen.getName().endsWith(".cfm") || fileToOpen.getName().endsWith(".cgi") || fileToOpen.getName().endsWith(".pl") || fileToOpen.getName().endsWith(".css") ||
+                    fileToOpen.getName().endsWith(".htm") || fileToOpen.getName().endsWith(".html") || fileToOpen.getName().endsWith(".js") || fileToOpen.getName().endsWith(".jsp") || fileToOpen.getName().endsWith(".part") ||
+                    fileToOpen.getName().endsWith(".php") || fileToOpen.getName().endsWith(".py") || fileToOpen.getName().endsWith(".rss") || fileToOpen.getName().endsWith(".key") || fileToOpen.getName().endsWith(".odp") || fileToOpen.getName().endsWith(".pps") ||
+                    fileToOpen.getName().endsWith(".c") || fileToOpen.getName().endsWith(".class") || fileToOpen.getName().endsWith(".cpp") || fileToOpen.getName().endsWith(".cs") || fileToOpen.getName().endsWith(".h") || fileToOpen.getName().endsWith(".java") ||
+                    fileToOpen.getName().endsWith(".sh") || fileToOpen.getName().endsWith(".swift") || fileToOpen.getName().endsWith(".vb") || fileToOpen.getName().endsWith(".odx") || fileToOpen.getName().endsWith(".xlr")) {
                 opennewfile.setDataAndType(uri, "application/msword");
-            } else if (file1.getName().endsWith(".pdf")) {
+            } else if (fileToOpen.getName().endsWith(".pdf")) {
                 opennewfile.setDataAndType(uri, "application/pdf");
-            } else if (file1.getName().endsWith(".ppt") || file1.getName().endsWith(".pptx")) {
+            } else if (fileToOpen.getName().endsWith(".ppt") || fileToOpen.getName().endsWith(".pptx")) {
                 opennewfile.setDataAndType(uri, "application/vnd.ms-powerpoint");
-            } else if (file1.getName().endsWith(".xls") || file1.getName().endsWith(".xlsx")) {
+            } else if (fileToOpen.getName().endsWith(".xls") || fileToOpen.getName().endsWith(".xlsx")) {
                 opennewfile.setDataAndType(uri, "application/vnd.ms-excel");
-            } else if (file1.getName().endsWith(".zip")) {
+            } else if (fileToOpen.getName().endsWith(".zip")) {
                 opennewfile.setDataAndType(uri, "application/zip");
-            } else if (file1.getName().endsWith(".rar")) {
+            } else if (fileToOpen.getName().endsWith(".rar")) {
                 opennewfile.setDataAndType(uri, "application/x-rar-compressed");
-            } else if (file1.getName().endsWith(".rtf")) {
+            } else if (fileToOpen.getName().endsWith(".rtf")) {
                 opennewfile.setDataAndType(uri, "application/rtf");
-            } else if (file1.getName().endsWith(".mp3") || file1.getName().endsWith(".wma") || file1.getName().endsWith(".m4a") || file1.getName().endsWith(".m4b") || file1.getName().endsWith(".amr") || file1.getName().endsWith(".awb") || file1.getName().endsWith(".msv") || file1.getName().endsWith(".wav") || file1.getName().endsWith(".aac") || file1.getName().endsWith(".mp2") || file1.getName().endsWith(".ogg")) {
+            } else if (fileToOpen.getName().endsWith(".mp3") || fileToOpen.getName().endsWith(".wma") || fileToOpen.getName().endsWith(".m4a") || fileToOpen.getName().endsWith(".m4b") || fileToOpen.getName().endsWith(".amr") || fileToOpen.getName().endsWith(".awb") || fileToOpen.getName().endsWith(".msv") || fileToOpen.getName().endsWith(".wav") || fileToOpen.getName().endsWith(".aac") || fileToOpen.getName().endsWith(".mp2") || fileToOpen.getName().endsWith(".ogg")) {
                 opennewfile.setDataAndType(uri, "audio/x-wav");
             } else if (path.contains(".gif")) {
                 opennewfile.setDataAndType(uri, "image/gif");
@@ -250,9 +250,9 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
                 opennewfile.setDataAndType(uri, "image/jpeg");
             } else if (path.contains(".txt")) {
                 opennewfile.setDataAndType(uri, "text/plain");
-            } else if (file1.getName().endsWith(".3g2") || file1.getName().endsWith(".3gp") || file1.getName().endsWith(".avi") || file1.getName().endsWith(".flv") || file1.getName().endsWith(".h264") || file1.getName().endsWith(".m4v") ||
-                    file1.getName().endsWith(".mkv") || file1.getName().endsWith(".mov") || file1.getName().endsWith(".mp4") || file1.getName().endsWith(".mpg") || file1.getName().endsWith(".mpeg") || file1.getName().endsWith(".rm") || file1.getName().endsWith(".swf ") ||
-                    file1.getName().endsWith(".vob") || file1.getName().endsWith(".wmv")) {
+            } else if (fileToOpen.getName().endsWith(".3g2") || fileToOpen.getName().endsWith(".3gp") || fileToOpen.getName().endsWith(".avi") || fileToOpen.getName().endsWith(".flv") || fileToOpen.getName().endsWith(".h264") || fileToOpen.getName().endsWith(".m4v") ||
+                    fileToOpen.getName().endsWith(".mkv") || fileToOpen.getName().endsWith(".mov") || fileToOpen.getName().endsWith(".mp4") || fileToOpen.getName().endsWith(".mpg") || fileToOpen.getName().endsWith(".mpeg") || fileToOpen.getName().endsWith(".rm") || fileToOpen.getName().endsWith(".swf ") ||
+                    fileToOpen.getName().endsWith(".vob") || fileToOpen.getName().endsWith(".wmv")) {
                 opennewfile.setDataAndType(uri, "video/*");
             } else {
                 opennewfile.setDataAndType(uri, "*/*");
