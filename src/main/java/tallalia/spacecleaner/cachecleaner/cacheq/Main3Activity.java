@@ -150,23 +150,23 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
      */
     public final void alertDilaog(final String szie) {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage(getResources().getString(R.string.deletesure) + " " + szie + " " + getResources().getString(R.string.lbl_files) + " ????");
-        builder1.setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getResources().getString(R.string.deletesure) + " " + szie + " " + getResources().getString(R.string.lbl_files) + " ????");
+        builder.setCancelable(true);
 
-        builder1.setPositiveButton(getResources().getString(R.string.yes),
+        builder.setPositiveButton(getResources().getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
 
-                        for (Item file : adapter.itemsChecked) {
+                        for (Item item : adapter.itemsChecked) {
 
-                            File file1 = new File(file.path);
+                            File file = new File(item.path);
                             // File.delete removes a directory only when it is empty, so its
                             // children are deleted first, each together with its whole contents.
-                            if (file1.isDirectory()) {
-                                File[] files = file1.listFiles();
+                            if (file.isDirectory()) {
+                                File[] files = file.listFiles();
                                 if (files != null) {
                                     for (File f : files) {
                                         FileUtils.deleteQuietly(f);
@@ -174,7 +174,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 }
                             }
 
-                            file1.delete();
+                            file.delete();
                         }
 
                         // Select-all state and the button caption are reset before the rescan.
@@ -206,7 +206,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     }
                 });
 
-        builder1.setNegativeButton(getResources().getString(R.string.no),
+        builder.setNegativeButton(getResources().getString(R.string.no),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -214,9 +214,9 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     }
                 });
 
-        builder1.create();
+        builder.create();
 
-        builder1.show();
+        builder.show();
     }
 
     /**
