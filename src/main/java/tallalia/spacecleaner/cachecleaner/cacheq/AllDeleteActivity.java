@@ -42,7 +42,6 @@ import butterknife.ButterKnife;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -306,9 +305,6 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
         customProgressDialog = new CustomProgressDialog();
         mInterestialad = new InterstitialAd(this);
         mInterestialad.setAdUnitId(getResources().getString(R.string.adinterstitial));
-        FloatingActionMenu fabMenu = findViewById(R.id.fabMain);
-        FloatingActionButton fabND = findViewById(R.id.fabND);
-        FloatingActionButton fabNF = findViewById(R.id.fabNF);
         adView = new AdView(this, getResources().getString(R.string.bannerfb), AdSize.BANNER_HEIGHT_50);
         adcontainer.addView(adView);
         adView.loadAd();

@@ -49,7 +49,6 @@ import butterknife.ButterKnife;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
-import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -1146,11 +1145,6 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
         InterstitialAd interstitialAd = new InterstitialAd(this, this.getResources().getString(R.string.inter_fb));
 
 
-        final FloatingActionMenu fabOne = this.findViewById(R.id.fabMain);
-        final FloatingActionButton fab2 = this.findViewById(R.id.fabND);
-        final FloatingActionButton fab3 = this.findViewById(R.id.fabNF);
-
-
         myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         myToolbar.setTitleTextColor(Color.BLACK);
@@ -2084,7 +2078,6 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.fragmentContainer, new MainFragment(), "TAG_FRAGMENT");
                         ft.commit();
-                        MainFragment contents = new MainFragment();
                     } else {
                         this.finish();
                     }
