@@ -2071,10 +2071,10 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             case 100:
 
                 if ((grantResults.length > 0)) {
-                    boolean p1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean p2 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean readGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean writeGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
-                    if ((p1 && p2)) {
+                    if ((readGranted && writeGranted)) {
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.fragmentContainer, new MainFragment(), "TAG_FRAGMENT");
                         ft.commit();
