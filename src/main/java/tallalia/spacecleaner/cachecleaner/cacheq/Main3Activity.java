@@ -280,8 +280,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                 final DateFormat formater = DateFormat.getDateInstance();
                 String formattedDate = formater.format(dateModified);
                 if (file.isDirectory()) {
-                    File[] files11 = file.listFiles();
-                    int count = files11 != null ? files11.length : 0;
+                    File[] children = file.listFiles();
+                    int count = children != null ? children.length : 0;
                     String numItems = String.valueOf(count);
                     // The count text is singular only for 1: "1 item", but "0 items" and "3
                     // items".

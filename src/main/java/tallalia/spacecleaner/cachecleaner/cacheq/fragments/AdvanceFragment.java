@@ -918,8 +918,8 @@ public class AdvanceFragment extends Fragment {
                     // A directory whose name ends in a document suffix is not listed itself. It is
                     // still walked below.
                     if (file.isDirectory()) {
-                        File[] files2 = file.listFiles();
-                        String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                        File[] children = file.listFiles();
+                        String numItems = String.valueOf(children != null ? children.length : 0);
 
                         if (Integer.parseInt(numItems) == 1)
                             numItems = numItems + " item";
@@ -990,8 +990,8 @@ public class AdvanceFragment extends Fragment {
                     String date_modify = formatter.format(lastModDate);
 
                     if (file.isDirectory()) {
-                        File[] files2 = file.listFiles();
-                        String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                        File[] children = file.listFiles();
+                        String numItems = String.valueOf(children != null ? children.length : 0);
 
                         if (Integer.parseInt(numItems) == 1)
                             numItems = numItems + " item";
@@ -1078,8 +1078,8 @@ public class AdvanceFragment extends Fragment {
                     String date_modify = formatter.format(lastModDate);
 
                     if (file.isDirectory()) {
-                        File[] files2 = file.listFiles();
-                        String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                        File[] children = file.listFiles();
+                        String numItems = String.valueOf(children != null ? children.length : 0);
 
                         if (Integer.parseInt(numItems) == 1)
                             numItems = numItems + " item";
@@ -1187,8 +1187,8 @@ public class AdvanceFragment extends Fragment {
                     String date_modify = formatter.format(lastModDate);
 
                     if (file.isDirectory()) {
-                        File[] files2 = file.listFiles();
-                        String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                        File[] children = file.listFiles();
+                        String numItems = String.valueOf(children != null ? children.length : 0);
 
                         if (Integer.parseInt(numItems) == 1)
                             numItems = numItems + " item";
@@ -1267,8 +1267,8 @@ public class AdvanceFragment extends Fragment {
                             String date_modify = formatter.format(lastModDate);
 
                             if (file.isDirectory()) {
-                                File[] files2 = file.listFiles();
-                                String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                                File[] children = file.listFiles();
+                                String numItems = String.valueOf(children != null ? children.length : 0);
 
                                 if (Integer.parseInt(numItems) == 1)
                                     numItems = numItems + " item";
@@ -1314,8 +1314,8 @@ public class AdvanceFragment extends Fragment {
                         String date_modify = formatter.format(lastModDate);
 
                         if (file.isDirectory()) {
-                            File[] files2 = file.listFiles();
-                            String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                            File[] children = file.listFiles();
+                            String numItems = String.valueOf(children != null ? children.length : 0);
 
                             if (Integer.parseInt(numItems) == 1)
                                 numItems = numItems + " item";
