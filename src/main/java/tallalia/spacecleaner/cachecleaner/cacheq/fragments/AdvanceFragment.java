@@ -926,8 +926,6 @@ public class AdvanceFragment extends Fragment {
                         else
                             numItems = numItems + " items";
                     } else {
-                        String fileExt = file.getName().substring(file.getName().lastIndexOf(".") + 1);
-
                         resultsdoc.add(new Item(file.getName(), getFileSize(file.length()), date_modify, file.getAbsolutePath(), "file_icon"));
                     }
                 }
@@ -998,8 +996,6 @@ public class AdvanceFragment extends Fragment {
                         else
                             numItems = numItems + " items";
                     } else {
-                        String fileExt = file.getName().substring(file.getName().lastIndexOf(".") + 1);
-
                         resultsarch.add(new Item(file.getName(), getFileSize(file.length()), date_modify, file.getAbsolutePath(), "file_icon"));
                     }
                 }
@@ -1086,7 +1082,6 @@ public class AdvanceFragment extends Fragment {
                         else
                             numItems = numItems + " items";
                     } else {
-                        String fileExt = file.getName().substring(file.getName().lastIndexOf("."));
                         resultsvid.add(new Item(file.getName(), getFileSize(file.length()), date_modify, file.getAbsolutePath(), "video_icon"));
 
                     }
@@ -1195,7 +1190,6 @@ public class AdvanceFragment extends Fragment {
                         else
                             numItems = numItems + " items";
                     } else {
-                        String fileExt = file.getName().substring(file.getName().lastIndexOf("."));
                         resultsaud.add(new Item(file.getName(), getFileSize(file.length()), date_modify, file.getAbsolutePath(), "music_icon"));
 
                     }
@@ -1248,8 +1242,6 @@ public class AdvanceFragment extends Fragment {
                 // Files under 1 MB never get past this test, because their size text ends in "B"
                 // or "kB".
                 if (m.contains("MB") || m.contains("GB") || m.contains("TB")) {
-                    String log = "m.contains(\"MB\") || m.contains(\"GB\") || m.contains(\"TB\")";
-                    log = log + file.getName() + "m" + m;
                     // Decimal commas become dots so that Double.parseDouble can read the number.
                     if (m.contains(",")) {
                         m = m.replace(",", ".");
@@ -1257,10 +1249,6 @@ public class AdvanceFragment extends Fragment {
                     }
                     if (m.contains("MB")) {
                         if (Double.parseDouble(m.replace("MB", "")) > 50) {
-
-                            String log2 = "Double size > 50";
-                            log2 = log2 + file.getName() + "m" + m;
-
 
                             Date lastModDate = new Date(file.lastModified());
                             @SuppressLint("SimpleDateFormat") DateFormat formatter = DateFormat.getDateInstance();
