@@ -301,26 +301,26 @@ public class DuplicateFragment extends Fragment {
                                 animviewduplicatevid.setVisibility(View.VISIBLE);
                             }else {
                                 videofileAdapter.notifyDataSetChanged();
-                                List<Integer> duplicateItemsimg = new ArrayList<Integer>();
-                                Double totalduplicateitemsimg = 0d;
+                                List<Integer> duplicateItemsvid = new ArrayList<Integer>();
+                                Double totalduplicateitemsvid = 0d;
                                 for (int i = 0; i < groupModelArrayListVideo.size(); i++) {
                                     for (int j = 0; j < groupModelArrayListVideo.get(i).arrayList.size(); j++) {
                                         if (groupModelArrayListVideo.get(i).arrayList.get(j).isSelected) {
-                                            totalduplicateitemsimg += groupModelArrayListVideo.get(i).arrayList.get(j).filesize;
-                                            duplicateItemsimg.add(j);
+                                            totalduplicateitemsvid += groupModelArrayListVideo.get(i).arrayList.get(j).filesize;
+                                            duplicateItemsvid.add(j);
                                         }
                                     }
                                 }
                                 if(groupModelArrayListVideo.size() > 0){
                                     // A zero total would make the log step below produce negative
                                     // infinity, so it falls back to the empty state.
-                                    if(totalduplicateitemsimg > 0) {
+                                    if(totalduplicateitemsvid > 0) {
                                         String humanReadableFileSize = "";
                                         String[] fileSizeUnits = {"B", "KB", "MB", "GB", "TB"};
-                                        int digitGroups = (int) (Math.log10(totalduplicateitemsimg) / Math.log10(1024));
-                                        humanReadableFileSize = new DecimalFormat("#,##0.#").format(totalduplicateitemsimg / Math.pow(1024, digitGroups)) + " " + fileSizeUnits[digitGroups];
+                                        int digitGroups = (int) (Math.log10(totalduplicateitemsvid) / Math.log10(1024));
+                                        humanReadableFileSize = new DecimalFormat("#,##0.#").format(totalduplicateitemsvid / Math.pow(1024, digitGroups)) + " " + fileSizeUnits[digitGroups];
 
-                                        txttotalduplicatevidfiles.setText(duplicateItemsimg.size() + "+");
+                                        txttotalduplicatevidfiles.setText(duplicateItemsvid.size() + "+");
                                         txttotalduplicatevidsize.setText(humanReadableFileSize);
                                         probarvid.setVisibility(View.GONE);
                                         layduplicateviddata.setVisibility(View.VISIBLE);
@@ -372,26 +372,26 @@ public class DuplicateFragment extends Fragment {
                                 animviewduplicateaud.setVisibility(View.VISIBLE);
                             }else {
                                 audiofileAdapter.notifyDataSetChanged();
-                                List<Integer> duplicateItemsimg = new ArrayList<Integer>();
-                                Double totalduplicateitemsimg = 0d;
+                                List<Integer> duplicateItemsaud = new ArrayList<Integer>();
+                                Double totalduplicateitemsaud = 0d;
                                 for (int i = 0; i < groupModelArrayListAudio.size(); i++) {
                                     for (int j = 0; j < groupModelArrayListAudio.get(i).arrayList.size(); j++) {
                                         if (groupModelArrayListAudio.get(i).arrayList.get(j).isSelected) {
-                                            totalduplicateitemsimg += groupModelArrayListAudio.get(i).arrayList.get(j).filesize;
-                                            duplicateItemsimg.add(j);
+                                            totalduplicateitemsaud += groupModelArrayListAudio.get(i).arrayList.get(j).filesize;
+                                            duplicateItemsaud.add(j);
                                         }
                                     }
                                 }
                                 if(groupModelArrayListAudio.size() > 0){
                                     // The same positive-total guard applies to audio sizes before
                                     // the unit is chosen.
-                                    if(totalduplicateitemsimg > 0) {
+                                    if(totalduplicateitemsaud > 0) {
                                         String humanReadableFileSize = "";
                                         String[] fileSizeUnits = {"B", "KB", "MB", "GB", "TB"};
-                                        int digitGroups = (int) (Math.log10(totalduplicateitemsimg) / Math.log10(1024));
-                                        humanReadableFileSize = new DecimalFormat("#,##0.#").format(totalduplicateitemsimg / Math.pow(1024, digitGroups)) + " " + fileSizeUnits[digitGroups];
+                                        int digitGroups = (int) (Math.log10(totalduplicateitemsaud) / Math.log10(1024));
+                                        humanReadableFileSize = new DecimalFormat("#,##0.#").format(totalduplicateitemsaud / Math.pow(1024, digitGroups)) + " " + fileSizeUnits[digitGroups];
 
-                                        txttotalduplicateaudfiles.setText(duplicateItemsimg.size() + "+");
+                                        txttotalduplicateaudfiles.setText(duplicateItemsaud.size() + "+");
                                         txttotalduplicateaudsize.setText(humanReadableFileSize);
                                         probaraud.setVisibility(View.GONE);
                                         layduplicateauddata.setVisibility(View.VISIBLE);
@@ -443,26 +443,26 @@ public class DuplicateFragment extends Fragment {
                                 animviewduplicatedoc.setVisibility(View.VISIBLE);
                             }else {
                                 documentfileAdapter.notifyDataSetChanged();
-                                List<Integer> duplicateItemsimg = new ArrayList<Integer>();
-                                Double totalduplicateitemsimg = 0d;
+                                List<Integer> duplicateItemsdoc = new ArrayList<Integer>();
+                                Double totalduplicateitemsdoc = 0d;
                                 for (int i = 0; i < groupModelArrayListDocument.size(); i++) {
                                     for (int j = 0; j < groupModelArrayListDocument.get(i).arrayList.size(); j++) {
                                         if (groupModelArrayListDocument.get(i).arrayList.get(j).isSelected) {
-                                            totalduplicateitemsimg += groupModelArrayListDocument.get(i).arrayList.get(j).filesize;
-                                            duplicateItemsimg.add(j);
+                                            totalduplicateitemsdoc += groupModelArrayListDocument.get(i).arrayList.get(j).filesize;
+                                            duplicateItemsdoc.add(j);
                                         }
                                     }
                                 }
                                 if(groupModelArrayListDocument.size() > 0){
                                     // The same positive-total guard applies to document sizes
                                     // before the unit is chosen.
-                                    if(totalduplicateitemsimg > 0) {
+                                    if(totalduplicateitemsdoc > 0) {
                                         String humanReadableFileSize = "";
                                         String[] fileSizeUnits = {"B", "KB", "MB", "GB", "TB"};
-                                        int digitGroups = (int) (Math.log10(totalduplicateitemsimg) / Math.log10(1024));
-                                        humanReadableFileSize = new DecimalFormat("#,##0.#").format(totalduplicateitemsimg / Math.pow(1024, digitGroups)) + " " + fileSizeUnits[digitGroups];
+                                        int digitGroups = (int) (Math.log10(totalduplicateitemsdoc) / Math.log10(1024));
+                                        humanReadableFileSize = new DecimalFormat("#,##0.#").format(totalduplicateitemsdoc / Math.pow(1024, digitGroups)) + " " + fileSizeUnits[digitGroups];
 
-                                        txttotalduplicatedocfiles.setText(duplicateItemsimg.size() + "+");
+                                        txttotalduplicatedocfiles.setText(duplicateItemsdoc.size() + "+");
                                         txttotalduplicatedocsize.setText(humanReadableFileSize);
                                         probardoc.setVisibility(View.GONE);
                                         layduplicatedocdata.setVisibility(View.VISIBLE);
