@@ -81,8 +81,7 @@ public class HomAppsAdapter extends RecyclerView.Adapter {
             } else if (item.image.equals("file_icon")) {
                 myViewHolder.imgfile.setImageResource(R.drawable.ic_file);
             } else if (item.image.equals("apk_icon")) {
-                String APKPath = item.path;
-                String absolutePath = APKPath;
+                String absolutePath = item.path;
                 PackageManager pm = c.getPackageManager();
                 // This returns null when the file is not a parseable APK, and the row then falls
                 // back to ic_file.
@@ -139,8 +138,7 @@ public class HomAppsAdapter extends RecyclerView.Adapter {
         myViewHolder.btnuninstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String APKPath = item.path;
-                String absolutePath = APKPath;
+                String absolutePath = item.path;
                 PackageManager pm = c.getPackageManager();
                 PackageInfo packageInfo = pm.getPackageArchiveInfo(absolutePath, 0);
                 if (packageInfo == null) {

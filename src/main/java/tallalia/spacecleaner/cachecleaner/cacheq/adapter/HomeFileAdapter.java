@@ -72,8 +72,7 @@ public class HomeFileAdapter extends RecyclerView.Adapter {
         } else if (item.image.equals("file_icon")) {
             myViewHolder.imgfile.setImageResource(R.drawable.ic_file);
         } else if (item.image.equals("apk_icon")) {
-            String APKPath = item.path;
-            String absolutePath = APKPath;
+            String absolutePath = item.path;
             PackageManager pm = c.getPackageManager();
             // This returns null when the file is not a parseable APK, and the row then falls back
             // to ic_file.
