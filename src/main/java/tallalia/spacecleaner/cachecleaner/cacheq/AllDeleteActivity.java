@@ -448,7 +448,6 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
         recsearchlist.setItemAnimator(new DefaultItemAnimator());
         recsearchlist.addItemDecoration(new VerticalSpaceRecycler(48));
         recsearchlist.addItemDecoration(new DividerItemRecycler(this, R.drawable.divider));
-        String searchtype = Constants.searchtype;
         // Every branch does the same thing: results is refilled from the shared list and the
         // adapter is rebuilt around it.
         if (Constants.isemptysearch) {
