@@ -66,11 +66,11 @@ public class phone_information {
     public static long getTotalMemoryRAM() {
         long totalRAM = 0;
         try {
-            BufferedReader rr = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
+            BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
             // The first line reads "MemTotal: <n> kB", and the second token is n.
-            String firstline = rr.readLine().split("\\s+")[1];
-            totalRAM = Integer.valueOf((firstline)).intValue();
-            rr.close();
+            String memTotalKb = reader.readLine().split("\\s+")[1];
+            totalRAM = Integer.valueOf((memTotalKb)).intValue();
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
