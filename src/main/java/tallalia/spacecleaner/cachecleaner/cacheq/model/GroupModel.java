@@ -10,13 +10,13 @@ public class GroupModel {
     public ArrayList<FileArrayModel> arrayList;
 
     /**
-     * Keeps groupName, arrayList2, FileArrayList and imagetype; the Long and int arguments are not
+     * Keeps groupName, arrayList, extensionList and imagetype; the size and int arguments are not
      * stored.
      */
-    public GroupModel(String groupName, Long path, ArrayList<FileArrayModel> arrayList2, ArrayList<String> FileArrayList,int imagrcount,String imagetype) {
+    public GroupModel(String groupName, Long size, ArrayList<FileArrayModel> arrayList, ArrayList<String> extensionList,int imagrcount,String imagetype) {
         this.groupName = groupName;
-        this.arrayList = arrayList2;
-        this.ExtensionArrayList = FileArrayList;
+        this.arrayList = arrayList;
+        this.ExtensionArrayList = extensionList;
         this.imagetype = imagetype;
     }
 }
