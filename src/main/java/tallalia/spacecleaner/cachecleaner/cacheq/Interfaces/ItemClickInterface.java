@@ -6,7 +6,8 @@ import tallalia.spacecleaner.cachecleaner.cacheq.model.GroupModel;
 
 public interface ItemClickInterface {
     /**
-     * Receives two ints, a string and the full group list on an item click.
+     * Receives the group's position, the file's position in it, the file's path and the full group
+     * list on an item click.
      */
-    public abstract void itemClick(int i, int j, String call, ArrayList<GroupModel> arrayList);
+    public abstract void itemClick(int groupPosition, int filePosition, String path, ArrayList<GroupModel> groupList);
 }
