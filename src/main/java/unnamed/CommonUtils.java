@@ -84,16 +84,16 @@ public class CommonUtils {
         return str + obj;
     }
 
-    public static String concatObjectWithSuffix(String str, Object obj, String str2) {
-        return str + obj + str2;
+    public static String concatObjectWithSuffix(String prefix, Object obj, String suffix) {
+        return prefix + obj + suffix;
     }
 
-    public static String concatStrings(String str, String str2) {
-        return str + str2;
+    public static String concatStrings(String a, String b) {
+        return a + b;
     }
 
-    public static String concatThree(String str, String str2, String str3) {
-        return str + str2 + str3;
+    public static String concatThree(String a, String b, String c) {
+        return a + b + c;
     }
 
     public static String appendEnumDescription(StringBuilder sb, int i, String str, Enum enumValue, char c) {
@@ -110,9 +110,9 @@ public class CommonUtils {
         return sb.toString();
     }
 
-    public static String appendTwoStrings(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        sb.append(str2);
+    public static String appendTwoStrings(StringBuilder sb, String a, String b) {
+        sb.append(a);
+        sb.append(b);
         return sb.toString();
     }
 
@@ -122,8 +122,8 @@ public class CommonUtils {
         return sb.toString();
     }
 
-    public static StringBuilder newBuilderFourParts(int i, String str, String str2, String str3, String str4) {
-        return new StringBuilder(i).append(str).append(str2).append(str3).append(str4);
+    public static StringBuilder newBuilderFourParts(int capacity, String a, String b, String c, String d) {
+        return new StringBuilder(capacity).append(a).append(b).append(c).append(d);
     }
 
     public static StringBuilder newBuilderObjectText(Object obj, String str) {
@@ -134,8 +134,8 @@ public class CommonUtils {
         return new StringBuilder().append(str);
     }
 
-    public static StringBuilder newBuilderTextIntText(String str, int i, String str2) {
-        return new StringBuilder().append(str).append(i).append(str2);
+    public static StringBuilder newBuilderTextIntText(String prefix, int value, String suffix) {
+        return new StringBuilder().append(prefix).append(value).append(suffix);
     }
 
     public static void startActivityOfClass(Activity activity, Class clazz) {
@@ -196,8 +196,8 @@ public class CommonUtils {
         return loc;
     }
 
-    public static void buildAndDiscard(int i, String s, String s2) {
-        new StringBuilder(i).append(s).append(s2).toString();
+    public static void buildAndDiscard(int capacity, String a, String b) {
+        new StringBuilder(capacity).append(a).append(b).toString();
     }
 
     // The concatenated result is discarded.
@@ -209,7 +209,7 @@ public class CommonUtils {
         String result = s + obj;
     }
 
-    public static void discardConcatStrings(String s, String s2) {
-        String result = s + s2;
+    public static void discardConcatStrings(String a, String b) {
+        String result = a + b;
     }
 }
