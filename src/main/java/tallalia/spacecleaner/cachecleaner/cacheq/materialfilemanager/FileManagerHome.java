@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -113,16 +115,16 @@ public class FileManagerHome extends AppCompatActivity {
      */
     public void exitDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exitdialoglayout);
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Starts from the window's current attributes so only width, height and margin change.
         // They are applied just before show().
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.horizontalMargin = 15.0f;
         dialog.findViewById(R.id.btnexit).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,12 +173,12 @@ public class FileManagerHome extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_file_manager_home);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Must run after setContentView and before any bound field is used below, or those fields
         // are still null.
         ButterKnife.bind(this);
         this.emptyTextView = new TextView(this);
-        this.emptyTextView.setVisibility(0);
+        this.emptyTextView.setVisibility(View.VISIBLE);
         this.sp = getSharedPreferences("cache_prefs", MODE_PRIVATE);
         this.sphelp = new SharedPrefHelper(this);
         if (this.sp.contains("lang")) {
@@ -290,7 +292,7 @@ public class FileManagerHome extends AppCompatActivity {
                     FileManagerHome.this.startActivity(intent);
                 }
                 // The drawer closes after every item, including ids that match no branch.
-                FileManagerHome.this.drawerLayout.closeDrawer(8388611);
+                FileManagerHome.this.drawerLayout.closeDrawer(GravityCompat.START);
                 return true;
             }
         });
