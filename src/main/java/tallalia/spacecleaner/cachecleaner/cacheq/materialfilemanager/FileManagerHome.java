@@ -84,11 +84,11 @@ public class FileManagerHome extends AppCompatActivity {
         // is stored.
         sp = newBase.getSharedPreferences("cache_prefs", MODE_PRIVATE);
         sphelp = new SharedPrefHelper(newBase);
-        String str = "en";
+        String lang = "en";
         if (sp.contains("lang")) {
-            str = sphelp.getString("lang");
+            lang = sphelp.getString("lang");
         }
-        Locale locale = CommonUtils.setDefaultLocale(str);
+        Locale locale = CommonUtils.setDefaultLocale(lang);
         Context context;
         // The check is strictly greater than 24, so API 24 itself takes the legacy branch.
         if (Build.VERSION.SDK_INT > 24) {
@@ -99,11 +99,11 @@ public class FileManagerHome extends AppCompatActivity {
             context = newBase.createConfigurationContext(configuration);
         } else {
             Resources resources = newBase.getResources();
-            Configuration configuration2 = resources.getConfiguration();
+            Configuration configuration = resources.getConfiguration();
             // On older releases the shared Resources object is changed in place, and newBase
             // itself is passed on.
-            configuration2.locale = locale;
-            resources.updateConfiguration(configuration2, resources.getDisplayMetrics());
+            configuration.locale = locale;
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             context = newBase;
         }
         super.attachBaseContext(context);
