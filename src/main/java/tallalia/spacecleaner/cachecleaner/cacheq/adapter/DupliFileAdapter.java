@@ -67,9 +67,9 @@ public class DupliFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             BitmapPool mbitmapPool = Glide.get(context).getBitmapPool();
 
             // time of the frame used as thumbnail, in microseconds
-            int defaultSize = 3000000;
+            int videoFrameMicrosecond = 3000000;
             // 3000000 microseconds selects the frame 3 seconds into the video.
-            VideoBitmapDecoder videoBitmapDecoder = new VideoBitmapDecoder(defaultSize);
+            VideoBitmapDecoder videoBitmapDecoder = new VideoBitmapDecoder(videoFrameMicrosecond);
             FileDescriptorBitmapDecoder fileDescriptorBitmapDecoder = new FileDescriptorBitmapDecoder(videoBitmapDecoder, mbitmapPool, DecodeFormat.PREFER_ARGB_8888);
             // arrayList.get(0) requires every group to hold at least one file; an empty group
             // throws IndexOutOfBoundsException.

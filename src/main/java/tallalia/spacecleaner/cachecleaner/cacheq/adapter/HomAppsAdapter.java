@@ -113,10 +113,10 @@ public class HomAppsAdapter extends RecyclerView.Adapter {
             } else if (item.image.equals("video_icon")) {
                 BitmapPool mBitmapPool = Glide.get(c).getBitmapPool();
                 // time of the frame used as thumbnail, in microseconds
-                int defaultSize = 6000000;
+                int videoFrameMicrosecond = 6000000;
                 // 6000000 microseconds selects the frame 6 seconds into the video.
                 VideoBitmapDecoder videoBitmapDecoder = new
-                        VideoBitmapDecoder(defaultSize);
+                        VideoBitmapDecoder(videoFrameMicrosecond);
                 FileDescriptorBitmapDecoder fileDescriptorBitmapDecoder= new FileDescriptorBitmapDecoder
                         (videoBitmapDecoder, mBitmapPool, DecodeFormat.PREFER_ARGB_8888);
                 BitmapRequestBuilder glideRequest = Glide

@@ -105,9 +105,9 @@ public class HomeFileAdapter extends RecyclerView.Adapter {
 
             BitmapPool mBitmapPool = Glide.get(c).getBitmapPool();
             // time of the frame used as thumbnail, in microseconds
-            int defaultSize = 2000000;
+            int videoFrameMicrosecond = 2000000;
             // 2000000 microseconds selects the frame 2 seconds into the video.
-            VideoBitmapDecoder videoBitmapDecoder = new VideoBitmapDecoder(defaultSize);
+            VideoBitmapDecoder videoBitmapDecoder = new VideoBitmapDecoder(videoFrameMicrosecond);
             FileDescriptorBitmapDecoder fileDescriptorBitmapDecoder= new FileDescriptorBitmapDecoder
                     (videoBitmapDecoder, mBitmapPool, DecodeFormat.PREFER_ARGB_8888);
             BitmapRequestBuilder glideRequest = Glide
