@@ -30,7 +30,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -284,8 +283,6 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                 // the visible fragment.
                 ft.replace(R.id.fragmentContainer, new MainFragment(), "TAG_FRAGMENT");
                 ft.commit();
-                Fragment frg = new MainFragment();
-
             } else {
                 finish();
             }
