@@ -165,8 +165,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                             if (file.isDirectory()) {
                                 File[] files = file.listFiles();
                                 if (files != null && files.length != 0) {
-                                    for (File file1 : files) {
-                                        FileUtils.deleteQuietly(file1);
+                                    for (File child : files) {
+                                        FileUtils.deleteQuietly(child);
                                     }
                                 }
                             }
@@ -892,8 +892,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
                         if (files != null && files.length != 0) {
-                            for (File file1 : files) {
-                                FileUtils.deleteQuietly(file1);
+                            for (File child : files) {
+                                FileUtils.deleteQuietly(child);
                             }
                         }
                     }
@@ -905,8 +905,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
                         if (files != null && files.length != 0) {
-                            for (File file1 : files) {
-                                FileUtils.deleteQuietly(file1);
+                            for (File child : files) {
+                                FileUtils.deleteQuietly(child);
                             }
                         }
                     }
@@ -918,8 +918,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
                         if (files != null && files.length != 0) {
-                            for (File file1 : files) {
-                                FileUtils.deleteQuietly(file1);
+                            for (File child : files) {
+                                FileUtils.deleteQuietly(child);
                             }
                         }
                     }
@@ -931,8 +931,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
                         if (files != null && files.length != 0) {
-                            for (File file1 : files) {
-                                FileUtils.deleteQuietly(file1);
+                            for (File child : files) {
+                                FileUtils.deleteQuietly(child);
                             }
                         }
                     }
@@ -944,8 +944,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
                         if (files != null && files.length != 0) {
-                            for (File file1 : files) {
-                                FileUtils.deleteQuietly(file1);
+                            for (File child : files) {
+                                FileUtils.deleteQuietly(child);
                             }
                         }
                     }
