@@ -204,7 +204,7 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
 
 
     @Override
-    public void itemClick(int j, int k, String path, ArrayList<GroupModel> groupModel) {
+    public void itemClick(int groupPosition, int filePosition, String path, ArrayList<GroupModel> groupList) {
         try {
             File fileToOpen = new File(path);
             // The authority must match the FileProvider declared for this package. The receiving

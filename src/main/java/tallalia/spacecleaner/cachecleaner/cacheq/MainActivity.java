@@ -461,8 +461,8 @@ public class MainActivity extends AppCompatActivity {
         public ArrayList<AppCache> arrayList = new ArrayList<>();
 
 
-        public CatchListAdapter(ArrayList<AppCache> pinList, Context context) {
-            this.arrayList = pinList;
+        public CatchListAdapter(ArrayList<AppCache> appCaches, Context context) {
+            this.arrayList = appCaches;
             this.context = context;
         }
 
