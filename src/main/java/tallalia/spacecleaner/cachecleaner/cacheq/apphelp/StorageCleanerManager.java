@@ -26,23 +26,23 @@ public class StorageCleanerManager {
      * Deletes the cache folders of the given packages and the download files
      * of the types selected in the preferences.
      */
-    public static void cleanStorage(Context context, List<String> uninstalledlist){
+    public static void cleanStorage(Context context, List<String> packageNames){
 
 
             File rootDir = context.getExternalCacheDir();
 
             // A null list or no external cache dir returns before anything is deleted, including
             // the download files.
-            if (uninstalledlist == null || rootDir == null)
+            if (packageNames == null || rootDir == null)
                 return;
 
             // The external cache dir sits at .../Android/data/<own package>/cache, so two parents
             // up gives .../Android/data, which holds one folder per package.
             File packageDir = rootDir.getParentFile().getParentFile();
             if (packageDir != null) {
-                int length = uninstalledlist.size();
+                int length = packageNames.size();
                 for (int i = 0; i < length; i++) {
-                    String packageName = uninstalledlist.get(i);
+                    String packageName = packageNames.get(i);
 
                     // A package with no cache folder only makes deleteRecursive return false, and
                     // the loop continues.
