@@ -461,9 +461,9 @@ public class AdvanceFragment extends Fragment {
         linearLayoutManagervid.setOrientation(LinearLayoutManager.HORIZONTAL);
         recvidlist.setLayoutManager(linearLayoutManagervid);
 
-        LinearLayoutManager linearLayoutManagerviaudd = new LinearLayoutManager(getContext());
-        linearLayoutManagerviaudd.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recaudlist.setLayoutManager(linearLayoutManagerviaudd);
+        LinearLayoutManager linearLayoutManageraud = new LinearLayoutManager(getContext());
+        linearLayoutManageraud.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recaudlist.setLayoutManager(linearLayoutManageraud);
 
         LinearLayoutManager linearLayoutlarge = new LinearLayoutManager(getContext());
         linearLayoutlarge.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -836,8 +836,8 @@ public class HomeFragment extends Fragment {
                 // A scan runs only when nothing is cached. A non-empty list from an earlier scan
                 // or from onResume is shown as it is.
                 if (results.size() == 0) {
-                    String[] searchTagFrom23Array = new String[]{".temp", "tmp"};
-                    new SetupSearchTempResults(Environment.getExternalStorageDirectory().listFiles(), searchTagFrom23Array).execute();
+                    String[] tempSuffixes = new String[]{".temp", "tmp"};
+                    new SetupSearchTempResults(Environment.getExternalStorageDirectory().listFiles(), tempSuffixes).execute();
                 } else {
                     setupAdapter();
                 }
