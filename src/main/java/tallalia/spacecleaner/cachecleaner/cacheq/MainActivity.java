@@ -494,7 +494,7 @@ public class MainActivity extends AppCompatActivity {
                 if (cacheSize >= divider) {
                     double value = cacheSize;
                     if (divider > 1L) {
-                        value /= (double) divider;
+                        value /= divider;
                     }
                     sizeText = new DecimalFormat("#,##0.#").format(value) + " " + units[unit];
                     break;

@@ -46,7 +46,7 @@ public class DuplicateFileAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // A new InnerAdapter is built on every bind. The innerAdapter field holds only the most
         // recently bound one.
-        innerAdapter = new InnerAdapter(context, groupModelArrayList, groupModelArrayList.get(position).arrayList, itemClickInterface, (ViewHolder) holder);
+        innerAdapter = new InnerAdapter(context, groupModelArrayList, groupModelArrayList.get(position).arrayList, itemClickInterface, holder);
         myViewHolder.recyclerView.setAdapter(innerAdapter);
         myViewHolder.recyclerView.setHasFixedSize(true);
         myViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
