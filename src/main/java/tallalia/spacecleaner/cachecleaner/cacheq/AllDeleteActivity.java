@@ -30,7 +30,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -42,7 +41,6 @@ import butterknife.ButterKnife;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -167,8 +165,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                             if (file.isDirectory()) {
                                 File[] files = file.listFiles();
                                 if (files != null && files.length != 0) {
-                                    for (File file1 : files) {
-                                        FileUtils.deleteQuietly(file1);
+                                    for (File child : files) {
+                                        FileUtils.deleteQuietly(child);
                                     }
                                 }
                             }
@@ -285,8 +283,6 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                 // the visible fragment.
                 ft.replace(R.id.fragmentContainer, new MainFragment(), "TAG_FRAGMENT");
                 ft.commit();
-                Fragment frg = new MainFragment();
-
             } else {
                 finish();
             }
@@ -306,9 +302,6 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
         customProgressDialog = new CustomProgressDialog();
         mInterestialad = new InterstitialAd(this);
         mInterestialad.setAdUnitId(getResources().getString(R.string.adinterstitial));
-        FloatingActionMenu fabMenu = findViewById(R.id.fabMain);
-        FloatingActionButton fabND = findViewById(R.id.fabND);
-        FloatingActionButton fabNF = findViewById(R.id.fabNF);
         adView = new AdView(this, getResources().getString(R.string.bannerfb), AdSize.BANNER_HEIGHT_50);
         adcontainer.addView(adView);
         adView.loadAd();
@@ -452,7 +445,6 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
         recsearchlist.setItemAnimator(new DefaultItemAnimator());
         recsearchlist.addItemDecoration(new VerticalSpaceRecycler(48));
         recsearchlist.addItemDecoration(new DividerItemRecycler(this, R.drawable.divider));
-        String searchtype = Constants.searchtype;
         // Every branch does the same thing: results is refilled from the shared list and the
         // adapter is rebuilt around it.
         if (Constants.isemptysearch) {
@@ -900,8 +892,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
                         if (files != null && files.length != 0) {
-                            for (File file1 : files) {
-                                FileUtils.deleteQuietly(file1);
+                            for (File child : files) {
+                                FileUtils.deleteQuietly(child);
                             }
                         }
                     }
@@ -913,8 +905,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
                         if (files != null && files.length != 0) {
-                            for (File file1 : files) {
-                                FileUtils.deleteQuietly(file1);
+                            for (File child : files) {
+                                FileUtils.deleteQuietly(child);
                             }
                         }
                     }
@@ -926,8 +918,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
                         if (files != null && files.length != 0) {
-                            for (File file1 : files) {
-                                FileUtils.deleteQuietly(file1);
+                            for (File child : files) {
+                                FileUtils.deleteQuietly(child);
                             }
                         }
                     }
@@ -939,8 +931,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
                         if (files != null && files.length != 0) {
-                            for (File file1 : files) {
-                                FileUtils.deleteQuietly(file1);
+                            for (File child : files) {
+                                FileUtils.deleteQuietly(child);
                             }
                         }
                     }
@@ -952,8 +944,8 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
                         if (files != null && files.length != 0) {
-                            for (File file1 : files) {
-                                FileUtils.deleteQuietly(file1);
+                            for (File child : files) {
+                                FileUtils.deleteQuietly(child);
                             }
                         }
                     }
@@ -1034,7 +1026,7 @@ public class AllDeleteActivity extends AppCompatActivity implements DialogNewFil
      */
     @Override
     public void onFolderSelected(String path) {
-        ((FloatingActionMenu) findViewById(R.id.fabMain)).setVisibility(View.VISIBLE);
+        findViewById(R.id.fabMain).setVisibility(View.VISIBLE);
         laymain.setVisibility(View.VISIBLE);
         final View lLayout = findViewById(R.id.rootView);
         FragmentManager fm = getSupportFragmentManager();

@@ -49,7 +49,6 @@ import butterknife.ButterKnife;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
-import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -150,23 +149,23 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
      */
     public final void alertDilaog(final String szie) {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage(getResources().getString(R.string.deletesure) + " " + szie + " " + getResources().getString(R.string.lbl_files) + " ????");
-        builder1.setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getResources().getString(R.string.deletesure) + " " + szie + " " + getResources().getString(R.string.lbl_files) + " ????");
+        builder.setCancelable(true);
 
-        builder1.setPositiveButton(getResources().getString(R.string.yes),
+        builder.setPositiveButton(getResources().getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
 
-                        for (Item file : adapter.itemsChecked) {
+                        for (Item item : adapter.itemsChecked) {
 
-                            File file1 = new File(file.path);
+                            File file = new File(item.path);
                             // File.delete removes a directory only when it is empty, so its
                             // children are deleted first, each together with its whole contents.
-                            if (file1.isDirectory()) {
-                                File[] files = file1.listFiles();
+                            if (file.isDirectory()) {
+                                File[] files = file.listFiles();
                                 if (files != null) {
                                     for (File f : files) {
                                         FileUtils.deleteQuietly(f);
@@ -174,7 +173,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                                 }
                             }
 
-                            file1.delete();
+                            file.delete();
                         }
 
                         // Select-all state and the button caption are reset before the rescan.
@@ -206,7 +205,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     }
                 });
 
-        builder1.setNegativeButton(getResources().getString(R.string.no),
+        builder.setNegativeButton(getResources().getString(R.string.no),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -214,9 +213,9 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                     }
                 });
 
-        builder1.create();
+        builder.create();
 
-        builder1.show();
+        builder.show();
     }
 
     /**
@@ -281,8 +280,8 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                 final DateFormat formater = DateFormat.getDateInstance();
                 String formattedDate = formater.format(dateModified);
                 if (file.isDirectory()) {
-                    File[] files11 = file.listFiles();
-                    int count = files11 != null ? files11.length : 0;
+                    File[] children = file.listFiles();
+                    int count = children != null ? children.length : 0;
                     String numItems = String.valueOf(count);
                     // The count text is singular only for 1: "1 item", but "0 items" and "3
                     // items".
@@ -1144,11 +1143,6 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
         adView.loadAd();
 
         InterstitialAd interstitialAd = new InterstitialAd(this, this.getResources().getString(R.string.inter_fb));
-
-
-        final FloatingActionMenu fabOne = this.findViewById(R.id.fabMain);
-        final FloatingActionButton fab2 = this.findViewById(R.id.fabND);
-        final FloatingActionButton fab3 = this.findViewById(R.id.fabNF);
 
 
         myToolbar = findViewById(R.id.toolbar);
@@ -2077,14 +2071,13 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
             case 100:
 
                 if ((grantResults.length > 0)) {
-                    boolean p1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean p2 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean readGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean writeGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
-                    if ((p1 && p2)) {
+                    if ((readGranted && writeGranted)) {
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.fragmentContainer, new MainFragment(), "TAG_FRAGMENT");
                         ft.commit();
-                        MainFragment contents = new MainFragment();
                     } else {
                         this.finish();
                     }

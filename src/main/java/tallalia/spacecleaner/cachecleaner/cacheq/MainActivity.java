@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
     public static ArrayList<AppModel> appmyList = new ArrayList<>();
     public ArrayList<AppCache> computeAppsCacheSize = new ArrayList<>();
     public static int i = 0;
-    public static CountDownTimer timer, timer1, timer2;
+    public static CountDownTimer timer, cacheListTimer, restartTimer;
     public ProgressDialog progressDialog;
     public Button btnScan;
     public CardView cachecard;
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchstart() {
-        timer1.start();
+        cacheListTimer.start();
     }
 
     /**
@@ -240,17 +240,17 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume starts timer2, which after 1 s resets the index to 0 and replays the scan
-        // from the first app.
-        timer2.start();
+        // Every resume starts restartTimer, which after 1 s resets the index to 0 and replays the
+        // scan from the first app.
+        restartTimer.start();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         timer.cancel();
-        timer1.cancel();
-        timer2.cancel();
+        cacheListTimer.cancel();
+        restartTimer.cancel();
     }
 
     @Override
@@ -263,18 +263,15 @@ public class MainActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Getting Apps Cache.....");
         progressDialog.setCancelable(false);
-        // The variable names are swapped relative to their values:
-        // hasWRITE_EXTERNAL_STORAGEPermission holds the READ check and hasReadContactPermission
-        // holds the WRITE check.
-        int hasWRITE_EXTERNAL_STORAGEPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int hasReadContactPermission = ContextCompat.checkSelfPermission(this,
+        int hasReadStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasWriteStoragePermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<String>();
 
-        if (hasReadContactPermission != PackageManager.PERMISSION_GRANTED) {
+        if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (hasWRITE_EXTERNAL_STORAGEPermission != PackageManager.PERMISSION_GRANTED) {
+        if (hasReadStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
@@ -347,7 +344,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
             };
-            timer2 = new CountDownTimer(1000, 50) {
+            restartTimer = new CountDownTimer(1000, 50) {
 
                 public void onTick(long millisUntilFinished) {
                 }
@@ -360,7 +357,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             };
             // Waits 100 ms, then builds the cache list. Tick callbacks are unused.
-            timer1 = new CountDownTimer(100, 50) {
+            cacheListTimer = new CountDownTimer(100, 50) {
 
                 public void onTick(long millisUntilFinished) {
 
@@ -464,8 +461,8 @@ public class MainActivity extends AppCompatActivity {
         public ArrayList<AppCache> arrayList = new ArrayList<>();
 
 
-        public CatchListAdapter(ArrayList<AppCache> pinList, Context context) {
-            this.arrayList = pinList;
+        public CatchListAdapter(ArrayList<AppCache> appCaches, Context context) {
+            this.arrayList = appCaches;
             this.context = context;
         }
 
@@ -497,7 +494,7 @@ public class MainActivity extends AppCompatActivity {
                 if (cacheSize >= divider) {
                     double value = cacheSize;
                     if (divider > 1L) {
-                        value /= (double) divider;
+                        value /= divider;
                     }
                     sizeText = new DecimalFormat("#,##0.#").format(value) + " " + units[unit];
                     break;
@@ -539,10 +536,10 @@ public class MainActivity extends AppCompatActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                ivAppIcon = (ImageView) view.findViewById(R.id.ivAppIcon);
-                txtAppName = (TextView) view.findViewById(R.id.txtPakage);
-                txtSize = (TextView) view.findViewById(R.id.txtSize);
-                btnClear = (Button) view.findViewById(R.id.btnClear);
+                ivAppIcon = view.findViewById(R.id.ivAppIcon);
+                txtAppName = view.findViewById(R.id.txtPakage);
+                txtSize = view.findViewById(R.id.txtSize);
+                btnClear = view.findViewById(R.id.btnClear);
 
             }
         }

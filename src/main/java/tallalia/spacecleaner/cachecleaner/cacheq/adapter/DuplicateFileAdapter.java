@@ -46,7 +46,7 @@ public class DuplicateFileAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // A new InnerAdapter is built on every bind. The innerAdapter field holds only the most
         // recently bound one.
-        innerAdapter = new InnerAdapter(context, groupModelArrayList, groupModelArrayList.get(position).arrayList, itemClickInterface, (ViewHolder) holder);
+        innerAdapter = new InnerAdapter(context, groupModelArrayList, groupModelArrayList.get(position).arrayList, itemClickInterface, holder);
         myViewHolder.recyclerView.setAdapter(innerAdapter);
         myViewHolder.recyclerView.setHasFixedSize(true);
         myViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -80,7 +80,7 @@ public class DuplicateFileAdapter extends RecyclerView.Adapter<RecyclerView.View
             // These views are looked up directly rather than through ButterKnife. If either id is
             // absent from item_layout, the field is null and bind throws NullPointerException.
             recyclerView = view.findViewById(R.id.item_recyclerview);
-            group_name = (TextView) view.findViewById(R.id.group_name);
+            group_name = view.findViewById(R.id.group_name);
         }
     }
 

@@ -72,8 +72,7 @@ public class HomeFileAdapter extends RecyclerView.Adapter {
         } else if (item.image.equals("file_icon")) {
             myViewHolder.imgfile.setImageResource(R.drawable.ic_file);
         } else if (item.image.equals("apk_icon")) {
-            String APKPath = item.path;
-            String absolutePath = APKPath;
+            String absolutePath = item.path;
             PackageManager pm = c.getPackageManager();
             // This returns null when the file is not a parseable APK, and the row then falls back
             // to ic_file.
@@ -106,9 +105,9 @@ public class HomeFileAdapter extends RecyclerView.Adapter {
 
             BitmapPool mBitmapPool = Glide.get(c).getBitmapPool();
             // time of the frame used as thumbnail, in microseconds
-            int defaultSize = 2000000;
+            int videoFrameMicrosecond = 2000000;
             // 2000000 microseconds selects the frame 2 seconds into the video.
-            VideoBitmapDecoder videoBitmapDecoder = new VideoBitmapDecoder(defaultSize);
+            VideoBitmapDecoder videoBitmapDecoder = new VideoBitmapDecoder(videoFrameMicrosecond);
             FileDescriptorBitmapDecoder fileDescriptorBitmapDecoder= new FileDescriptorBitmapDecoder
                     (videoBitmapDecoder, mBitmapPool, DecodeFormat.PREFER_ARGB_8888);
             BitmapRequestBuilder glideRequest = Glide

@@ -461,9 +461,9 @@ public class AdvanceFragment extends Fragment {
         linearLayoutManagervid.setOrientation(LinearLayoutManager.HORIZONTAL);
         recvidlist.setLayoutManager(linearLayoutManagervid);
 
-        LinearLayoutManager linearLayoutManagerviaudd = new LinearLayoutManager(getContext());
-        linearLayoutManagerviaudd.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recaudlist.setLayoutManager(linearLayoutManagerviaudd);
+        LinearLayoutManager linearLayoutManageraud = new LinearLayoutManager(getContext());
+        linearLayoutManageraud.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recaudlist.setLayoutManager(linearLayoutManageraud);
 
         LinearLayoutManager linearLayoutlarge = new LinearLayoutManager(getContext());
         linearLayoutlarge.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -918,16 +918,14 @@ public class AdvanceFragment extends Fragment {
                     // A directory whose name ends in a document suffix is not listed itself. It is
                     // still walked below.
                     if (file.isDirectory()) {
-                        File[] files2 = file.listFiles();
-                        String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                        File[] children = file.listFiles();
+                        String numItems = String.valueOf(children != null ? children.length : 0);
 
                         if (Integer.parseInt(numItems) == 1)
                             numItems = numItems + " item";
                         else
                             numItems = numItems + " items";
                     } else {
-                        String fileExt = file.getName().substring(file.getName().lastIndexOf(".") + 1);
-
                         resultsdoc.add(new Item(file.getName(), getFileSize(file.length()), date_modify, file.getAbsolutePath(), "file_icon"));
                     }
                 }
@@ -990,16 +988,14 @@ public class AdvanceFragment extends Fragment {
                     String date_modify = formatter.format(lastModDate);
 
                     if (file.isDirectory()) {
-                        File[] files2 = file.listFiles();
-                        String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                        File[] children = file.listFiles();
+                        String numItems = String.valueOf(children != null ? children.length : 0);
 
                         if (Integer.parseInt(numItems) == 1)
                             numItems = numItems + " item";
                         else
                             numItems = numItems + " items";
                     } else {
-                        String fileExt = file.getName().substring(file.getName().lastIndexOf(".") + 1);
-
                         resultsarch.add(new Item(file.getName(), getFileSize(file.length()), date_modify, file.getAbsolutePath(), "file_icon"));
                     }
                 }
@@ -1078,15 +1074,14 @@ public class AdvanceFragment extends Fragment {
                     String date_modify = formatter.format(lastModDate);
 
                     if (file.isDirectory()) {
-                        File[] files2 = file.listFiles();
-                        String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                        File[] children = file.listFiles();
+                        String numItems = String.valueOf(children != null ? children.length : 0);
 
                         if (Integer.parseInt(numItems) == 1)
                             numItems = numItems + " item";
                         else
                             numItems = numItems + " items";
                     } else {
-                        String fileExt = file.getName().substring(file.getName().lastIndexOf("."));
                         resultsvid.add(new Item(file.getName(), getFileSize(file.length()), date_modify, file.getAbsolutePath(), "video_icon"));
 
                     }
@@ -1187,15 +1182,14 @@ public class AdvanceFragment extends Fragment {
                     String date_modify = formatter.format(lastModDate);
 
                     if (file.isDirectory()) {
-                        File[] files2 = file.listFiles();
-                        String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                        File[] children = file.listFiles();
+                        String numItems = String.valueOf(children != null ? children.length : 0);
 
                         if (Integer.parseInt(numItems) == 1)
                             numItems = numItems + " item";
                         else
                             numItems = numItems + " items";
                     } else {
-                        String fileExt = file.getName().substring(file.getName().lastIndexOf("."));
                         resultsaud.add(new Item(file.getName(), getFileSize(file.length()), date_modify, file.getAbsolutePath(), "music_icon"));
 
                     }
@@ -1248,8 +1242,6 @@ public class AdvanceFragment extends Fragment {
                 // Files under 1 MB never get past this test, because their size text ends in "B"
                 // or "kB".
                 if (m.contains("MB") || m.contains("GB") || m.contains("TB")) {
-                    String log = "m.contains(\"MB\") || m.contains(\"GB\") || m.contains(\"TB\")";
-                    log = log + file.getName() + "m" + m;
                     // Decimal commas become dots so that Double.parseDouble can read the number.
                     if (m.contains(",")) {
                         m = m.replace(",", ".");
@@ -1258,17 +1250,13 @@ public class AdvanceFragment extends Fragment {
                     if (m.contains("MB")) {
                         if (Double.parseDouble(m.replace("MB", "")) > 50) {
 
-                            String log2 = "Double size > 50";
-                            log2 = log2 + file.getName() + "m" + m;
-
-
                             Date lastModDate = new Date(file.lastModified());
                             @SuppressLint("SimpleDateFormat") DateFormat formatter = DateFormat.getDateInstance();
                             String date_modify = formatter.format(lastModDate);
 
                             if (file.isDirectory()) {
-                                File[] files2 = file.listFiles();
-                                String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                                File[] children = file.listFiles();
+                                String numItems = String.valueOf(children != null ? children.length : 0);
 
                                 if (Integer.parseInt(numItems) == 1)
                                     numItems = numItems + " item";
@@ -1314,8 +1302,8 @@ public class AdvanceFragment extends Fragment {
                         String date_modify = formatter.format(lastModDate);
 
                         if (file.isDirectory()) {
-                            File[] files2 = file.listFiles();
-                            String numItems = String.valueOf(files2 != null ? files2.length : 0);
+                            File[] children = file.listFiles();
+                            String numItems = String.valueOf(children != null ? children.length : 0);
 
                             if (Integer.parseInt(numItems) == 1)
                                 numItems = numItems + " item";

@@ -83,9 +83,9 @@ public class HomeFragment extends Fragment {
     public static List<Item> resultsinstapkhome = new ArrayList<>();
     public TextView capacity;
     //timers
-    public Timer t1;
-    public Timer t2;
-    public Timer t3;
+    public Timer storageArcTimer;
+    public Timer sdCardArcTimer;
+    public Timer ramArcTimer;
     public Cleaner_Phone_prgs arc_StoreIntern;
     public Cleaner_Phone_prgs arc_RAM;
     public Cleaner_Phone_prgs arc_SDcard;
@@ -204,14 +204,14 @@ public class HomeFragment extends Fragment {
         arc_SDcard = mMainView.findViewById(R.id.prg_sd);
         total_ext = mMainView.findViewById(R.id.total_ext);
 
-        t1 = null;
-        t2 = null;
-        t3 = null;
+        storageArcTimer = null;
+        sdCardArcTimer = null;
+        ramArcTimer = null;
         // A java.util.Timer cannot schedule again once it has been cancelled, and every arc
         // animation cancels its timer, so each view creation needs fresh instances.
-        t1 = new Timer();
-        t2 = new Timer();
-        t3 = new Timer();
+        storageArcTimer = new Timer();
+        sdCardArcTimer = new Timer();
+        ramArcTimer = new Timer();
         try {
             //setup for internal storage
             long mAvailableMemory = phone_information.getAvailableInternalMemorySize();
@@ -221,16 +221,16 @@ public class HomeFragment extends Fragment {
             // the arc animates from 0 toward it.
             double percentage = (((double) used_Memory / (double) mTotalMemory)) * 100;
 
-            String s1 = Utils.formatFileSize(used_Memory);
-            String s2 = Utils.formatFileSize(mTotalMemory);
-            capacity.setText(s1 + "/" + s2);
+            String usedText = Utils.formatFileSize(used_Memory);
+            String totalText = Utils.formatFileSize(mTotalMemory);
+            capacity.setText(usedText + "/" + totalText);
             arc_StoreIntern.setProgress(0);
 
             // After 50 ms, the arc gains one point every 20 ms until it reaches the truncated
             // percentage, so 75 takes about 1.5 s. The task runs on the Timer thread, so progress
             // is changed through runOnUiThread. The timer is cancelled once the fragment has no
             // activity or the activity is finishing, which also ends the Timer thread.
-            t1.schedule(new TimerTask() {
+            storageArcTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (getActivity() != null) {
@@ -243,17 +243,17 @@ public class HomeFragment extends Fragment {
                                     // Because the test is >=, a target of 0 stops at the first
                                     // step.
                                     if (i >= (int) percentage) {
-                                        t1.cancel();
+                                        storageArcTimer.cancel();
                                     } else {
                                         arc_StoreIntern.setProgress(arc_StoreIntern.getProgress() + 1);
                                     }
                                 }
                             });
                         } else {
-                            t1.cancel();
+                            storageArcTimer.cancel();
                         }
                     } else {
-                        t1.cancel();
+                        storageArcTimer.cancel();
                     }
                 }
             }, 50, 20);
@@ -300,11 +300,11 @@ public class HomeFragment extends Fragment {
                             // point per 20 ms up to 75.
                             double percentage = (((double) used_Memory / (double) total)) * 100;
                             try {
-                                String s1 = Utils.formatFileSize(used_Memory);
-                                String s2 = Utils.formatFileSize(total);
-                                total_ext.setText(s1 + "/" + s2);
+                                String usedText = Utils.formatFileSize(used_Memory);
+                                String totalText = Utils.formatFileSize(total);
+                                total_ext.setText(usedText + "/" + totalText);
                                 arc_SDcard.setProgress(0);
-                                t2.schedule(new TimerTask() {
+                                sdCardArcTimer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
                                         if (getActivity() != null) {
@@ -314,17 +314,17 @@ public class HomeFragment extends Fragment {
                                                     public void run() {
                                                         int i = arc_SDcard.getProgress();
                                                         if (i >= (int) percentage) {
-                                                            t2.cancel();
+                                                            sdCardArcTimer.cancel();
                                                         } else {
                                                             arc_SDcard.setProgress(arc_SDcard.getProgress() + 1);
                                                         }
                                                     }
                                                 });
                                             } else {
-                                                t2.cancel();
+                                                sdCardArcTimer.cancel();
                                             }
                                         } else {
-                                            t2.cancel();
+                                            sdCardArcTimer.cancel();
                                         }
                                     }
                                 }, 50, 20);
@@ -778,9 +778,9 @@ public class HomeFragment extends Fragment {
         recapkslist.setLayoutManager(layoutManager);
 
         //layout manager for installed apps list
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this.getContext());
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recinstapklist.setLayoutManager(layoutManager2);
+        LinearLayoutManager instApkLayoutManager = new LinearLayoutManager(this.getContext());
+        instApkLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recinstapklist.setLayoutManager(instApkLayoutManager);
 
 
         // all timers set  here
@@ -836,8 +836,8 @@ public class HomeFragment extends Fragment {
                 // A scan runs only when nothing is cached. A non-empty list from an earlier scan
                 // or from onResume is shown as it is.
                 if (results.size() == 0) {
-                    String[] searchTagFrom23Array = new String[]{".temp", "tmp"};
-                    new SetupSearchTempResults(Environment.getExternalStorageDirectory().listFiles(), searchTagFrom23Array).execute();
+                    String[] tempSuffixes = new String[]{".temp", "tmp"};
+                    new SetupSearchTempResults(Environment.getExternalStorageDirectory().listFiles(), tempSuffixes).execute();
                 } else {
                     setupAdapter();
                 }
@@ -1058,15 +1058,15 @@ public class HomeFragment extends Fragment {
                 if ((wholeDirSizeKb / 1024) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                         if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                            txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                            txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                         } else {
-                            txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                            txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                         }
                     } else {
-                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                     }
                 } else {
-                    txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                    txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
                 }
             } else {
                 txttotallogsize.setText("0 kb");
@@ -1194,15 +1194,15 @@ public class HomeFragment extends Fragment {
                 if ((wholeDirSizeKb / 1024) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                         if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                            txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                            txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                         } else {
-                            txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                            txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                         }
                     } else {
-                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                     }
                 } else {
-                    txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                    txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
                 }
             } else {
                 txttotalinstapksize.setText("0 kb");
@@ -1323,15 +1323,15 @@ public class HomeFragment extends Fragment {
             if ((wholeDirSizeKb / 1024) > 1) {
                 if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                        txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                        txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                     } else {
-                        txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                        txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                     }
                 } else {
-                    txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                    txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                 }
             } else {
-                txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                txttotaltempsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
             }
         } else {
             // A total of 0, as with an empty list, shows 0 kb.
@@ -1423,15 +1423,15 @@ public class HomeFragment extends Fragment {
             if ((wholeDirSizeKb / 1024) > 1) {
                 if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                        txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                        txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                     } else {
-                        txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                        txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                     }
                 } else {
-                    txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                    txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                 }
             } else {
-                txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                txttotalapkssize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
             }
         } else {
             txttotalapkssize.setText("0 kb");
@@ -1556,15 +1556,15 @@ public class HomeFragment extends Fragment {
             if ((wholeDirSizeKb / 1024) > 1) {
                 if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                     } else {
-                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                        txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                     }
                 } else {
-                    txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                    txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                 }
             } else {
-                txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                txttotalinstapksize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
             }
         } else {
             txttotalinstapksize.setText("0 kb");
@@ -2039,15 +2039,15 @@ public class HomeFragment extends Fragment {
             if ((wholeDirSizeKb / 1024) > 1) {
                 if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                     } else {
-                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                        txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                     }
                 } else {
-                    txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                    txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                 }
             } else {
-                txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                txttotallogsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
             }
         } else {
             txttotallogsize.setText("0 kb");
@@ -2242,15 +2242,15 @@ public class HomeFragment extends Fragment {
             if ((wholeDirSizeKb / 1024) > 1) {
                 if ((wholeDirSizeKb / (1024 * 1024)) > 1) {
                     if ((wholeDirSizeKb / (1024 * 1024 * 1024)) > 1) {
-                        txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024 * 1024)), "TB"));
+                        txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024 * 1024), "TB"));
                     } else {
-                        txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / (1024 * 1024)), "GB"));
+                        txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / (1024 * 1024), "GB"));
                     }
                 } else {
-                    txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb / 1024), "MB"));
+                    txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb / 1024, "MB"));
                 }
             } else {
-                txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", (double) (wholeDirSizeKb), "kB"));
+                txttotalthumbsize.setText(CommonUtils.formatDecimalWithSuffix("###0.#", wholeDirSizeKb, "kB"));
             }
         } else {
             txttotalthumbsize.setText("0 kb");
@@ -2280,13 +2280,13 @@ public class HomeFragment extends Fragment {
         double used_Memory_ = (mTotalMemory_ - mAvailableMemory_);
         // Share of RAM in use, from availMem and the total that phone_information reports. For
         // example, 3 GB used of 4 GB gives 75.0.
-        final double percentage = (((double) used_Memory_ / (double) mTotalMemory_)) * 100;
+        final double percentage = ((used_Memory_ / (double) mTotalMemory_)) * 100;
 
         try {
             arc_RAM.setProgress(0);
             // Same 50 ms delay and 20 ms step as the storage arcs. This one cancels only when the
             // fragment has no activity.
-            t3.schedule(new TimerTask() {
+            ramArcTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
 
@@ -2298,14 +2298,14 @@ public class HomeFragment extends Fragment {
                                 int i = arc_RAM.getProgress();
 
                                 if (i >= (int) percentage) {
-                                    t3.cancel();
+                                    ramArcTimer.cancel();
                                 } else {
                                     arc_RAM.setProgress(arc_RAM.getProgress() + 1);
                                 }
                             }
                         });
                     } else {
-                        t3.cancel();
+                        ramArcTimer.cancel();
                     }
 
                 }

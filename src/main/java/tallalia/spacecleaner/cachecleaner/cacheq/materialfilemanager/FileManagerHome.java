@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -80,13 +82,13 @@ public class FileManagerHome extends AppCompatActivity {
         // Preferences are read from newBase because this activity has no base context of its own
         // until super.attachBaseContext runs. The language falls back to "en" when no "lang" key
         // is stored.
-        sp = newBase.getSharedPreferences("cache_prefs", 0);
+        sp = newBase.getSharedPreferences("cache_prefs", MODE_PRIVATE);
         sphelp = new SharedPrefHelper(newBase);
-        String str = "en";
+        String lang = "en";
         if (sp.contains("lang")) {
-            str = sphelp.getString("lang");
+            lang = sphelp.getString("lang");
         }
-        Locale locale = CommonUtils.setDefaultLocale(str);
+        Locale locale = CommonUtils.setDefaultLocale(lang);
         Context context;
         // The check is strictly greater than 24, so API 24 itself takes the legacy branch.
         if (Build.VERSION.SDK_INT > 24) {
@@ -97,11 +99,11 @@ public class FileManagerHome extends AppCompatActivity {
             context = newBase.createConfigurationContext(configuration);
         } else {
             Resources resources = newBase.getResources();
-            Configuration configuration2 = resources.getConfiguration();
+            Configuration configuration = resources.getConfiguration();
             // On older releases the shared Resources object is changed in place, and newBase
             // itself is passed on.
-            configuration2.locale = locale;
-            resources.updateConfiguration(configuration2, resources.getDisplayMetrics());
+            configuration.locale = locale;
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             context = newBase;
         }
         super.attachBaseContext(context);
@@ -113,16 +115,16 @@ public class FileManagerHome extends AppCompatActivity {
      */
     public void exitDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exitdialoglayout);
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Starts from the window's current attributes so only width, height and margin change.
         // They are applied just before show().
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.horizontalMargin = 15.0f;
         dialog.findViewById(R.id.btnexit).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,13 +173,13 @@ public class FileManagerHome extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_file_manager_home);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Must run after setContentView and before any bound field is used below, or those fields
         // are still null.
         ButterKnife.bind(this);
         this.emptyTextView = new TextView(this);
-        this.emptyTextView.setVisibility(0);
-        this.sp = getSharedPreferences("cache_prefs", 0);
+        this.emptyTextView.setVisibility(View.VISIBLE);
+        this.sp = getSharedPreferences("cache_prefs", MODE_PRIVATE);
         this.sphelp = new SharedPrefHelper(this);
         if (this.sp.contains("lang")) {
             this.sphelp.getString("lang");
@@ -193,7 +195,7 @@ public class FileManagerHome extends AppCompatActivity {
             } catch (PackageManager.NameNotFoundException e) {
                 // A missing own package is treated as unrecoverable and crashes onCreate rather
                 // than skipping the check.
-                throw new RuntimeException(CommonUtils.concatObject("Could not get package name: ", (Object) e));
+                throw new RuntimeException(CommonUtils.concatObject("Could not get package name: ", e));
             }
             // Any difference, higher or lower, triggers the prompt, and it shows again on each
             // onCreate while the values differ.
@@ -290,7 +292,7 @@ public class FileManagerHome extends AppCompatActivity {
                     FileManagerHome.this.startActivity(intent);
                 }
                 // The drawer closes after every item, including ids that match no branch.
-                FileManagerHome.this.drawerLayout.closeDrawer(8388611);
+                FileManagerHome.this.drawerLayout.closeDrawer(GravityCompat.START);
                 return true;
             }
         });
