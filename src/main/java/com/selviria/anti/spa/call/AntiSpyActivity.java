@@ -261,7 +261,7 @@ public class AntiSpyActivity extends Activity {
                     LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.dialogadapter,
                     (ViewGroup) findViewById(R.id.layout_root));
-            TextView text = (TextView) layout.findViewById(R.id.dialogText);
+            TextView text = layout.findViewById(R.id.dialogText);
             String str = "<b>" + getString(R.string.app_name) + " " + getString(R.string.intro);
             text.setText(Html.fromHtml(str));
             ((ImageView) layout.findViewById(R.id.dialogImage)).setImageResource(R.drawable.bomb);

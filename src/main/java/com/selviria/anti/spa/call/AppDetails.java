@@ -112,8 +112,8 @@ public class AppDetails extends Activity {
         setContentView(R.layout.new_appdetail);
 
 
-        adFrame = (LinearLayout) findViewById(R.id.adFrame);
-        final TextView txtLoading = (TextView) findViewById(R.id.txtLoading);
+        adFrame = findViewById(R.id.adFrame);
+        final TextView txtLoading = findViewById(R.id.txtLoading);
         // Banner ad in adFrame, 50dp high, loaded as soon as the screen is created.
         adView = new AdView(AppDetails.this, getResources().getString(R.string.bannerfb), AdSize.BANNER_HEIGHT_50);
         adFrame.addView(adView);
@@ -176,7 +176,7 @@ public class AppDetails extends Activity {
         }
         ((TextView) findViewById(R.id.packageName)).setText(packageName);
 
-        ImageView imgicon = (ImageView) findViewById(R.id.icon);
+        ImageView imgicon = findViewById(R.id.icon);
         ArrayList<String> tmp = new ArrayList<>();
         tmp.add(MyListActivity.activityTitle);
         // The icon map is keyed by package name. The entry may be null, and then the layout's
@@ -200,7 +200,7 @@ public class AppDetails extends Activity {
             }
         }
 
-        TextView txtSystemApp = (TextView) findViewById(R.id.txtSystemApp);
+        TextView txtSystemApp = findViewById(R.id.txtSystemApp);
 
 
         if (isSystemApp) {
@@ -229,7 +229,7 @@ public class AppDetails extends Activity {
 
         }
 
-        Button btnUninstall = (Button) findViewById(R.id.btnUninstall);
+        Button btnUninstall = findViewById(R.id.btnUninstall);
         btnUninstall.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Opens the system settings page for this package, where the user can uninstall
@@ -247,7 +247,7 @@ public class AppDetails extends Activity {
         if (isSystemApp) {
             btnUninstall.setVisibility(View.GONE);
         }
-        TextView txtInstallDate = (TextView) findViewById(R.id.txtInstallDate);
+        TextView txtInstallDate = findViewById(R.id.txtInstallDate);
         // The install date is never computed, so this always shows the not-available text.
         txtInstallDate.setText(Html.fromHtml(
                 "<b>" + getString(R.string.installDate) + "</b> " + getString(

@@ -43,9 +43,9 @@ public final class AppListAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call, and convertView is not reused.
         View rowView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.rowlayout, parent, false);
-        TextView packageNameTxt = (TextView)rowView.findViewById(R.id.packageName);
-        ImageView imageView = (ImageView)rowView.findViewById(R.id.icon);
-        TextView disName = (TextView)rowView.findViewById(R.id.label);
+        TextView packageNameTxt = rowView.findViewById(R.id.packageName);
+        ImageView imageView = rowView.findViewById(R.id.icon);
+        TextView disName = rowView.findViewById(R.id.label);
         ApplicationInfo data = null;
         String name = null;
         try {

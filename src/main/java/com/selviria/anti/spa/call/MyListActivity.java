@@ -79,8 +79,8 @@ public class MyListActivity extends ListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView((int) R.layout.listview);
-        TextView activityLabel = (TextView) findViewById(R.id.listLabel);
+        setContentView(R.layout.listview);
+        TextView activityLabel = findViewById(R.id.listLabel);
         // Read before appListArrayList is reassigned, so it shows whether a scan has filled the
         // all-apps list.
         int iIssScan = ScannerService.AppAppList.size();

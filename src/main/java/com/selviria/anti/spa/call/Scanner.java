@@ -101,7 +101,7 @@ public class Scanner extends AppCompatActivity {
         Resources resources = getResources();
         View layout = ((LayoutInflater) getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.progressadapter, null);
         this.dialog = new Dialog(this, R.style.ThemeDialogCustom);
-        this.progressBar = (ProgressBar) layout.findViewById(R.id.progressBar2);
+        this.progressBar = layout.findViewById(R.id.progressBar2);
         this.progressBar.setProgressDrawable(resources.getDrawable(R.drawable.my_progress));
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(layout);
