@@ -88,9 +88,9 @@ public class ShowPicture extends AppCompatActivity {
             // Captured so the click handler below removes this page's entry.
             final int position = i;
             View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.picadapter, null);
-            ImageViewTouch imageViewTouch = (ImageViewTouch) inflate.findViewById(R.id.fullScreenImageView);
-            ImageButton ivunlock = (ImageButton) inflate.findViewById(R.id.unlockImagebutton);
-            ImageView imageButton = (ImageView) inflate.findViewById(R.id.ivclose);
+            ImageViewTouch imageViewTouch = inflate.findViewById(R.id.fullScreenImageView);
+            ImageButton ivunlock = inflate.findViewById(R.id.unlockImagebutton);
+            ImageView imageButton = inflate.findViewById(R.id.ivclose);
             imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             final String string = this.data.get(i);
             DrawableRequestBuilder placeholder = Glide.with(this.mContext).load(CommonUtils.newBuilderFromText("file://").append(string).toString()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.iv_photo_back);
@@ -273,7 +273,7 @@ public class ShowPicture extends AppCompatActivity {
         ButterKnife.bind(this);
         // The API level is stored once for onWindowFocusChanged.
         this.currentApiVersion = Build.VERSION.SDK_INT;
-        this.viewPager = (ViewPager) findViewById(R.id.pager);
+        this.viewPager = findViewById(R.id.pager);
         // The intent must carry extras with "MediaObjects", an ArrayList of file paths. This line
         // runs outside the try below.
         this.objects = (ArrayList) getIntent().getExtras().getSerializable("MediaObjects");

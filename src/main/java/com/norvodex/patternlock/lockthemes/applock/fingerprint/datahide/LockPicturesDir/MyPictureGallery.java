@@ -199,7 +199,7 @@ public class MyPictureGallery extends AppCompatActivity {
         }
 
         //Click Listener
-        TextView okbutton = (TextView) dialog.findViewById(R.id.tvOK);
+        TextView okbutton = dialog.findViewById(R.id.tvOK);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,7 +250,7 @@ public class MyPictureGallery extends AppCompatActivity {
         }
 
         //ToolBar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -265,11 +265,11 @@ public class MyPictureGallery extends AppCompatActivity {
             }
         });
 
-        lockImagebutton = (TextView) findViewById(R.id.lockImagebutton);
-        gridView = (GridView) findViewById(R.id.gridview);
+        lockImagebutton = findViewById(R.id.lockImagebutton);
+        gridView = findViewById(R.id.gridview);
 
 
-        frameLayout = (FrameLayout) findViewById(R.id.nativeframe);
+        frameLayout = findViewById(R.id.nativeframe);
         LoardNativeAd(frameLayout);
         getallGalleryimages();
 
@@ -383,9 +383,9 @@ public class MyPictureGallery extends AppCompatActivity {
             if (view == null) {
                 view = LayoutInflater.from(mContext).inflate(R.layout.picgrid, null);
                 viewHolder = new ViewHolder();
-                viewHolder.imgv = (ImageView) view.findViewById(R.id.imgv);
-                viewHolder.imgplay = (ImageView) view.findViewById(R.id.videoimg);
-                viewHolder.folderpicture = (ImageView) view.findViewById(R.id.picture);
+                viewHolder.imgv = view.findViewById(R.id.imgv);
+                viewHolder.imgplay = view.findViewById(R.id.videoimg);
+                viewHolder.folderpicture = view.findViewById(R.id.picture);
                 viewHolder.mCheckBox = view.findViewById(R.id.rememberMeCheckBox);
                 ImageView picture1 = (ImageView) view.findViewById(R.id.picture1);
 
@@ -417,8 +417,8 @@ public class MyPictureGallery extends AppCompatActivity {
 
                     boolean isChecked = booleanArray.get(position);
 
-                    ImageButton imageButton = (ImageButton) view.findViewById(R.id.rememberMeCheckBox);
-                    ImageView picture1 = (ImageView) view.findViewById(R.id.picture1);
+                    ImageButton imageButton = view.findViewById(R.id.rememberMeCheckBox);
+                    ImageView picture1 = view.findViewById(R.id.picture1);
 
 
                     if (isChecked) {

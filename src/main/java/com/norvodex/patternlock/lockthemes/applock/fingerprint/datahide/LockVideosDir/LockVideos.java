@@ -595,15 +595,15 @@ public class LockVideos extends AppCompatActivity {
     }
 
     public void init() {
-        this.lay_nodata = (RelativeLayout) findViewById(R.id.lay_nodata);
-        this.frameLayout = (FrameLayout) findViewById(R.id.nativeframe);
+        this.lay_nodata = findViewById(R.id.lay_nodata);
+        this.frameLayout = findViewById(R.id.nativeframe);
         this.frameLayout.removeAllViews();
         LoardNativeAd(this.frameLayout);
-        this.tvnodata = (TextView) findViewById(R.id.tvnodata);
-        this.tvnodata1 = (TextView) findViewById(R.id.tvnodata1);
+        this.tvnodata = findViewById(R.id.tvnodata);
+        this.tvnodata1 = findViewById(R.id.tvnodata1);
         this.addButton = findViewById(R.id.addImageButton);
-        this.unlockImagebutton = (TextView) findViewById(R.id.unlockImagebutton);
-        this.gridView = (GridView) findViewById(R.id.gridview);
+        this.unlockImagebutton = findViewById(R.id.unlockImagebutton);
+        this.gridView = findViewById(R.id.gridview);
         // A fresh list comes before the load task, which appends to it.
         this.photosPaths = new ArrayList<>();
         this.unlockImagebutton.setVisibility(View.GONE);
