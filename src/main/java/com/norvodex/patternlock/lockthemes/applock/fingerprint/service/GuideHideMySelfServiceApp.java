@@ -130,21 +130,21 @@ public class GuideHideMySelfServiceApp extends Service implements View.OnClickLi
       // onDestroy clears this flag, whichever path stops the service.
       getDataManager().setIsUiGuideHideMyAppIsShowing(true);
       final MyBackButtonRelativeLayout view =
-          (MyBackButtonRelativeLayout) promptsView.findViewById(R.id.view_root);
+          promptsView.findViewById(R.id.view_root);
       view.setBackButtonListener(this);
       promptsView.findViewById(R.id.ic_back).setOnClickListener(this);
-      disableHideView = (TextView) promptsView.findViewById(R.id.tv_disable_hide);
+      disableHideView = promptsView.findViewById(R.id.tv_disable_hide);
       disableHideView.setVisibility(View.INVISIBLE);
       disableHideView.setOnClickListener(this);
       // The tag holds the checkbox state, 0 unticked and 1 ticked, and onClick casts it back to
       // int.
       disableHideView.setTag(0);
-      btnOk = (TextView) promptsView.findViewById(R.id.tv_ok);
+      btnOk = promptsView.findViewById(R.id.tv_ok);
       btnOk.setText(R.string.next);
       btnOk.setOnClickListener(this);
       // the same two guide pages as the settings' hide-myself guide; the last one offers to show
       // the icon again
-      viewPager = (ViewPager) promptsView.findViewById(R.id.view_pager);
+      viewPager = promptsView.findViewById(R.id.view_pager);
       viewPager.setAdapter(new PagerAdapter() {
         @Override public int getCount() {
           return HideMySelfGuideDialogFragmentLock.GUIDE_PAGES.length;

@@ -77,16 +77,16 @@ public class LockViewPhoneCallService extends LockViewService {
     if (popupView == null) {
       stopSelf();
     } else {
-      unlockAppView = (UnlockAppViewApp) popupView.findViewById(R.id.uv_popup_unlock_app);
+      unlockAppView = popupView.findViewById(R.id.uv_popup_unlock_app);
       backButtonViewRoot =
-          (MyBackButtonRelativeLayout) popupView.findViewById(R.id.view_root);
+          popupView.findViewById(R.id.view_root);
       backButtonViewRoot.setBackButtonListener(new MyBackButtonRelativeLayout.BackButtonListener() {
         @Override public void onBackButtonPressed() {
           exitLockScreen();
         }
       });
 
-      mLayoutAdsContainer = (RelativeLayout) popupView.findViewById(R.id.layout_ads_container_popup_unlock);
+      mLayoutAdsContainer = popupView.findViewById(R.id.layout_ads_container_popup_unlock);
       mLayoutAdsContainer.setOnClickListener(this);
       mLayoutAdsContainer.setVisibility(View.GONE);
 
