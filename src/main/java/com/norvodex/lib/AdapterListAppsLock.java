@@ -34,9 +34,9 @@ public class AdapterListAppsLock extends ArrayAdapter<AppAdsObjectLock> {
                 Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call, and convertView is never reused.
         View v = inflater.inflate(R.layout.fragment_installed_apps, parent, false);
-        TextView titlee = (TextView) v.findViewById(R.id.laythumb);
-        ImageView iconn = (ImageView) v.findViewById(R.id.butt);
-        TextView desc = (TextView) v.findViewById(R.id.lbtnapplock);
+        TextView titlee = v.findViewById(R.id.laythumb);
+        ImageView iconn = v.findViewById(R.id.butt);
+        TextView desc = v.findViewById(R.id.lbtnapplock);
         final AppAdsObjectLock appAdsObject = listAppObject.get(position);
         final String titleStr = appAdsObject.title;
         final String desStr = appAdsObject.des;

@@ -16,7 +16,7 @@ public class DialogListAppsAcitivityLock extends Activity {
         // The no-title request above must come before this call, because features cannot be
         // requested once content is set.
         setContentView(R.layout.layitem);
-        ListView listView = (ListView) findViewById(R.id.imageViewPrefs);
+        ListView listView = findViewById(R.id.imageViewPrefs);
         // Reads the stored list on every create. If nothing is stored, the list shows no rows.
         AdapterListAppsLock adapterListApps = new AdapterListAppsLock(DialogListAppsAcitivityLock.this, CoreServiceLock.getListObjectApps(DialogListAppsAcitivityLock.this));
         listView.setAdapter(adapterListApps);

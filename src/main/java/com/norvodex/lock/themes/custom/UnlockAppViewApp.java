@@ -163,7 +163,7 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
             mFingerPrintWithIndicator = mViewContainerRoot.findViewById(R.id.finger_print_view);
 		}
 		
-		final FrameLayout layoutAdsContainer = (FrameLayout) mViewContainerRoot.findViewById(R.id.layout_ads_container);
+		final FrameLayout layoutAdsContainer = mViewContainerRoot.findViewById(R.id.layout_ads_container);
 
 		initData();
 		

@@ -135,7 +135,7 @@ public class MyDiyView extends RelativeLayout {
         for (int index = 0; index < imageViewIds.length; index++) {
             // The inflated layout must hold all ten ids as CustomShapeImageViewApp, or the cast or
             // the calls below fail.
-            imageViews[index] = (CustomShapeImageViewApp) findViewById(imageViewIds[index]);
+            imageViews[index] = findViewById(imageViewIds[index]);
             // When photos are set, they replace the theme's digit images; shape and mask still
             // come from the theme.
             if(mListPathPhotos != null){

@@ -48,16 +48,16 @@ public class MyDiyViewWithIndicator extends RelativeLayout {
         // Inflating with this as root attaches the layout and returns this view, so lookups on v
         // search this layout.
         View v = inflateLayout();
-        mDiyView = (MyDiyView) v.findViewById(R.id.diy_view);
-        mIndicator = (IndicatorViewApp) v.findViewById(R.id.password_indicator);
+        mDiyView = v.findViewById(R.id.diy_view);
+        mIndicator = v.findViewById(R.id.password_indicator);
         viewContainer = v.findViewById(R.id.view_container);
-        mTvState = (TextView) v.findViewById(R.id.tv_diy_view_with_indicator_title);
-        fingerGuideText = (TextView) v.findViewById(R.id.tv_guide_finger_print);
+        mTvState = v.findViewById(R.id.tv_diy_view_with_indicator_title);
+        fingerGuideText = v.findViewById(R.id.tv_guide_finger_print);
         // INVISIBLE rather than GONE keeps the guide's space, so the layout does not shift.
         if (!Utils.isFingerprintReady(getContext())) {
             fingerGuideText.setVisibility(View.INVISIBLE);
         }
-        btnForgotPass = (Button) findViewById(R.id.btn_forgot_pass);
+        btnForgotPass = findViewById(R.id.btn_forgot_pass);
         // OR-ing the flag adds the underline without clearing the paint flags already set.
         btnForgotPass.setPaintFlags(btnForgotPass.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         btnForgotPass.setOnClickListener(new OnClickListener() {

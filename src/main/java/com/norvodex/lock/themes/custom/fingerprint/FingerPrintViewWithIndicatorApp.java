@@ -98,13 +98,13 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
         super(context, attributeSet);
         inflateLayout();
         viewContainer = findViewById(R.id.view_container);
-        imvAppLocked = (ImageView) findViewById(R.id.imv_app_locked);
-        tvTitleLocked = (TextView) findViewById(R.id.tv_title_locked);
+        imvAppLocked = findViewById(R.id.imv_app_locked);
+        tvTitleLocked = findViewById(R.id.tv_title_locked);
 
-        tvStatusAuth = (TextView) findViewById(R.id.tv_status_authen);
+        tvStatusAuth = findViewById(R.id.tv_status_authen);
         tvStatusAuth.setVisibility(VISIBLE);
 
-        imvFingerPrint = (ImageView) findViewById(R.id.imv_fingerprint);
+        imvFingerPrint = findViewById(R.id.imv_fingerprint);
         // The icon appears 50 ms after construction and fades and scales in over 250 ms.
         imvFingerPrint.postDelayed(new Runnable() {
             @Override
@@ -114,7 +114,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
             }
         }, 50);
 
-        btnBack = (Button) findViewById(R.id.btn_back);
+        btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
