@@ -44,7 +44,6 @@ public class MyResourceThemeHelper {
         if (AppLockThemeUtils.isNotNullOrEmpty(passcodeThemeApkMaps.get(packageThemeName))) {
             return passcodeThemeApkMaps.get(packageThemeName);
         }
-        String log = "getAllPasscodeThemesInApk" + packageThemeName;
         ArrayList<AppPasscodeTheme> listThemes = new ArrayList<>();
         try {
             Resources resources = context.getPackageManager().getResourcesForApplication(packageThemeName);
@@ -73,8 +72,6 @@ public class MyResourceThemeHelper {
                         pattenNameIcon.append("number");
                         pattenNameIcon.append(j);
                         currentTheme.imgIconIds[j] = getDrawerId(resources, packageThemeName, pattenNameIcon.toString());
-
-                        String log1 = "getAllPasscodeThemesInApk 1 " + pattenNameIcon.toString();
                     }
                     currentTheme.imgIconIds[10] = getDrawerId(resources, packageThemeName, "ic_cross");
                     currentTheme.imgActiveIconIds = new int[11];
@@ -100,7 +97,6 @@ public class MyResourceThemeHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String log2 = "passcodeThemeApkMaps 1 " + listThemes.size();
         passcodeThemeApkMaps.put(packageThemeName, listThemes);
         return listThemes;
     }
@@ -161,7 +157,6 @@ public class MyResourceThemeHelper {
             Resources resources = context.getPackageManager().getResourcesForApplication(packageNameResource);
             return ResourcesCompat.getDrawable(resources, resId, null);
         } catch (Exception e) {
-            String tempserr = "getDrawableFromResId error: " + e.getMessage();
         }
         return null;
     }

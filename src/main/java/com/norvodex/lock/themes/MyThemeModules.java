@@ -52,7 +52,6 @@ public class MyThemeModules {
         } catch (Exception e) {
             // Parse failures are swallowed here, so themeSubjects stays null and the fallback
             // below takes over.
-            String message = "getAllThemeSubjects error: " + e.getMessage();
         }
 
         // A JSON value of "null" can also leave this null, so it is normalised before the

@@ -180,7 +180,6 @@ public class IndicatorViewApp extends RelativeLayout implements OnPasswordListen
     public final void updateIconsVisibility() {
          try {
              for (int i = 0; i < 12; i++) {
-                 String message = "updateIconsVisibility: " + i;
                  if (mImgIcons[i] != null) {
                      mImgIcons[i].setVisibility(i < mLength ? VISIBLE : GONE);
                  }

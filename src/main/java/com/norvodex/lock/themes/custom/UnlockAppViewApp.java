@@ -16,7 +16,6 @@ import android.view.ViewStub;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -163,8 +162,6 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
             mFingerPrintWithIndicator = mViewContainerRoot.findViewById(R.id.finger_print_view);
 		}
 		
-		final FrameLayout layoutAdsContainer = mViewContainerRoot.findViewById(R.id.layout_ads_container);
-
 		initData();
 		
 		if (mPatternViewWithIndicator !=null) {
@@ -582,7 +579,6 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
 	}
 	public void checkPassword(String password) {
 		String savePass = getSavedPassword();
-		String message = "checkPassword: "+password+"  "+savePass;
 		if (password.equals(savePass)) {
 			onPasswordConfirmed(password);
 

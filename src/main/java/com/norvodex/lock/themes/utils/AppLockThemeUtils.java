@@ -67,7 +67,6 @@ public class AppLockThemeUtils {
      */
     public static void vibrate(Context context, long time) {
         if (context != null) {
-            Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(time, 10));
             } else {

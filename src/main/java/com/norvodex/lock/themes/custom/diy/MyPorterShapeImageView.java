@@ -70,9 +70,6 @@ public class MyPorterShapeImageView extends PorterImageView {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
 
-        final String TAG = "w : ";
-        String log = TAG + w + " h : " + h;
-
         int oldwT = oldw;
         int oldhT = oldh;
 
@@ -89,8 +86,6 @@ public class MyPorterShapeImageView extends PorterImageView {
 
         oldw2 = oldwT;
         oldh2 = oldhT;
-
-        String log2 = TAG + w2 + " h : " + h2;
 
         // Errors, including OutOfMemoryError, are only logged, so a failed resize does not crash
         // the lock screen.

@@ -98,13 +98,11 @@ public class AppThemeHelper<T extends AppBaseTheme> {
     @SuppressWarnings("unchecked")
     public T getCurrentTheme(Context context) {
         int type = MyThemeModules.getInstance().getCurrentTypeTheme(context);
-        String contextLog = "gt Theme context" + context;
         // A negative stored index falls back to theme 0. No upper bound is checked here.
         int index = (type == MyThemeModules.getInstance().getCurrentTypeTheme(context)
                 && MyThemeModules.getInstance().getCurrentThemeIndex(context) >= 0)
                 ? MyThemeModules.getInstance().getCurrentThemeIndex(context)
                 : 0;
-        String themeLog = "getTheme, type : " + type + " index : " + index;
         return (T) getTheme(index, type);
     }
 
@@ -160,7 +158,6 @@ public class AppThemeHelper<T extends AppBaseTheme> {
 
     @SuppressWarnings("unchecked")
     public T getTheme(int index, int type) {
-        String paramsLog = "paamint1 " + index + "paramint2 " + type;
         // Any type other than 1 or 2 falls through to the pattern list.
         switch (type) {
             case 1:
@@ -171,11 +168,7 @@ public class AppThemeHelper<T extends AppBaseTheme> {
                 // IndexOutOfBoundsException.
                 return (T) mDiyThemes.get(index);
         }
-        String listLog = "localArrayList2" + mPatternThemes;
-        String sizeLog = "getPatternThemes" + mPatternThemes.size();
-        String beforeSizeLog = "localArrayList1" + mPatternThemes;
         mPatternThemes.size();
-        String afterSizeLog = "localArrayList1" + mPatternThemes;
         return (T) mPatternThemes.get(index);
     }
 
