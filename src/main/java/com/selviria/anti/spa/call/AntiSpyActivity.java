@@ -243,7 +243,6 @@ public class AntiSpyActivity extends Activity {
         mprogressDialog.setOwnerActivity(this);
         mprogressDialog.setMessage(getResources().getString(R.string.txtadloading));
         mprogressDialog.setCancelable(false);
-        LinearLayout adFrame = (LinearLayout) findViewById(R.id.adFrame);
 
         // "PROGFREE" holds the scan counts that onResume reads.
         srdProgress = getSharedPreferences("PROGFREE", MODE_PRIVATE);

@@ -113,7 +113,6 @@ public class AppDetails extends Activity {
 
 
         adFrame = findViewById(R.id.adFrame);
-        final TextView txtLoading = findViewById(R.id.txtLoading);
         // Banner ad in adFrame, 50dp high, loaded as soon as the screen is created.
         adView = new AdView(AppDetails.this, getResources().getString(R.string.bannerfb), AdSize.BANNER_HEIGHT_50);
         adFrame.addView(adView);

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import tallalia.spacecleaner.cachecleaner.cacheq.helper.CustomProgressDialog;
 import tallalia.spacecleaner.cachecleaner.cacheq.helper.SharedPrefHelper;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
@@ -88,13 +87,11 @@ public class Scanner extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        CustomProgressDialog customProgressDialog = new CustomProgressDialog();
         loadIntrestialAd(getApplicationContext());
         this.packageManager = getPackageManager();
         // 128 is PackageManager.GET_META_DATA.
         this.applicationInfos = this.packageManager.getInstalledApplications(128);
         this.sharedPreferences = getSharedPreferences("PROGFREE", 0);
-        String strIgnorList = this.sharedPreferences.getString("ignoreList", null);
         // The progress maximum and the worker's stop condition both use this count; with no
         // packages the worker loop never runs.
         this.totalApps = this.applicationInfos.size();

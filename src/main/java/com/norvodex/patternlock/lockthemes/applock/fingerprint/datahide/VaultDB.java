@@ -13,10 +13,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class VaultDB extends SQLiteOpenHelper {
     public SQLiteDatabase database;
 
-    static {
-        String[] imagePathColumns = new String[]{"filename", "filepath"};
-    }
-
     public VaultDB(Context context) {
         super(context, "MediaDB", null, 1);
     }

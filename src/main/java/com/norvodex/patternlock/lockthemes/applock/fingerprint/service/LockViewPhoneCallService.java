@@ -7,7 +7,6 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager.LayoutParams;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
@@ -89,8 +88,6 @@ public class LockViewPhoneCallService extends LockViewService {
       mLayoutAdsContainer = popupView.findViewById(R.id.layout_ads_container_popup_unlock);
       mLayoutAdsContainer.setOnClickListener(this);
       mLayoutAdsContainer.setVisibility(View.GONE);
-
-      FrameLayout frameLayout = (FrameLayout) popupView.findViewById(R.id.ads_center);
 
       btnOpenAppLock = popupView.findViewById(R.id.btn_open_my_app_lock);
       // The background-service button shows only on devices flagged by ChinaAppDeviceUtilsLock,

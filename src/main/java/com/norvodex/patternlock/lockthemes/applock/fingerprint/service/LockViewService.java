@@ -22,7 +22,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.core.app.NotificationCompat;
@@ -210,8 +209,6 @@ public class LockViewService extends Service implements View.OnClickListener, Ch
         mLayoutAdsContainer = popupView.findViewById(R.id.layout_ads_container_popup_unlock);
         mLayoutAdsContainer.setOnClickListener(this);
         mLayoutAdsContainer.setVisibility(View.GONE);
-
-        FrameLayout adView = popupView.findViewById(R.id.ads_center);
 
         btnOpenAppLock = popupView.findViewById(R.id.btn_open_my_app_lock);
 

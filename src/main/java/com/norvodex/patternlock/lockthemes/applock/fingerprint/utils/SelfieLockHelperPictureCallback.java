@@ -59,7 +59,6 @@ public final class SelfieLockHelperPictureCallback implements Camera.PictureCall
           CommonUtils.newBuilderFromText("sb3 ").append(path.toString()).toString();
           try (FileOutputStream out = new FileOutputStream(pictureFile)) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            String exifValue = "EXIF value " + pictureFile.toString();
             new StringBuilder().append("file://").append(pictureFile.toString());
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -71,7 +70,6 @@ public final class SelfieLockHelperPictureCallback implements Camera.PictureCall
                 .compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            String compressedText = "" + compressed;
             Utils.scanMediaFile(pictureFile);
             AppDebugLog.logD("SelfieHelper savePicture saved");
           } catch (Exception e) {

@@ -89,7 +89,6 @@ public class MyPictureGallery extends AppCompatActivity {
     public LinearLayout laychosepic;
 
     public MyPictureGallery() {
-        ArrayList<String> videoLoctaionList = new ArrayList<>();
         imagesPaths = new ArrayList<>();
 
     }
@@ -387,7 +386,6 @@ public class MyPictureGallery extends AppCompatActivity {
                 viewHolder.imgplay = view.findViewById(R.id.videoimg);
                 viewHolder.folderpicture = view.findViewById(R.id.picture);
                 viewHolder.mCheckBox = view.findViewById(R.id.rememberMeCheckBox);
-                ImageView picture1 = (ImageView) view.findViewById(R.id.picture1);
 
                 view.setTag(viewHolder);
 
@@ -430,7 +428,6 @@ public class MyPictureGallery extends AppCompatActivity {
                         picture1.setBackgroundColor(Color.parseColor("#55000000"));
                     }
                     booleanArray.put(position, !isChecked);
-                    Integer t = getCheckedCountForTextView();
                 }
             });
             return view;

@@ -134,12 +134,10 @@ public class LockVideos extends AppCompatActivity {
             // empty and onPostExecute shows the no-data layout.
             File[] listFile = new File(MyVideosGallery.hideVideo).listFiles();
             if (listFile != null) {
-                String path = "";
                 for (int i = 0; i < listFile.length; i++) {
                     // This runs off the UI thread. init() gives photosPaths a fresh list before
                     // each run, so reloading does not add duplicates.
                     LockVideos.this.photosPaths.add(listFile[i].getPath());
-                    path = listFile[i].getPath();
                 }
             }
             return null;

@@ -181,7 +181,6 @@ public class LockMediaService extends JobIntentService {
                             // back fails, the target is kept as the moved file.
                             boolean isMoveSuccess = inFile.renameTo(outFile);
                             if (isMoveSuccess) {
-                                String test2 = "2 test: File is moved successful! " + outFile + "  sbi2 " + outputFile;
                                 if (outFile.exists() && outFile.length() > 0 && outFile.length() == originalFileLength) {
                                     Timber.d("2 test: File is moved successful!");
                                     moveResult = true;
@@ -367,7 +366,6 @@ public class LockMediaService extends JobIntentService {
         isCancel = true;
         RemoteViews remoteViews = mRemoteViews;
         remoteViews.setTextViewText(R.id.tv_progress, mContext.getString(R.string.msg_canceling_process));
-        int version = Build.VERSION.SDK_INT;
         mNotificationManager.notify(12, mNotificationBuilder.build());
     }
 
@@ -419,7 +417,6 @@ public class LockMediaService extends JobIntentService {
                 strFileProcessed = mContext.getString(R.string.lbl_files_processed);
             }
             mRemoteViews.setTextViewText(R.id.tv_progress, mCurrentFileProcessed + "/" + mTotalFile + " " + strFileProcessed);
-            int version = Build.VERSION.SDK_INT;
             mNotificationManager.notify(12, mNotificationBuilder.build());
         }
     }
