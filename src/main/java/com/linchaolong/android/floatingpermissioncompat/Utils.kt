@@ -387,7 +387,6 @@ object Utils {
                 it.parentFile.name == ext || it.parentFile.name == TextHideUtils.encodeStringToBase64(ext)
             }
             val photoItterator = photosAndVideos.iterator()
-            val s_1 = "photo itterator" + photoItterator.hasNext()
             while (photoItterator.hasNext()) {
                 var notify = false
                 val obj = createMediaObjFromFile(photoItterator.next(), ext, true)
@@ -425,28 +424,21 @@ object Utils {
 
         if (rootVaultFolder == null || rootVaultFolder.listFiles() == null) return ArrayList<File>()
 
-        val s_file = "str is" + ext
-
         val arrayList = ArrayList<File>()
 
         val linkedList = LinkedList<File>()
         if ("/dont_remove/.intruder/" == ext) {
             linkedList.addAll(rootVaultFolder.listFiles().toList())
-            val s = " linkedList " + linkedList.size
             if (linkedList.isEmpty()) {
                 return arrayList
             } else {
                 // Only the first entry of the intruder folder is scanned
                 val f = linkedList.remove()
-                val s1 = "file is $f"
-                val s2 = "file is " + f.isDirectory
-                val s3 = "file is " + f.listFiles()?.size
                 if (f.isDirectory) {
                     for (file in f.listFiles()) {
                         if (!file.isDirectory) {
                             if (".photo" == ext && isImageFile(file, invaderFile)
                                     || "/dont_remove/.intruder/" == ext && isImageFile(file, invaderFile)) {
-                                val s = " arrayList.add $file"
                                 arrayList.add(file)
                             } else if (".video" == ext) {
                                 var vault_file = file.name
@@ -476,7 +468,6 @@ object Utils {
                                 }
 
                                 if (isVideoFile) {
-                                    val s = " arrayList.add $file"
                                     arrayList.add(file)
                                 }
                             }
@@ -486,8 +477,6 @@ object Utils {
             }
             return arrayList
         }
-
-        val s_while = "while true str " + ext + " file is " + rootVaultFolder
 
         arrayList.addAll(listFilesRecursive(rootVaultFolder))
         return arrayList
@@ -533,7 +522,6 @@ object Utils {
                     var name: String
                     try {
                         name = File(uri).name
-                        val s1 = "getAlbumAndPhotosByContentResolver$name"
                     } catch (e: Exception) {
                         name = cursor.getString(i4)
                         e.printStackTrace()
@@ -554,7 +542,6 @@ object Utils {
                             for (album in imageAlbums) {
                                 if (album.name == albumName) {
                                     album.addToAlbum(photo)
-                                    val ss = "getAlbumAndPhotosByContentResolver mediaAlbum" + album.mediaList.size
                                 }
                             }
                         } else {
@@ -564,10 +551,8 @@ object Utils {
                             mediaAlbum.name = albumName
                             mediaAlbum.coverUri = photo.uri
                             mediaAlbum.addToAlbum(photo)
-                            val sss = "getAlbumAndPhotosByContentResolver mediaAlbum" + mediaAlbum.mediaList.size
                             imageAlbums.add(mediaAlbum)
                             stringAlbumList.add(albumName)
-                            val ssss = "getAlbumAndPhotosByContentResolver vector2$stringAlbumList"
                         }
                     }
                     // move to the next resource
@@ -1092,7 +1077,6 @@ object Utils {
     fun setAppIconVisibility(context: Context, visible: Boolean) {
         try {
             val packageManager = context.packageManager
-            val s = "setAppIconVisibility: " + "com.tohsoft.app.locker.applock.fingerprint.StartupActivityAlias"
             packageManager.setComponentEnabledSetting(ComponentName(context,
                     "com.tohsoft.app.locker.applock.fingerprint.StartupActivityAlias"),
                     if (visible) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
@@ -1109,8 +1093,6 @@ object Utils {
      */
     @JvmStatic
     fun savePreferenceInt(context: Context, key: String, value: Int) {
-        val s = "Saving:$key:$value"
-
         val prefs = context.getSharedPreferences("ApplockPreferences", Context.MODE_PRIVATE) as SharedPreferences
         val editor = prefs.edit() as SharedPreferences.Editor
 
@@ -1123,8 +1105,6 @@ object Utils {
      */
     @JvmStatic
     fun readPreference(context: Context, key: String): Int {
-        val s = "Get:$key"
-
         val prefs = context.getSharedPreferences("ApplockPreferences", Context.MODE_PRIVATE)
         return prefs.getInt(key, 0)
     }
@@ -1134,8 +1114,6 @@ object Utils {
      */
     @JvmStatic
     fun readPreferenceSafe(context: Context, key: String): Int {
-        val s = "Get:$key"
-
         val prefs = context.getSharedPreferences("ApplockPreferences", Context.MODE_PRIVATE)
         val value = prefs.getInt(key, 0)
         return if (value == 0)
