@@ -28,20 +28,17 @@ public final class ScanAppInRunnableModel implements Runnable {
         while (scanner.percentage < scanner.totalApps) {
             // Pause of 0 to 49 ms per package.
             int random = new Random().nextInt(50);
-            Scanner scanner = this.scanner;
-            scanner.string = (String) scanner.arrayList.get(scanner.scannedValue);
+            this.scanner.string = (String) this.scanner.arrayList.get(this.scanner.scannedValue);
             // Names over 25 characters are cut to 22 plus "...", so the label is at most 25
             // characters.
             if (this.scanner.string.length() > 25) {
-                Scanner scanner2 = this.scanner;
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.scanner.string.substring(0, 22));
                 sb.append("...");
-                scanner2.string = sb.toString();
+                this.scanner.string = sb.toString();
             }
-            Scanner scanner3 = this.scanner;
-            scanner3.scannedValue++;
-            scanner3.percentage = scanner3.scannedValue;
+            this.scanner.scannedValue++;
+            this.scanner.percentage = this.scanner.scannedValue;
             try {
                 Thread.sleep((long) random);
             } catch (InterruptedException e) {

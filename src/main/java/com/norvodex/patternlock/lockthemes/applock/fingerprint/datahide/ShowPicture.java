@@ -133,8 +133,7 @@ public class ShowPicture extends AppCompatActivity {
                         ContentValues values = new ContentValues();
                         values.put("_data", mvfile.getPath());
                         values.put("datetaken", Long.valueOf(mvfile.lastModified()));
-                        ShowPicture showPictureActivity = ShowPicture.this;
-                        showPictureActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        ShowPicture.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         ShowPicture.this.getContentResolver().notifyChange(Uri.parse(CommonUtils.newBuilderFromText("file://").append(mvfile.getPath()).toString()), null);
                         vaultDB.deletePath(dataFile.getName());
                     } else {
@@ -154,8 +153,7 @@ public class ShowPicture extends AppCompatActivity {
                         ContentValues values = new ContentValues();
                         values.put("_data", mvfile.getPath());
                         values.put("datetaken", Long.valueOf(mvfile.lastModified()));
-                        ShowPicture showPictureActivity = ShowPicture.this;
-                        showPictureActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        ShowPicture.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         ShowPicture.this.getContentResolver().notifyChange(Uri.parse(CommonUtils.newBuilderFromText("file://").append(mvfile.getPath()).toString()), null);
                         vaultDB.deletePath(dataFile.getName());
                         dataFile.delete();
@@ -170,11 +168,9 @@ public class ShowPicture extends AppCompatActivity {
                     }
                     // A new adapter makes the pager rebuild every page. With the default
                     // getItemPosition, notifyDataSetChanged keeps pages that already exist.
-                    ShowPicture showPictureActivity2 = ShowPicture.this;
-                    PicturePagerAdapter pagerAdapter = showPictureActivity2.new PicturePagerAdapter(showPictureActivity2, PicturePagerAdapter.this.data);
-                    showPictureActivity2.pagerAdapter = pagerAdapter;
-                    ShowPicture showPictureActivity3 = ShowPicture.this;
-                    showPictureActivity3.viewPager.setAdapter(showPictureActivity3.pagerAdapter);
+                    PicturePagerAdapter pagerAdapter = ShowPicture.this.new PicturePagerAdapter(ShowPicture.this, PicturePagerAdapter.this.data);
+                    ShowPicture.this.pagerAdapter = pagerAdapter;
+                    ShowPicture.this.viewPager.setAdapter(ShowPicture.this.pagerAdapter);
                     // ViewPager clamps an index past the end to the last page, so removing the
                     // final item shows the new last one.
                     ShowPicture.this.viewPager.setCurrentItem(position);

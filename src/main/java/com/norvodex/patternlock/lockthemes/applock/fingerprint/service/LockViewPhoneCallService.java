@@ -116,8 +116,7 @@ public class LockViewPhoneCallService extends LockViewService {
       unlockAppView.setOnSelfieCaptureRequest(new SelfieLockHelper.CaptureRequestHandler(this));
 
       boolean isEnabledFingerPrint = isEnableAuthenFingerPrint();
-      UnlockAppViewApp adfUnlockView = unlockAppView;
-      if (adfUnlockView != null) adfUnlockView.setFingerGuideVisible(isEnabledFingerPrint);
+      if (unlockAppView != null) unlockAppView.setFingerGuideVisible(isEnabledFingerPrint);
       btnOpenAppLock.setOnClickListener(this);
 
       setDrawableIconAppLock();

@@ -167,20 +167,18 @@ public class ChinaAppDeviceUtilsLock {
      * because the shown flag is stored before the prompt appears.
      */
     public static void checkEnableRestartService(Context context) {
-        final Context mContext = context;
         MyDataManager prefs = MyDataManager.getInstance(context);
         if (isChinaDevice() && !prefs.isScreenEnableBackgroundOpened()) {
             // Drops any earlier prompt so the static field never holds two.
             destroyDialog();
-            final MyDataManager finalPrefs = prefs;
             if (!prefs.mPrefs.prefs.getBoolean("SETTING_START_BACKGROUND_AUTO_DIALOG", false)) {
                 // Saved before showing, so pressing Cancel still stops the prompt from coming
                 // back.
                 prefs.mPrefs.saveBoolean("SETTING_START_BACKGROUND_AUTO_DIALOG", true);
-                String temp = mContext.getString(R.string.enable_permisson_start_bkg_0);
-                final String contentDialog = mContext.getString(R.string.app_name);
-                final String temp2 = mContext.getString(R.string.enable_permisson_start_bkg_2);
-                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                String temp = context.getString(R.string.enable_permisson_start_bkg_0);
+                final String contentDialog = context.getString(R.string.app_name);
+                final String temp2 = context.getString(R.string.enable_permisson_start_bkg_2);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 // Message is the two strings joined with spaces, with the app name between them.
                 builder.setMessage
                         (temp + " " + contentDialog + " " + temp2);
@@ -189,9 +187,9 @@ public class ChinaAppDeviceUtilsLock {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         destroyDialog();
-                        ChinaAppDeviceUtilsLock.startEnableRestartService(mContext);
+                        ChinaAppDeviceUtilsLock.startEnableRestartService(context);
                         // Marked as opened even when startEnableRestartService returned false.
-                        finalPrefs.setScreenEnableBackgroundOpen(true);
+                        prefs.setScreenEnableBackgroundOpen(true);
                     }
                 });
                 builder.setNegativeButton(R.string.action_cancel, new DialogInterface.OnClickListener() {
@@ -204,8 +202,8 @@ public class ChinaAppDeviceUtilsLock {
                 // Back and outside touches are ignored; only the two buttons close it.
                 builder.setCancelable(false);
                 mDialog = builder.show();
-                if (mContext instanceof Activity) {
-                    releaseDialogOnDestroy((Activity) mContext, mDialog);
+                if (context instanceof Activity) {
+                    releaseDialogOnDestroy((Activity) context, mDialog);
                 }
             }
         }

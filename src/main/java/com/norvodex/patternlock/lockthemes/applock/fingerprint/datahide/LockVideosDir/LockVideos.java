@@ -118,9 +118,7 @@ public class LockVideos extends AppCompatActivity {
             if (LockVideos.this.photosPaths.size() > 0) {
                 LockVideos.this.lay_nodata.setVisibility(View.GONE);
                 LockVideos.this.gridView.setVisibility(View.VISIBLE);
-                LockVideos videosd = LockVideos.this;
-                ArrayList<String> arrayList = photosPaths;
-                videosd.imageAdapter = new VideosAdapter(LockVideos.this, R.layout.picgrid, arrayList);
+                LockVideos.this.imageAdapter = new VideosAdapter(LockVideos.this, R.layout.picgrid, photosPaths);
                 LockVideos.this.gridView.setAdapter(imageAdapter);
                 return;
             }
@@ -158,8 +156,7 @@ public class LockVideos extends AppCompatActivity {
         public void onPreExecute() {
             super.onPreExecute();
             try {
-                LockVideos lockVideos = LockVideos.this;
-                lockVideos.loading = new ProgressDialog(LockVideos.this);
+                LockVideos.this.loading = new ProgressDialog(LockVideos.this);
                 LockVideos.this.loading.setMessage(LockVideos.this.getResources().getString(R.string.videodecry));
                 LockVideos.this.loading.show();
             } catch (Exception unused) {
@@ -337,8 +334,7 @@ public class LockVideos extends AppCompatActivity {
             }
             convertView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    LockVideos lockVideos = LockVideos.this;
-                    if (lockVideos.enableSelectionMode) {
+                    if (LockVideos.this.enableSelectionMode) {
                         boolean isChecked = booleanArray.get(position);
                         ImageButton imageButton = view.findViewById(R.id.rememberMeCheckBox);
                         view.findViewById(R.id.picture1);
@@ -365,7 +361,7 @@ public class LockVideos extends AppCompatActivity {
                     }
                     // The authority is the package name plus ".provider". It must match the
                     // FileProvider declared for the app, or getUriForFile throws.
-                    Uri videoPath = FileProvider.getUriForFile(lockVideos, LockVideos.this.getApplicationContext().getPackageName() + ".provider", new File(mList.get(position)));
+                    Uri videoPath = FileProvider.getUriForFile(LockVideos.this, LockVideos.this.getApplicationContext().getPackageName() + ".provider", new File(mList.get(position)));
                     Intent intent = new Intent("android.intent.action.VIEW", videoPath);
                     intent.setDataAndType(videoPath, "video/*");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the outside player
@@ -538,9 +534,8 @@ public class LockVideos extends AppCompatActivity {
         init();
         mInterestial = new InterstitialAd(this);
         mInterestial.setAdUnitId(getResources().getString(R.string.adinterstitial));
-        InterstitialAd mInterestial2 = mInterestial;
         AdRequest adRequest2 = new AdRequest.Builder().build();
-        mInterestial2.loadAd(adRequest2);
+        mInterestial.loadAd(adRequest2);
         mInterestial.setAdListener(new AdListener() {
             // When an interstitial was shown on back, the confirm dialog appears only after it
             // closes.

@@ -364,8 +364,7 @@ public class LockMediaService extends JobIntentService {
     public void cancelLockMedia() {
         DebugLog.loge("cancelLockMedia");
         isCancel = true;
-        RemoteViews remoteViews = mRemoteViews;
-        remoteViews.setTextViewText(R.id.tv_progress, mContext.getString(R.string.msg_canceling_process));
+        mRemoteViews.setTextViewText(R.id.tv_progress, mContext.getString(R.string.msg_canceling_process));
         mNotificationManager.notify(12, mNotificationBuilder.build());
     }
 
@@ -392,8 +391,7 @@ public class LockMediaService extends JobIntentService {
                     .setOngoing(true)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                     .setSmallIcon(R.drawable.ic_notification);
-            int version = Build.VERSION.SDK_INT;
-            if (version >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mNotificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
             }
             // On O and later the channel is created muted (no sound, vibration or lights) so
