@@ -12,7 +12,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.content.res.Resources
@@ -1093,8 +1092,8 @@ object Utils {
      */
     @JvmStatic
     fun savePreferenceInt(context: Context, key: String, value: Int) {
-        val prefs = context.getSharedPreferences("ApplockPreferences", Context.MODE_PRIVATE) as SharedPreferences
-        val editor = prefs.edit() as SharedPreferences.Editor
+        val prefs = context.getSharedPreferences("ApplockPreferences", Context.MODE_PRIVATE)
+        val editor = prefs.edit()
 
         editor.putInt(key, value)
         editor.commit()

@@ -40,7 +40,7 @@ public final class ScanAppInRunnableModel implements Runnable {
             this.scanner.scannedValue++;
             this.scanner.percentage = this.scanner.scannedValue;
             try {
-                Thread.sleep((long) random);
+                Thread.sleep(random);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

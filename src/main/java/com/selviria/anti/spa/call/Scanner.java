@@ -108,7 +108,7 @@ public class Scanner extends AppCompatActivity {
         // Filled before the worker starts, since it calls arrayList.get for every index below
         // totalApps.
         for (int i = 0; i < this.applicationInfos.size(); i++) {
-            this.arrayList.add(((ApplicationInfo) this.applicationInfos.get(i)).packageName);
+            this.arrayList.add(this.applicationInfos.get(i).packageName);
         }
         this.percentage = 0;
         // Started only after arrayList, totalApps and the dialog are set up, because the worker

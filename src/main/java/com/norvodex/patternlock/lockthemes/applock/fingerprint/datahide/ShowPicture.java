@@ -75,7 +75,7 @@ public class ShowPicture extends AppCompatActivity {
          */
         @Override
         public void destroyItem(ViewGroup viewGroup, int i, Object object) {
-            ((ViewPager) viewGroup).removeView((View) object);
+            viewGroup.removeView((View) object);
         }
 
         @Override
@@ -181,7 +181,7 @@ public class ShowPicture extends AppCompatActivity {
                     }
                 }
             });
-            ((ViewPager) viewGroup).addView(inflate);
+            viewGroup.addView(inflate);
             return inflate;
         }
 

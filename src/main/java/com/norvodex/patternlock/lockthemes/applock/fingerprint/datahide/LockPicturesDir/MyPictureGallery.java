@@ -121,8 +121,8 @@ public class MyPictureGallery extends AppCompatActivity {
     public static Bitmap scaleDown(Bitmap realImage, float maxImageSize,
                                    boolean filter) {
         float ratio = Math.min(
-                (float) maxImageSize / realImage.getWidth(),
-                (float) maxImageSize / realImage.getHeight());
+                maxImageSize / realImage.getWidth(),
+                maxImageSize / realImage.getHeight());
         float width = ratio * realImage.getWidth();
         float height = ratio * realImage.getHeight();
 

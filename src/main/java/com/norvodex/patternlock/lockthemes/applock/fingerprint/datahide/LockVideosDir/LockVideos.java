@@ -269,7 +269,7 @@ public class LockVideos extends AppCompatActivity {
         }
 
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         /**

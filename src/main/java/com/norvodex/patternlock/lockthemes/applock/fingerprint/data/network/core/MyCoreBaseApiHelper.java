@@ -51,7 +51,7 @@ public class MyCoreBaseApiHelper {
             builder.callbackExecutor(MAIN_THREAD);
             Utils.retrofit = builder.build();
         }
-        mApiService = (AppThemeApiInterface) Utils.retrofit.create(AppThemeApiInterface.class);
+        mApiService = Utils.retrofit.create(AppThemeApiInterface.class);
         if (Utils.retrofitSecondary == null) {
             builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl("http://linkapp.vendor.example/"));
@@ -59,7 +59,7 @@ public class MyCoreBaseApiHelper {
             builder.callbackExecutor(MAIN_THREAD);
             Utils.retrofitSecondary = builder.build();
         }
-        mLinkApiService = (AppThemeApiInterface) Utils.retrofitSecondary.create(AppThemeApiInterface.class);
+        mLinkApiService = Utils.retrofitSecondary.create(AppThemeApiInterface.class);
     }
 
     /**
