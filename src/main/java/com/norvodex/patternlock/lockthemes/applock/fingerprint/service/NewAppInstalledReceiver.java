@@ -89,7 +89,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
     /**
      * The back key closes the dialog without locking.
      */
-    public static void _lambda$showDialogToAskForNewAppInstalled$2(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
+    public static void handleDialogKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             dialog.dismiss();
         }

@@ -13,7 +13,7 @@ public final class NewAppInstalledReceiverKeyListener implements DialogInterface
 	public final boolean onKey(DialogInterface dialog, int keyCode, final KeyEvent keyEvent) {
 		// Returning true consumes every key, including back, so the dialog cannot be dismissed by
 		// key.
-		NewAppInstalledReceiver._lambda$showDialogToAskForNewAppInstalled$2(dialog, keyCode, keyEvent);
+		NewAppInstalledReceiver.handleDialogKey(dialog, keyCode, keyEvent);
 		return true;
 	}
 }
