@@ -231,8 +231,8 @@ public class AntiSpyActivity extends Activity {
 
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_start);
         // Bind before loadnativead, because its listener writes into adViewContainer.
         ButterKnife.bind(this);

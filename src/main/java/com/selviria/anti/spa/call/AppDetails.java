@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -108,7 +109,7 @@ public class AppDetails extends Activity {
 
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.new_appdetail);
 
 
@@ -166,9 +167,8 @@ public class AppDetails extends Activity {
 
         boolean isSystemApp;
         try {
-            // Bit 0x1 is ApplicationInfo.FLAG_SYSTEM. It is the lowest bit, so comparing the
-            // masked value to 1 works.
-            isSystemApp = ((pm.getApplicationInfo(packageName, 0).flags & 0x1) == 1);
+            // FLAG_SYSTEM is the lowest bit, so comparing the masked value to 1 works.
+            isSystemApp = ((pm.getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) == 1);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             isSystemApp = false;

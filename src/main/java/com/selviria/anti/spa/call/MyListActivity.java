@@ -97,7 +97,7 @@ public class MyListActivity extends ListActivity {
             appListArrayList = new ArrayList();
             // The ignore list is stored comma-terminated; split drops the trailing empty piece, so
             // "a,b," gives two entries and "" gives none.
-            String ignoredApps = getSharedPreferences("PROGFREE", 0).getString("ignoreList", "");
+            String ignoredApps = getSharedPreferences("PROGFREE", MODE_PRIVATE).getString("ignoreList", "");
             if (ignoredApps.length() != 0) {
                 for (Object str : ignoredApps.split(",")) {
                     appListArrayList.add(str);

@@ -24,7 +24,6 @@ public class Preferences extends PreferenceActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     addPreferencesFromResource(R.xml.preferences);
-    // The literal 1 is Toast.LENGTH_LONG, hence the WrongConstant suppression.
-    Toast.makeText(getApplicationContext(), getString(R.string.pref_enable), 1).show();
+    Toast.makeText(getApplicationContext(), getString(R.string.pref_enable), Toast.LENGTH_LONG).show();
   }
 }

@@ -89,9 +89,8 @@ public class Scanner extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadIntrestialAd(getApplicationContext());
         this.packageManager = getPackageManager();
-        // 128 is PackageManager.GET_META_DATA.
-        this.applicationInfos = this.packageManager.getInstalledApplications(128);
-        this.sharedPreferences = getSharedPreferences("PROGFREE", 0);
+        this.applicationInfos = this.packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
+        this.sharedPreferences = getSharedPreferences("PROGFREE", MODE_PRIVATE);
         // The progress maximum and the worker's stop condition both use this count; with no
         // packages the worker loop never runs.
         this.totalApps = this.applicationInfos.size();

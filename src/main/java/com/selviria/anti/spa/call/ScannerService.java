@@ -51,10 +51,9 @@ public class ScannerService extends Service {
     @SuppressLint("WrongConstant")
     public int onStartCommand(Intent intent, int flags, int startId) {
         this.packageManager = getPackageManager();
-        // 128 is PackageManager.GET_META_DATA.
-        this.applicationInfoList = this.packageManager.getInstalledApplications(128);
-        this.sharedPreferences = getSharedPreferences("PROGFREE", 0);
-        AntiSpyActivity.srdPreference = getSharedPreferences(getPackageName() + "_preferences", 0);
+        this.applicationInfoList = this.packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
+        this.sharedPreferences = getSharedPreferences("PROGFREE", MODE_PRIVATE);
+        AntiSpyActivity.srdPreference = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         this.strIgnorList = this.sharedPreferences.getString("ignoreList", null);
         // The lists are replaced, not cleared, so anything still holding the previous objects
         // keeps the previous results.
@@ -75,12 +74,11 @@ public class ScannerService extends Service {
         String packageName = null;
         for (ApplicationInfo packageInfo : this.applicationInfoList) {
             try {
-                // 4096 is PackageManager.GET_PERMISSIONS; requestedPermissions is null for a
-                // package that requests none.
-                String[] permission = this.packageManager.getPackageInfo(packageInfo.packageName, 4096).requestedPermissions;
-                // Bit 1 is ApplicationInfo.FLAG_SYSTEM; system packages skip every check while
-                // ignoreSystemApps is on, which is its default.
-                if (ignoreSystemApps && (packageInfo.flags & 1) == 1) {
+                // requestedPermissions is null for a package that requests none.
+                String[] permission = this.packageManager.getPackageInfo(packageInfo.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
+                // System packages skip every check while ignoreSystemApps is on, which is its
+                // default.
+                if (ignoreSystemApps && (packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
                     packageName = packageInfo.packageName;
                 } else {
                     // A package matches when its name followed by a comma appears in the list, so
@@ -194,8 +192,7 @@ public class ScannerService extends Service {
         // lastScan uses the device's own date and time formats.
         editor.putString("lastScan", dateFormat.format(date) + " " + timeFormat.format(date));
         editor.commit();
-        // 1 is Service.START_STICKY.
-        return 1;
+        return START_STICKY;
     }
 
     /**
