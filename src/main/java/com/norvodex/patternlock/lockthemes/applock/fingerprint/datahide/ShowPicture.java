@@ -198,7 +198,7 @@ public class ShowPicture extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         Locale locale;
-        this.sp = context.getSharedPreferences("cache_prefs", 0);
+        this.sp = context.getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
         this.sphelp = new SharedPrefHelper(context);
         if (this.sp.contains("lang")) {
             locale = CommonUtils.setDefaultLocale(this.sphelp.getString("lang"));
@@ -207,7 +207,7 @@ public class ShowPicture extends AppCompatActivity {
         }
         // Only levels above 24 create a configuration context. Level 24 and below change the
         // shared Resources configuration in place.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             Configuration configuration = new Configuration(context.getResources().getConfiguration());
             configuration.setLocale(locale);
             context = context.createConfigurationContext(configuration);
@@ -291,7 +291,7 @@ public class ShowPicture extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean z) {
         super.onWindowFocusChanged(z);
-        if (this.currentApiVersion >= 19) {
+        if (this.currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             // Immersive full-screen: hide navigation and status bars
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }

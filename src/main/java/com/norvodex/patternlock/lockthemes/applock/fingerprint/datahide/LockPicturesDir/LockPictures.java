@@ -3,6 +3,7 @@ package com.norvodex.patternlock.lockthemes.applock.fingerprint.datahide.LockPic
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class LockPictures extends AppCompatActivity {
         findViewById(R.id.unlockImagebutton).setVisibility(View.GONE);
         gridView = findViewById(R.id.gridview);
         findViewById(R.id.addImageButton).setOnClickListener(view -> {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(this, MyPictureGallery.class));
             } else {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 126);
@@ -62,7 +63,7 @@ public class LockPictures extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length == 1 && grantResults[0] == 0) {
+        if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, MyPictureGallery.class));
         }
     }

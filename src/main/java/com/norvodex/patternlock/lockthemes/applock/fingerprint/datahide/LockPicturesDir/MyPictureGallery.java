@@ -213,7 +213,7 @@ public class MyPictureGallery extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        sp = newBase.getSharedPreferences("cache_prefs", 0);
+        sp = newBase.getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
         sphelp = new SharedPrefHelper(newBase);
         String lang = "en";
         if (sp.contains("lang"))

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -180,7 +181,7 @@ public class LockVideos extends AppCompatActivity {
             // selection lives in the adapter.
             LockVideos.this.enableSelectionMode = false;
             LockVideos.this.init();
-            Toast.makeText(LockVideos.this, LockVideos.this.getResources().getString(R.string.videodecrydone), 1).show();
+            Toast.makeText(LockVideos.this, LockVideos.this.getResources().getString(R.string.videodecrydone), Toast.LENGTH_LONG).show();
         }
 
         public Void doInBackground(Void... v) {
@@ -233,7 +234,7 @@ public class LockVideos extends AppCompatActivity {
             db.database.close();
             // From API 19 apps may not send MEDIA_MOUNTED, which is reserved for the system, so a
             // scan of the storage root is asked for instead.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.parse(CommonUtils.newBuilderFromText("file://").append(Environment.getExternalStorageDirectory()).toString()));
                 LockVideos.this.sendBroadcast(intent);
@@ -364,9 +365,8 @@ public class LockVideos extends AppCompatActivity {
                     Uri videoPath = FileProvider.getUriForFile(LockVideos.this, LockVideos.this.getApplicationContext().getPackageName() + ".provider", new File(mList.get(position)));
                     Intent intent = new Intent("android.intent.action.VIEW", videoPath);
                     intent.setDataAndType(videoPath, "video/*");
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the outside player
-                    // cannot read the content URI.
-                    intent.addFlags(1);
+                    // Without this flag the outside player cannot read the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     LockVideos.this.startActivity(intent);
                 }
             });
@@ -457,10 +457,9 @@ public class LockVideos extends AppCompatActivity {
     public Bitmap generateThum(String photopath) {
         Bitmap bm = null;
         try {
-            // Kind 3 is MICRO_KIND, and option 2 is OPTIONS_RECYCLE_INPUT, so the 80x80 crop frees
-            // the larger frame.
-            Bitmap bm2 = ThumbnailUtils.createVideoThumbnail(photopath, 3);
-            bm = ThumbnailUtils.extractThumbnail(bm2, 80, 80, 2);
+            // OPTIONS_RECYCLE_INPUT makes the 80x80 crop free the larger frame.
+            Bitmap bm2 = ThumbnailUtils.createVideoThumbnail(photopath, MediaStore.Video.Thumbnails.MICRO_KIND);
+            bm = ThumbnailUtils.extractThumbnail(bm2, 80, 80, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
             // If no frame can be read, the null bitmap ends up in the catch and null is returned.
             // The caller then leaves the image empty.
             bm.compress(Bitmap.CompressFormat.JPEG, 20, new ByteArrayOutputStream());
@@ -472,25 +471,25 @@ public class LockVideos extends AppCompatActivity {
 
     /**
      * The two request codes show which action resumes after the user answers: 135 loads the list,
-     * 126 opens the picker. 0 is PERMISSION_GRANTED.
+     * 126 opens the picker.
      */
     public boolean Grant_Permission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         // Below API 23 the permission is granted at install, so there is nothing to request at
         // runtime.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 135);
         }
         return false;
     }
 
     public boolean Grant_Permission1() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 126);
         }
         return false;
@@ -499,11 +498,11 @@ public class LockVideos extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 135) {
             // Each request asks for exactly one permission, hence one result.
-            if (grantResults.length == 1 && grantResults[0] == 0) {
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new GetLockVideos().execute(new Void[0]);
             }
         } else if (requestCode == 126) {
-            if (grantResults.length == 1 && grantResults[0] == 0) {
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(this, MyVideosGallery.class);
                 startActivityForResult(intent, 13);
             }
@@ -622,7 +621,7 @@ public class LockVideos extends AppCompatActivity {
                     if (checkedItems.size() > 0) {
                         new Unhidephotos(checkedItems).execute(new Void[0]);
                     } else {
-                        Toast.makeText(LockVideos.this, LockVideos.this.getResources().getString(R.string.selectonevideo), 1).show();
+                        Toast.makeText(LockVideos.this, LockVideos.this.getResources().getString(R.string.selectonevideo), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -633,9 +632,8 @@ public class LockVideos extends AppCompatActivity {
         try {
             NativeExpressAdView mNativeExpressAdView = new NativeExpressAdView(this);
             mNativeExpressAdView.setAdUnitId(getResources().getString(R.string.nativead));
-            // A width of -1 is FULL_WIDTH. The container becomes visible only once an ad has
-            // loaded.
-            mNativeExpressAdView.setAdSize(new AdSize(-1, 110));
+            // The container becomes visible only once an ad has loaded.
+            mNativeExpressAdView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 110));
             sphoto.addView(mNativeExpressAdView);
             mNativeExpressAdView.setAdListener(new AdListener() {
                 public void onAdLoaded() {
