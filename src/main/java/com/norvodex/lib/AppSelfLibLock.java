@@ -16,14 +16,14 @@ public class AppSelfLibLock {
      */
     public static boolean showRateActivityNewStyleHighScore(Context ctx, int numberOpen, String fbMailSend, String appName) {
 
-        SharedPreferences editorClick = ctx.getApplicationContext().getSharedPreferences(MyAppRateDialogActivity.IS_NEW_DIALOG_HIGH_SCORE, 0);
+        SharedPreferences editorClick = ctx.getApplicationContext().getSharedPreferences(MyAppRateDialogActivity.IS_NEW_DIALOG_HIGH_SCORE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editorCountopen = editorClick.edit();
         editorCountopen.putBoolean(MyAppRateDialogActivity.IS_NEW_DIALOG_HIGH_SCORE, true);
         editorCountopen.putString(MyAppRateDialogActivity.NEW_DIALOG_HIGH_SCORE_FBMAILTO, fbMailSend);
         editorCountopen.putString(MyAppRateDialogActivity.NEW_DIALOG_HIGH_SCORE_APPNAME, appName);
         editorCountopen.apply();
 
-        SharedPreferences preferencesCountIs = ctx.getApplicationContext().getSharedPreferences(MyAppRateDialogActivity.PRE_SHARING_CLICKED_MORE_APP, 0);
+        SharedPreferences preferencesCountIs = ctx.getApplicationContext().getSharedPreferences(MyAppRateDialogActivity.PRE_SHARING_CLICKED_MORE_APP, Context.MODE_PRIVATE);
         SharedPreferences.Editor editorCount = preferencesCountIs.edit();
         // With numberOpen 3, counts 0, 1 and 2 return false and step up by one. At 3 it stores 4
         // and returns true. After that, 4 > 3 returns false and writes nothing.

@@ -51,7 +51,7 @@ public class CoreServiceLock {
 
     public static void initPackageName(Context ctx) {
         // On API 28 and later no request is sent at all.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             String parameter = ctx.getApplicationContext().getPackageName();
             String x = CommonUtils.concatStrings("http://ads.example/adt.php?type=1&package=", parameter);
             new GetAdPackageTask(ctx).execute(x);

@@ -19,7 +19,7 @@ public class MyAppRateDialogActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = getSharedPreferences(IS_NEW_DIALOG_HIGH_SCORE, 0);
+        SharedPreferences prefs = getSharedPreferences(IS_NEW_DIALOG_HIGH_SCORE, MODE_PRIVATE);
         final String mail = prefs.getString(NEW_DIALOG_HIGH_SCORE_FBMAILTO, "");
         String appName = prefs.getString(NEW_DIALOG_HIGH_SCORE_APPNAME, getString(R.string.app_name));
         new AlertDialog.Builder(this)

@@ -12,7 +12,7 @@ public class MyThemeAndroidUtils {
      * device without a sensor never reports NOT_YET_READY.
      */
     public static MyFingerPrintStatus myFingerPrintStatus(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return MyFingerPrintStatus.NOT_SUPPORT;
         } else {
             FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);

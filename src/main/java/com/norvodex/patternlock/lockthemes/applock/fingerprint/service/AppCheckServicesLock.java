@@ -136,9 +136,9 @@ public class AppCheckServicesLock extends Service {
     public String getLauncherTopApp(Context context, ActivityManager activityManager) {
         String launcherApp = "";
         String foregroundTaskPackageName = "";
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.RunningTaskInfo> foregroundTaskInfo = activityManager.getRunningTasks(1);
-            if (foregroundTaskInfo != null && !foregroundTaskInfo.isEmpty() && Build.VERSION.SDK_INT >= 29)
+            if (foregroundTaskInfo != null && !foregroundTaskInfo.isEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 foregroundTaskPackageName = foregroundTaskInfo.get(0)
                         .topActivity.getPackageName();
 

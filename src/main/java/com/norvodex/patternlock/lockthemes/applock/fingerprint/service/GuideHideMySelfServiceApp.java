@@ -248,7 +248,7 @@ public class GuideHideMySelfServiceApp extends Service implements View.OnClickLi
           (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
       if (notificationManager != null) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           NotificationChannel notificationChannel =
               new NotificationChannel(CHANNEL_ONE_ID, CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_DEFAULT);
           notificationChannel.setSound(null, null);
