@@ -25,6 +25,7 @@ import com.multidots.fingerprintauth.FingerPrintAuthCallback;
 import com.multidots.fingerprintauth.FingerPrintAuthHelper;
 import com.norvodex.lock.themes.custom.CheckAuthUnlockListenerApp;
 import com.norvodex.lock.themes.utils.AppModuleEvent;
+import com.norvodex.lock.themes.utils.MyThemeAndroidUtils;
 import com.utility.DebugLog;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
                 // Starting from 0, the fifth failure brings this to 5, so four restarts happen
                 // before falling back to the other unlock method.
                 mTryUnlockByFinger++;
-                if (mTryUnlockByFinger >= 5) {
+                if (mTryUnlockByFinger >= MyThemeAndroidUtils.MAX_RETRY_AUTH_FINGER) {
                     backToOtherAuthenUnlock();
                     stopAuthFinger();
                     return;
