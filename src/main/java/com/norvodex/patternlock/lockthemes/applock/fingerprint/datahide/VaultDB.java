@@ -26,31 +26,31 @@ public class VaultDB extends SQLiteOpenHelper {
     /**
      * Deletes every Images row with this filename, including duplicates.
      */
-    public void deletePath(String str) {
-        this.database.delete("Images", "filename = ?", new String[]{str});
+    public void deletePath(String fileName) {
+        this.database.delete("Images", "filename = ?", new String[]{fileName});
     }
 
     /**
      * filename has no uniqueness constraint, so repeated inserts add duplicate rows.
      */
-    public void insertImage(String str, String str2) {
+    public void insertImage(String fileName, String filePath) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("filename", str);
-        contentValues.put("filepath", str2);
+        contentValues.put("filename", fileName);
+        contentValues.put("filepath", filePath);
         this.database.insert("Images", null, contentValues);
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         // IF NOT EXISTS makes running these statements again harmless when the tables already
         // exist.
-        sQLiteDatabase.execSQL("CREATE TABLE  IF NOT EXISTS Images ( id INTEGER PRIMARY KEY AUTOINCREMENT, filename TEXT, filepath TEXT )");
-        sQLiteDatabase.execSQL("CREATE TABLE  IF NOT EXISTS Videos ( id INTEGER PRIMARY KEY AUTOINCREMENT, filename TEXT, filepath TEXT )");
-        sQLiteDatabase.execSQL("CREATE TABLE  IF NOT EXISTS Hacks ( id INTEGER PRIMARY KEY AUTOINCREMENT, filepath TEXT, timestamp TEXT, packageName TEXT )");
+        db.execSQL("CREATE TABLE  IF NOT EXISTS Images ( id INTEGER PRIMARY KEY AUTOINCREMENT, filename TEXT, filepath TEXT )");
+        db.execSQL("CREATE TABLE  IF NOT EXISTS Videos ( id INTEGER PRIMARY KEY AUTOINCREMENT, filename TEXT, filepath TEXT )");
+        db.execSQL("CREATE TABLE  IF NOT EXISTS Hacks ( id INTEGER PRIMARY KEY AUTOINCREMENT, filepath TEXT, timestamp TEXT, packageName TEXT )");
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
     public void open() {
@@ -61,14 +61,14 @@ public class VaultDB extends SQLiteOpenHelper {
      * Returns "" when nothing matches, and the first row's path when duplicates exist. Callers
      * test the result with TextUtils.isEmpty.
      */
-    public String originalPath(String str) {
-        Cursor rawQuery = this.database.rawQuery("SELECT filepath FROM Images WHERE filename=?", new String[]{str});
-        String str2 = "";
-        if (rawQuery.moveToFirst()) {
+    public String originalPath(String fileName) {
+        Cursor cursor = this.database.rawQuery("SELECT filepath FROM Images WHERE filename=?", new String[]{fileName});
+        String path = "";
+        if (cursor.moveToFirst()) {
             // filepath is the only selected column, so getColumnIndex finds it.
-            str2 = rawQuery.getString(rawQuery.getColumnIndex("filepath"));
+            path = cursor.getString(cursor.getColumnIndex("filepath"));
         }
-        rawQuery.close();
-        return str2;
+        cursor.close();
+        return path;
     }
 }

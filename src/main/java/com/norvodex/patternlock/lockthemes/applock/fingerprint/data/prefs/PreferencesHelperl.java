@@ -32,29 +32,29 @@ public class PreferencesHelperl {
     /**
      * A missing key reads as 0.
      */
-    public long getLong(String str) {
-        return this.prefs.getLong(str, 0);
+    public long getLong(String key) {
+        return this.prefs.getLong(key, 0);
     }
 
     /**
      * apply writes to disk asynchronously, but a read made right after it already sees the new
      * value. The editor field only holds the most recent editor.
      */
-    public void saveBoolean(String str, boolean z) {
+    public void saveBoolean(String key, boolean value) {
         this.editor = this.prefs.edit();
-        this.editor.putBoolean(str, z);
+        this.editor.putBoolean(key, value);
         this.editor.apply();
     }
 
-    public void saveLong(String str, long j) {
+    public void saveLong(String key, long value) {
         this.editor = this.prefs.edit();
-        this.editor.putLong(str, j);
+        this.editor.putLong(key, value);
         this.editor.apply();
     }
 
-    public void saveString(String str, String str2) {
+    public void saveString(String key, String value) {
         this.editor = this.prefs.edit();
-        this.editor.putString(str, str2);
+        this.editor.putString(key, value);
         this.editor.apply();
     }
 }
