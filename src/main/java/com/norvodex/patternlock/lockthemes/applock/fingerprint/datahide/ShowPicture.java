@@ -74,7 +74,7 @@ public class ShowPicture extends AppCompatActivity {
          * Removes the page view that instantiateItem added.
          */
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
             viewGroup.removeView((View) object);
         }
 
@@ -224,19 +224,19 @@ public class ShowPicture extends AppCompatActivity {
      * Always returns true, and does nothing when both paths are the same. Failures show up only as
      * IOException.
      */
-    public boolean copyFile(File file, File file2) throws IOException {
-        if (!file.getAbsolutePath().toString().equals(file2.getAbsolutePath().toString())) {
-            try (FileInputStream fileInputStream = new FileInputStream(file);
-                 FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
-                byte[] bArr = new byte[1024];
+    public boolean copyFile(File source, File target) throws IOException {
+        if (!source.getAbsolutePath().toString().equals(target.getAbsolutePath().toString())) {
+            try (FileInputStream fileInputStream = new FileInputStream(source);
+                 FileOutputStream fileOutputStream = new FileOutputStream(target)) {
+                byte[] buffer = new byte[1024];
                 while (true) {
                     // Copies in 1 KB chunks. read returns -1 at end of file, and the loop also
                     // stops on 0.
-                    int read = fileInputStream.read(bArr);
+                    int read = fileInputStream.read(buffer);
                     if (read <= 0) {
                         break;
                     }
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                 }
             }
         }
@@ -246,8 +246,8 @@ public class ShowPicture extends AppCompatActivity {
     /**
      * Creates the folder and any missing parents. A failure is only printed, and callers carry on.
      */
-    public void generatedir(String str) {
-        File file = new File(str);
+    public void generatedir(String path) {
+        File file = new File(path);
         // mkdirs returns false if a regular file already sits at this path.
         if (!file.exists() || !file.isDirectory()) {
             try {
@@ -289,8 +289,8 @@ public class ShowPicture extends AppCompatActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         if (this.currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             // Immersive full-screen: hide navigation and status bars
             getWindow().getDecorView().setSystemUiVisibility(5894);

@@ -164,9 +164,9 @@ public class LockVideos extends AppCompatActivity {
             }
         }
 
-        public void onProgressUpdate(String... strArr) {
-            super.onProgressUpdate(strArr);
-            LockVideos.this.loading.setMessage(strArr[0] + LockVideos.this.getResources().getString(R.string.videodecry));
+        public void onProgressUpdate(String... progress) {
+            super.onProgressUpdate(progress);
+            LockVideos.this.loading.setMessage(progress[0] + LockVideos.this.getResources().getString(R.string.videodecry));
         }
 
         public void onPostExecute(Void voids) {
@@ -190,9 +190,9 @@ public class LockVideos extends AppCompatActivity {
             VaultDB db = new VaultDB(LockVideos.this);
             db.open();
             for (int a = 0; a < this.mTempArry.size(); a++) {
-                File ff = new File(this.mTempArry.get(a));
+                File hiddenFile = new File(this.mTempArry.get(a));
                 String orgpath = "";
-                String path = ff.getName();
+                String path = hiddenFile.getName();
                 // The original location is found by file name alone, so the hidden folder's names
                 // must match the filename column.
                 Cursor cursor = db.database.rawQuery("SELECT filepath FROM Videos WHERE filename=?", new String[]{path});
@@ -208,13 +208,13 @@ public class LockVideos extends AppCompatActivity {
                 // The target folder must exist before renameTo. If it cannot be made, the move
                 // fails and the file stays hidden.
                 createdir(orgpath);
-                File file2 = new File(CommonUtils.newBuilderTwoStrings(orgpath, "/").append(ff.getName()).toString());
+                File restoredFile = new File(CommonUtils.newBuilderTwoStrings(orgpath, "/").append(hiddenFile.getName()).toString());
                 // renameTo only moves within one filesystem. On failure the file and its table row
                 // are both kept, so it can be retried.
-                if (ff.renameTo(file2)) {
+                if (hiddenFile.renameTo(restoredFile)) {
                     ContentValues values = new ContentValues();
-                    values.put("_data", file2.getPath());
-                    values.put(MediaStore.MediaColumns.DATE_TAKEN, file2.lastModified());
+                    values.put("_data", restoredFile.getPath());
+                    values.put(MediaStore.MediaColumns.DATE_TAKEN, restoredFile.lastModified());
                     // The restored file is registered under its new path so gallery apps can see
                     // it again.
                     LockVideos.this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -222,7 +222,7 @@ public class LockVideos extends AppCompatActivity {
                         LockVideos.this.getContentResolver().notifyAll();
                     }
                     iCount++;
-                    String name = ff.getName();
+                    String name = hiddenFile.getName();
                     // Progress text is the count moved so far over the number selected, e.g.
                     // "2/5". onProgressUpdate puts it before the message.
                     publishProgress(new String[]{String.valueOf(iCount + "/" + iS)});
@@ -458,8 +458,8 @@ public class LockVideos extends AppCompatActivity {
         Bitmap bm = null;
         try {
             // OPTIONS_RECYCLE_INPUT makes the 80x80 crop free the larger frame.
-            Bitmap bm2 = ThumbnailUtils.createVideoThumbnail(photopath, MediaStore.Video.Thumbnails.MICRO_KIND);
-            bm = ThumbnailUtils.extractThumbnail(bm2, 80, 80, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+            Bitmap frame = ThumbnailUtils.createVideoThumbnail(photopath, MediaStore.Video.Thumbnails.MICRO_KIND);
+            bm = ThumbnailUtils.extractThumbnail(frame, 80, 80, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
             // If no frame can be read, the null bitmap ends up in the catch and null is returned.
             // The caller then leaves the image empty.
             bm.compress(Bitmap.CompressFormat.JPEG, 20, new ByteArrayOutputStream());
@@ -665,8 +665,8 @@ public class LockVideos extends AppCompatActivity {
         @Override
         public Bitmap doInBackground(String... params) {
             this.key = params[0];
-            Bitmap photoPath = generateThum(params[0]);
-            return photoPath;
+            Bitmap thumbnail = generateThum(params[0]);
+            return thumbnail;
         }
 
         public void onPostExecute(Bitmap bitmap) {
