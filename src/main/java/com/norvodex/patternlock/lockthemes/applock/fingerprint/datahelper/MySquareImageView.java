@@ -10,12 +10,12 @@ public class MySquareImageView extends AppCompatImageView {
         this(context, null);
     }
 
-    public MySquareImageView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0);
+    public MySquareImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public MySquareImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MySquareImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /**
@@ -23,8 +23,8 @@ public class MySquareImageView extends AppCompatImageView {
      * square: 320 wide means 320 tall.
      */
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
     }
 }
