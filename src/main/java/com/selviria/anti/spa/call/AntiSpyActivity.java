@@ -249,9 +249,9 @@ public class AntiSpyActivity extends Activity {
         srdPreference = getSharedPreferences(getPackageName() + "_preferences",
                 MODE_PRIVATE);
 
-        String str2 = getString(R.string.app_name);
+        String appName = getString(R.string.app_name);
 
-        setTitle(str2 + " Summary");
+        setTitle(appName + " Summary");
         // The flag defaults to false, so the welcome dialog shows until it has been stored as
         // true.
         if (!srdProgress.getBoolean("skipWelcomeScreen", false)) {

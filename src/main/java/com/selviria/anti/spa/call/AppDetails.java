@@ -175,27 +175,27 @@ public class AppDetails extends Activity {
         }
         ((TextView) findViewById(R.id.packageName)).setText(packageName);
 
-        ImageView imgicon = findViewById(R.id.icon);
-        ArrayList<String> tmp = new ArrayList<>();
-        tmp.add(MyListActivity.activityTitle);
+        ImageView iconView = findViewById(R.id.icon);
+        ArrayList<String> packages = new ArrayList<>();
+        packages.add(MyListActivity.activityTitle);
         // The icon map is keyed by package name. The entry may be null, and then the layout's
         // default icon stays.
-        Drawable img = (Drawable) ScannerService.getAppInfo(tmp, pm).get(MyListActivity.activityTitle);
-        if (imgicon != null) {
-            if (img != null) {
-                imgicon.setImageDrawable(img);
+        Drawable icon = (Drawable) ScannerService.getAppInfo(packages, pm).get(MyListActivity.activityTitle);
+        if (iconView != null) {
+            if (icon != null) {
+                iconView.setImageDrawable(icon);
             }
 
         }
 
         // Copies the permission names the scan recorded for this package. With no entry, the list
         // stays empty.
-        ArrayList ar = new ArrayList();
+        ArrayList permissionNames = new ArrayList();
         if (ScannerService.hasmapAppDetail.get(MyListActivity.activityTitle) != null) {
             Iterator iterator = ((ArrayList) ScannerService.hasmapAppDetail.get(MyListActivity.activityTitle)).iterator();
             while (iterator.hasNext()) {
                 String s = (String) iterator.next();
-                ar.add(s);
+                permissionNames.add(s);
             }
         }
 
@@ -208,9 +208,9 @@ public class AppDetails extends Activity {
             txtSystemApp.setVisibility(View.GONE);
         }
 
-        if (ar.size() > 0) {
+        if (permissionNames.size() > 0) {
             String permissions = "";
-            for (Iterator iterator = ar.iterator(); iterator.hasNext(); ) {
+            for (Iterator iterator = permissionNames.iterator(); iterator.hasNext(); ) {
                 String permission = (String) iterator.next();
                 // Builds one bulleted line per permission, e.g. "● A\n● B\n".
                 permissions += "\u25CF " + permission + "\n";

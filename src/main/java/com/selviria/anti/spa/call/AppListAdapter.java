@@ -21,19 +21,19 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
  */
 public final class AppListAdapter extends ArrayAdapter {
     public final Context context;
-    public final String[] imageArray;
+    public final String[] packageNames;
     /**
      * Field initializers run after the super constructor, so getContext() is already set here.
      */
     public PackageManager packageManager = getContext().getPackageManager();
     public static HashMap hashMap ;
 
-    public AppListAdapter(Context context, String[] imageArray) {
-        // Icons come from MyListActivity.appListArrayList, not imageArray. Packages missing from
+    public AppListAdapter(Context context, String[] packageNames) {
+        // Icons come from MyListActivity.appListArrayList, not packageNames. Packages missing from
         // that list show no icon. Each new adapter replaces the static map.
-        super(context, R.layout.rowlayout, imageArray);
+        super(context, R.layout.rowlayout, packageNames);
         this.context = context;
-        this.imageArray = imageArray;
+        this.packageNames = packageNames;
         System.gc();
         // Load the icons of all listed packages once and keep them in a map by package name
         hashMap = ScannerService.getAppInfo(MyListActivity.appListArrayList, packageManager);
@@ -50,7 +50,7 @@ public final class AppListAdapter extends ArrayAdapter {
         String name = null;
         try {
             // If the package is not installed, name stays null and the label shows empty.
-            data = packageManager.getApplicationInfo(this.imageArray[position], 0);
+            data = packageManager.getApplicationInfo(this.packageNames[position], 0);
             name = (String)(data != null ? packageManager.getApplicationLabel(data) : "(unknown)");
         } catch (PackageManager.NameNotFoundException ignored) {
         }
@@ -61,12 +61,12 @@ public final class AppListAdapter extends ArrayAdapter {
 
 
         disName.setText(name);
-        packageNameTxt.setText(this.imageArray[position]);
+        packageNameTxt.setText(this.packageNames[position]);
         //Here I call the hashMap to get the drawable back. It can also return null if it has not been created
         //For safety I check for null each time.
         if (imageView != null) {
-            if(hashMap.get(this.imageArray[position]) != null) {
-                imageView.setImageDrawable((Drawable) hashMap.get(this.imageArray[position]));
+            if(hashMap.get(this.packageNames[position]) != null) {
+                imageView.setImageDrawable((Drawable) hashMap.get(this.packageNames[position]));
             }
         }
         return rowView;

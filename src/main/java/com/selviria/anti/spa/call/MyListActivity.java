@@ -70,8 +70,8 @@ public class MyListActivity extends ListActivity {
     public void onBackPressed() {
         // Back always starts AntiSpyActivity and closes this screen, rather than returning to
         // whatever is beneath it.
-        Intent intent2 = new Intent(MyListActivity.this, AntiSpyActivity.class);
-        startActivity(intent2);
+        Intent intent = new Intent(MyListActivity.this, AntiSpyActivity.class);
+        startActivity(intent);
         finish();
     }
 
@@ -83,7 +83,7 @@ public class MyListActivity extends ListActivity {
         TextView activityLabel = findViewById(R.id.listLabel);
         // Read before appListArrayList is reassigned, so it shows whether a scan has filled the
         // all-apps list.
-        int iIssScan = ScannerService.AppAppList.size();
+        int allAppsCount = ScannerService.AppAppList.size();
         if ("spyApps".equals(AntiSpyActivity.strWorningApps)) {
             // These branches share the scanner's list objects, so changing appListArrayList
             // changes ScannerService's lists too.
@@ -110,25 +110,25 @@ public class MyListActivity extends ListActivity {
         }
         // With nothing to show and no scan yet, a fresh scan is started. finish() does not return,
         // so the rest of onCreate still runs.
-        if (appListArrayList.size() == 0 && iIssScan == 0) {
+        if (appListArrayList.size() == 0 && allAppsCount == 0) {
             startActivity(new Intent(this, Scanner.class));
             finish();
         }
         if (appListArrayList.size() == 0) {
             LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
-            View layout2 = inflater.inflate(R.layout.dialogadapter, (ViewGroup) findViewById(R.id.layout_root));
-            ((TextView) layout2.findViewById(R.id.dialogText)).setText(Html.fromHtml(getString(R.string.noapps)));
-            ((Button) layout2.findViewById(R.id.dialogButton)).setOnClickListener(new NoAppButtonClicl(this));
+            View layout = inflater.inflate(R.layout.dialogadapter, (ViewGroup) findViewById(R.id.layout_root));
+            ((TextView) layout.findViewById(R.id.dialogText)).setText(Html.fromHtml(getString(R.string.noapps)));
+            ((Button) layout.findViewById(R.id.dialogButton)).setOnClickListener(new NoAppButtonClicl(this));
             // Not cancelable, so only the dialog's button leaves this state.
             this.dialog = new Dialog(this, R.style.ThemeDialogCustom);
             this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            this.dialog.setContentView(layout2);
+            this.dialog.setContentView(layout);
             this.dialog.setCancelable(false);
             this.dialog.show();
         }
         // Every element must be a String, or toArray throws ArrayStoreException.
-        String[] fileNames2 = (String[]) appListArrayList.toArray(new String[appListArrayList.size()]);
-        setListAdapter(new AppListAdapter(this, fileNames2));
+        String[] packageNames = (String[]) appListArrayList.toArray(new String[appListArrayList.size()]);
+        setListAdapter(new AppListAdapter(this, packageNames));
     }
 
     @Override

@@ -13,8 +13,8 @@ public class Preferences extends PreferenceActivity {
   @Override
   public void onBackPressed() {
     // Back starts AntiSpyActivity and closes settings instead of returning through the back stack.
-    Intent startMain2 = new Intent(Preferences.this, AntiSpyActivity.class);
-    startActivity(startMain2);
+    Intent intent = new Intent(Preferences.this, AntiSpyActivity.class);
+    startActivity(intent);
     finish();
   }
 

@@ -51,7 +51,7 @@ public final class ScanAppInRunnableModel implements Runnable {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showIntrestialAd(context);
+                showScanSummary(context);
             }
         });
     }
@@ -60,7 +60,7 @@ public final class ScanAppInRunnableModel implements Runnable {
      * context must be an Activity. isScanDone is set before AntiSpyActivity is started, and the
      * scanner is then closed.
      */
-    public void showIntrestialAd(final Context context) {
+    public void showScanSummary(final Context context) {
             Intent intent = new Intent(context, AntiSpyActivity.class);
             AntiSpyActivity.isScanDone = true;
             context.startActivity(intent);
