@@ -65,11 +65,11 @@ public class ScannerService extends Service {
         String[] blackList = getResources().getStringArray(R.array.blackListPackagesDefs);
         String[] whiteList = getResources().getStringArray(R.array.whiteListPackagesDefs);
         Boolean ignoreSystemApps = AntiSpyActivity.srdPreference.getBoolean("ignoreSystemApps", true);
-        // dangPermiEsansh, permissionName and impValues line up by index. They must keep the same
-        // order and hold at least 8 entries, because getItem checks exactly 8.
-        String[] dangPermiEsansh = {"android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.READ_SMS", "android.permission.RECEIVE_SMS", "android.permission.RECORD_AUDIO", "android.permission.PROCESS_OUTGOING_CALLS", "com.android.browser.permission.READ_HISTORY_BOOKMARKS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
+        // dangerousPermissions, permissionName and impValues line up by index. They must keep the
+        // same order and hold at least 8 entries, because getItem checks exactly 8.
+        String[] dangerousPermissions = {"android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.READ_SMS", "android.permission.RECEIVE_SMS", "android.permission.RECORD_AUDIO", "android.permission.PROCESS_OUTGOING_CALLS", "com.android.browser.permission.READ_HISTORY_BOOKMARKS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
         String[] permissionName = {getString(R.string.RECEIVE_BOOT_COMPLETED), getString(R.string.READ_SMS), getString(R.string.RECEIVE_SMS), getString(R.string.RECORD_AUDIO), getString(R.string.PROCESS_OUTGOING_CALLS), getString(R.string.READ_HISTORY_BOOKMARKS), getString(R.string.ACCESS_COARSE_LOCATION), getString(R.string.ACCESS_FINE_LOCATION)};
-        // Weight of each permission in dangPermiEsansh
+        // Weight of each permission in dangerousPermissions
         int[] impValues = {5, 2, 2, 2, 2, 2, 0, 1};
         String packageName = null;
         for (ApplicationInfo packageInfo : this.applicationInfoList) {
@@ -109,9 +109,9 @@ public class ScannerService extends Service {
                         int i;
                         List<Object> listPermission = new ArrayList();
                         for (i = 0; i < permission.length; i++) {
-                            // Only permissions listed in dangPermiEsansh are kept, so the map
+                            // Only permissions listed in dangerousPermissions are kept, so the map
                             // holds just the ones that carry a weight.
-                            if (Arrays.asList(dangPermiEsansh).contains(permission[i])) {
+                            if (Arrays.asList(dangerousPermissions).contains(permission[i])) {
                                 listPermission.add(permission[i]);
                             }
                         }
@@ -150,14 +150,14 @@ public class ScannerService extends Service {
                     this.strIgnorList.contains(warnPackage + ",");
                 }
                 // Apps whose permission weights add up to less than 7 are not warned about
-                int nDangArr = 0;
+                int weightSum = 0;
                 for (String grantedPermission : (ArrayList<String>) hasmapAppDetail.get(warnPackage)) {
                     // RECEIVE_BOOT_COMPLETED plus READ_SMS scores 5 + 2 = 7 and stays. READ_SMS,
                     // RECORD_AUDIO and ACCESS_FINE_LOCATION score 2 + 2 + 1 = 5 and move to the
                     // all-apps list.
-                    nDangArr += impValues[getItem(dangPermiEsansh, grantedPermission)];
+                    weightSum += impValues[getItem(dangerousPermissions, grantedPermission)];
                 }
-                if (nDangArr < 7) {
+                if (weightSum < 7) {
                     warAppList.remove(warnPackage);
                     this.AppAppList.add(warnPackage);
                 }
@@ -171,7 +171,7 @@ public class ScannerService extends Service {
             }
             ArrayList<Object> listDangPermiNames = new ArrayList();
             for (String appPermission : (ArrayList<String>) hasmapAppDetail.get(key)) {
-                listDangPermiNames.add(permissionName[getItem(dangPermiEsansh, appPermission)]);
+                listDangPermiNames.add(permissionName[getItem(dangerousPermissions, appPermission)]);
             }
             // From here the map holds display names instead of permission strings, so getItem must
             // not be run on its values again.
