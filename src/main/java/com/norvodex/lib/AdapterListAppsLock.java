@@ -34,19 +34,19 @@ public class AdapterListAppsLock extends ArrayAdapter<AppAdsObjectLock> {
                 Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call, and convertView is never reused.
         View v = inflater.inflate(R.layout.fragment_installed_apps, parent, false);
-        TextView titlee = v.findViewById(R.id.laythumb);
-        ImageView iconn = v.findViewById(R.id.butt);
-        TextView desc = v.findViewById(R.id.lbtnapplock);
+        TextView titleView = v.findViewById(R.id.laythumb);
+        ImageView iconView = v.findViewById(R.id.butt);
+        TextView descView = v.findViewById(R.id.lbtnapplock);
         final AppAdsObjectLock appAdsObject = listAppObject.get(position);
         final String titleStr = appAdsObject.title;
         final String desStr = appAdsObject.des;
         final String pkg = appAdsObject.pkg;
         final byte[] byteArray = appAdsObject.iconSize64;
-        titlee.setText(titleStr);
-        desc.setText(desStr);
+        titleView.setText(titleStr);
+        descView.setText(desStr);
         // A null iconSize64 throws NullPointerException at byteArray.length. Bytes that cannot be
         // decoded give a null bitmap, which leaves the icon empty.
-        iconn.setImageBitmap(BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length));
+        iconView.setImageBitmap(BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length));
 
         v.setOnClickListener(new View.OnClickListener() {
 

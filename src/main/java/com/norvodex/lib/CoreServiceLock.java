@@ -53,8 +53,8 @@ public class CoreServiceLock {
         // On API 28 and later no request is sent at all.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             String parameter = ctx.getApplicationContext().getPackageName();
-            String x = CommonUtils.concatStrings("http://ads.example/adt.php?type=1&package=", parameter);
-            new GetAdPackageTask(ctx).execute(x);
+            String url = CommonUtils.concatStrings("http://ads.example/adt.php?type=1&package=", parameter);
+            new GetAdPackageTask(ctx).execute(url);
         }
     }
 
