@@ -254,31 +254,31 @@ object Utils {
             return null
         }
         if (uri.isAbsolute) {
-            var i = uri.port
-            var s: String? = uri.host
-            if (s == null) {
-                s = uri.authority
-                if (s != null) {
+            var port = uri.port
+            var host: String? = uri.host
+            if (host == null) {
+                host = uri.authority
+                if (host != null) {
                     // Everything up to and including '@' is user info and is dropped. An authority
                     // ending in '@' leaves no host at all.
-                    var j = s.indexOf('@')
+                    var j = host.indexOf('@')
                     if (j >= 0) {
-                        if (s.length > ++j) {
-                            s = s.substring(j)
+                        if (host.length > ++j) {
+                            host = host.substring(j)
                         } else {
-                            s = null
+                            host = null
                         }
                     }
-                    if (s != null) {
-                        j = s.indexOf(':')
+                    if (host != null) {
+                        j = host.indexOf(':')
                         if (j >= 0) {
                             val k = j + 1
                             var digits = 0
                             // Only the run of digits right after ':' is taken as the port:
                             // "h_x:8080abc" gives host "h_x" and port 8080. With no digits, the
                             // port stays as uri.port, which is -1 when absent.
-                            for (k1 in k until s.length) {
-                                if (!Character.isDigit(s[k1])) {
+                            for (k1 in k until host.length) {
+                                if (!Character.isDigit(host[k1])) {
                                     break
                                 }
                                 digits++
@@ -288,22 +288,22 @@ object Utils {
                                 // A digit run too long for Int is ignored, and the earlier port is
                                 // kept.
                                 try {
-                                    i = s.substring(k, k + digits).toInt()
+                                    port = host.substring(k, k + digits).toInt()
                                 } catch (nfe: NumberFormatException) {
                                 }
 
                             }
-                            s = s.substring(0, j)
+                            host = host.substring(0, j)
                         }
                     }
                 }
             }
-            val s1 = uri.scheme
-            if (!org.apache.http.util.TextUtils.isBlank(s)) {
+            val scheme = uri.scheme
+            if (!org.apache.http.util.TextUtils.isBlank(host)) {
                 // An IllegalArgumentException from HttpHost yields null instead of propagating.
                 try {
-                    httphost = HttpHost(s, i, s1)
-                } catch (illegalargumentexception: IllegalArgumentException) {
+                    httphost = HttpHost(host, port, scheme)
+                } catch (e: IllegalArgumentException) {
                     httphost = null
                 }
 
@@ -510,19 +510,19 @@ object Utils {
         val cursor = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)
         if (cursor != null) try {
             if (cursor.count > 0 && cursor.moveToFirst()) {
-                val i = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
-                val i2 = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                val i3 = cursor.getColumnIndex(MediaStore.Images.Media._ID)
-                val i4 = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                val albumColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+                val dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                val idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID)
+                val nameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
                 do {
-                    val albumName = cursor.getString(i)
-                    val uri = cursor.getString(i2)
-                    val id = cursor.getString(i3)
+                    val albumName = cursor.getString(albumColumn)
+                    val uri = cursor.getString(dataColumn)
+                    val id = cursor.getString(idColumn)
                     var name: String
                     try {
                         name = File(uri).name
                     } catch (e: Exception) {
-                        name = cursor.getString(i4)
+                        name = cursor.getString(nameColumn)
                         e.printStackTrace()
                     }
 
@@ -612,15 +612,15 @@ object Utils {
         val cursor = context.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)
         if (cursor != null) try {
             if (cursor.count > 0 && cursor.moveToFirst()) {
-                val i = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
-                val i2 = cursor.getColumnIndex(MediaStore.Video.Media.DATA)
-                val i3 = cursor.getColumnIndex(MediaStore.Images.Media._ID)
-                val i4 = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                val albumColumn = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
+                val dataColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA)
+                val idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID)
+                val nameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
                 do {
-                    val albumName = cursor.getString(i)
-                    val uri = cursor.getString(i2)
-                    val id = cursor.getString(i3)
-                    val name = cursor.getString(i4)
+                    val albumName = cursor.getString(albumColumn)
+                    val uri = cursor.getString(dataColumn)
+                    val id = cursor.getString(idColumn)
+                    val name = cursor.getString(nameColumn)
                     if (File(uri).exists()) {
                         val video = LockAppMediaObj()
                         video.fileType = ".video"
