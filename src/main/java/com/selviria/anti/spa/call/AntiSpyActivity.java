@@ -305,9 +305,9 @@ public class AntiSpyActivity extends Activity {
             // autoScan defaults to true. When it is off, the further-protection hint is appended
             // to the summary text.
             boolean isAutoScanned = srdPreference.getBoolean("autoScan", true);
-            String resId = summary.length() > 0 ? summary : getString(R.string.summaryClean);
+            String summaryText = summary.length() > 0 ? summary : getString(R.string.summaryClean);
             if (!isAutoScanned) {
-                resId = CommonUtils.newBuilderFromText(resId)
+                summaryText = CommonUtils.newBuilderFromText(summaryText)
                         .append(getString(R.string.furtherProtection))
                         .toString();
             }
@@ -316,7 +316,7 @@ public class AntiSpyActivity extends Activity {
                     LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.dialogadapter,
                     (ViewGroup) findViewById(R.id.layout_root));
-            ((TextView) layout.findViewById(R.id.dialogText)).setText(Html.fromHtml(resId));
+            ((TextView) layout.findViewById(R.id.dialogText)).setText(Html.fromHtml(summaryText));
             ((Button) layout.findViewById(R.id.dialogButton)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

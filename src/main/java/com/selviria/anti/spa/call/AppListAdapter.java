@@ -26,7 +26,7 @@ public final class AppListAdapter extends ArrayAdapter {
      * Field initializers run after the super constructor, so getContext() is already set here.
      */
     public PackageManager packageManager = getContext().getPackageManager();
-    public static HashMap hashMap ;
+    public static HashMap icons ;
 
     public AppListAdapter(Context context, String[] packageNames) {
         // Icons come from MyListActivity.appListArrayList, not packageNames. Packages missing from
@@ -36,7 +36,7 @@ public final class AppListAdapter extends ArrayAdapter {
         this.packageNames = packageNames;
         System.gc();
         // Load the icons of all listed packages once and keep them in a map by package name
-        hashMap = ScannerService.getAppInfo(MyListActivity.appListArrayList, packageManager);
+        icons = ScannerService.getAppInfo(MyListActivity.appListArrayList, packageManager);
     }
 
     @Override
@@ -62,11 +62,11 @@ public final class AppListAdapter extends ArrayAdapter {
 
         disName.setText(name);
         packageNameTxt.setText(this.packageNames[position]);
-        //Here I call the hashMap to get the drawable back. It can also return null if it has not been created
+        //Here I call icons to get the drawable back. It can also return null if it has not been created
         //For safety I check for null each time.
         if (imageView != null) {
-            if(hashMap.get(this.packageNames[position]) != null) {
-                imageView.setImageDrawable((Drawable) hashMap.get(this.packageNames[position]));
+            if(icons.get(this.packageNames[position]) != null) {
+                imageView.setImageDrawable((Drawable) icons.get(this.packageNames[position]));
             }
         }
         return rowView;

@@ -134,8 +134,8 @@ public class MyListActivity extends ListActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (AppListAdapter.hashMap != null) {
-            AppListAdapter.hashMap = null;
+        if (AppListAdapter.icons != null) {
+            AppListAdapter.icons = null;
         }
     }
 

@@ -28,14 +28,14 @@ public final class ScanAppInRunnableModel implements Runnable {
         while (scanner.percentage < scanner.totalApps) {
             // Pause of 0 to 49 ms per package.
             int random = new Random().nextInt(50);
-            this.scanner.string = (String) this.scanner.arrayList.get(this.scanner.scannedValue);
+            this.scanner.currentName = (String) this.scanner.packageNames.get(this.scanner.scannedValue);
             // Names over 25 characters are cut to 22 plus "...", so the label is at most 25
             // characters.
-            if (this.scanner.string.length() > 25) {
+            if (this.scanner.currentName.length() > 25) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(this.scanner.string.substring(0, 22));
+                sb.append(this.scanner.currentName.substring(0, 22));
                 sb.append("...");
-                this.scanner.string = sb.toString();
+                this.scanner.currentName = sb.toString();
             }
             this.scanner.scannedValue++;
             this.scanner.percentage = this.scanner.scannedValue;

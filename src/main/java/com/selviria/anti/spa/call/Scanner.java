@@ -54,8 +54,8 @@ public class Scanner extends AppCompatActivity {
     /**
      * Package names in getInstalledApplications order; the worker reads it by scannedValue.
      */
-    public ArrayList arrayList = new ArrayList();
-    public String string = "";
+    public ArrayList packageNames = new ArrayList();
+    public String currentName = "";
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -104,13 +104,13 @@ public class Scanner extends AppCompatActivity {
         this.dialog.show();
         this.progressBar.setProgress(0);
         this.progressBar.setMax(this.totalApps);
-        // Filled before the worker starts, since it calls arrayList.get for every index below
+        // Filled before the worker starts, since it calls packageNames.get for every index below
         // totalApps.
         for (int i = 0; i < this.applicationInfos.size(); i++) {
-            this.arrayList.add(this.applicationInfos.get(i).packageName);
+            this.packageNames.add(this.applicationInfos.get(i).packageName);
         }
         this.percentage = 0;
-        // Started only after arrayList, totalApps and the dialog are set up, because the worker
+        // Started only after packageNames, totalApps and the dialog are set up, because the worker
         // reads all three.
         new Thread(new ScanAppInRunnableModel(this, this, mInterstitialAd)).start();
         Intent mServiceIntent = new Intent(getBaseContext(), ScannerService.class);

@@ -16,7 +16,7 @@ public final class SynckProgress implements Runnable {
 
     @Override
     public final void run() {
-        ((TextView) this.scanAppInRunnableModel.scanner.dialog.findViewById(R.id.progressLabel)).setText(this.scanAppInRunnableModel.scanner.string);
+        ((TextView) this.scanAppInRunnableModel.scanner.dialog.findViewById(R.id.progressLabel)).setText(this.scanAppInRunnableModel.scanner.currentName);
         TextView textView = this.scanAppInRunnableModel.scanner.dialog.findViewById(R.id.progressLabelString);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(this.scanAppInRunnableModel.scanner.getString(R.string.scanningPackages));
