@@ -175,13 +175,13 @@ public class ChinaAppDeviceUtilsLock {
                 // Saved before showing, so pressing Cancel still stops the prompt from coming
                 // back.
                 prefs.mPrefs.saveBoolean("SETTING_START_BACKGROUND_AUTO_DIALOG", true);
-                String temp = context.getString(R.string.enable_permisson_start_bkg_0);
-                final String contentDialog = context.getString(R.string.app_name);
-                final String temp2 = context.getString(R.string.enable_permisson_start_bkg_2);
+                String messageStart = context.getString(R.string.enable_permisson_start_bkg_0);
+                final String appName = context.getString(R.string.app_name);
+                final String messageEnd = context.getString(R.string.enable_permisson_start_bkg_2);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 // Message is the two strings joined with spaces, with the app name between them.
                 builder.setMessage
-                        (temp + " " + contentDialog + " " + temp2);
+                        (messageStart + " " + appName + " " + messageEnd);
                 builder.setPositiveButton(R.string.action_ok, new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
