@@ -518,9 +518,9 @@ public class LockVideos extends AppCompatActivity {
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getResources().getString(R.string.adbanner));
         this.adsVideo.addView(this.adView);
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        builder1.addTestDevice("YOUR_TEST_DEVICE_ID");
-        AdRequest adRequest = builder1.build();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest adRequest = builder.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -533,8 +533,8 @@ public class LockVideos extends AppCompatActivity {
         init();
         mInterestial = new InterstitialAd(this);
         mInterestial.setAdUnitId(getResources().getString(R.string.adinterstitial));
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mInterestial.loadAd(adRequest2);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        mInterestial.loadAd(interstitialRequest);
         mInterestial.setAdListener(new AdListener() {
             // When an interstitial was shown on back, the confirm dialog appears only after it
             // closes.
@@ -640,9 +640,9 @@ public class LockVideos extends AppCompatActivity {
                     sphoto.setVisibility(View.VISIBLE);
                 }
             });
-            AdRequest.Builder builder0 = new AdRequest.Builder();
-            builder0.addTestDevice("YOUR_TEST_DEVICE_ID");
-            AdRequest request = builder0.build();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+            AdRequest request = builder.build();
             mNativeExpressAdView.loadAd(request);
         } catch (Exception e) {
             e.printStackTrace();
