@@ -12,7 +12,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.content.res.Resources
@@ -255,31 +254,31 @@ object Utils {
             return null
         }
         if (uri.isAbsolute) {
-            var i = uri.port
-            var s: String? = uri.host
-            if (s == null) {
-                s = uri.authority
-                if (s != null) {
+            var port = uri.port
+            var host: String? = uri.host
+            if (host == null) {
+                host = uri.authority
+                if (host != null) {
                     // Everything up to and including '@' is user info and is dropped. An authority
                     // ending in '@' leaves no host at all.
-                    var j = s.indexOf('@')
+                    var j = host.indexOf('@')
                     if (j >= 0) {
-                        if (s.length > ++j) {
-                            s = s.substring(j)
+                        if (host.length > ++j) {
+                            host = host.substring(j)
                         } else {
-                            s = null
+                            host = null
                         }
                     }
-                    if (s != null) {
-                        j = s.indexOf(':')
+                    if (host != null) {
+                        j = host.indexOf(':')
                         if (j >= 0) {
                             val k = j + 1
                             var digits = 0
                             // Only the run of digits right after ':' is taken as the port:
                             // "h_x:8080abc" gives host "h_x" and port 8080. With no digits, the
                             // port stays as uri.port, which is -1 when absent.
-                            for (k1 in k until s.length) {
-                                if (!Character.isDigit(s[k1])) {
+                            for (k1 in k until host.length) {
+                                if (!Character.isDigit(host[k1])) {
                                     break
                                 }
                                 digits++
@@ -289,22 +288,22 @@ object Utils {
                                 // A digit run too long for Int is ignored, and the earlier port is
                                 // kept.
                                 try {
-                                    i = s.substring(k, k + digits).toInt()
+                                    port = host.substring(k, k + digits).toInt()
                                 } catch (nfe: NumberFormatException) {
                                 }
 
                             }
-                            s = s.substring(0, j)
+                            host = host.substring(0, j)
                         }
                     }
                 }
             }
-            val s1 = uri.scheme
-            if (!org.apache.http.util.TextUtils.isBlank(s)) {
+            val scheme = uri.scheme
+            if (!org.apache.http.util.TextUtils.isBlank(host)) {
                 // An IllegalArgumentException from HttpHost yields null instead of propagating.
                 try {
-                    httphost = HttpHost(s, i, s1)
-                } catch (illegalargumentexception: IllegalArgumentException) {
+                    httphost = HttpHost(host, port, scheme)
+                } catch (e: IllegalArgumentException) {
                     httphost = null
                 }
 
@@ -387,7 +386,6 @@ object Utils {
                 it.parentFile.name == ext || it.parentFile.name == TextHideUtils.encodeStringToBase64(ext)
             }
             val photoItterator = photosAndVideos.iterator()
-            val s_1 = "photo itterator" + photoItterator.hasNext()
             while (photoItterator.hasNext()) {
                 var notify = false
                 val obj = createMediaObjFromFile(photoItterator.next(), ext, true)
@@ -425,28 +423,21 @@ object Utils {
 
         if (rootVaultFolder == null || rootVaultFolder.listFiles() == null) return ArrayList<File>()
 
-        val s_file = "str is" + ext
-
         val arrayList = ArrayList<File>()
 
         val linkedList = LinkedList<File>()
         if ("/dont_remove/.intruder/" == ext) {
             linkedList.addAll(rootVaultFolder.listFiles().toList())
-            val s = " linkedList " + linkedList.size
             if (linkedList.isEmpty()) {
                 return arrayList
             } else {
                 // Only the first entry of the intruder folder is scanned
                 val f = linkedList.remove()
-                val s1 = "file is $f"
-                val s2 = "file is " + f.isDirectory
-                val s3 = "file is " + f.listFiles()?.size
                 if (f.isDirectory) {
                     for (file in f.listFiles()) {
                         if (!file.isDirectory) {
                             if (".photo" == ext && isImageFile(file, invaderFile)
                                     || "/dont_remove/.intruder/" == ext && isImageFile(file, invaderFile)) {
-                                val s = " arrayList.add $file"
                                 arrayList.add(file)
                             } else if (".video" == ext) {
                                 var vault_file = file.name
@@ -476,7 +467,6 @@ object Utils {
                                 }
 
                                 if (isVideoFile) {
-                                    val s = " arrayList.add $file"
                                     arrayList.add(file)
                                 }
                             }
@@ -486,8 +476,6 @@ object Utils {
             }
             return arrayList
         }
-
-        val s_while = "while true str " + ext + " file is " + rootVaultFolder
 
         arrayList.addAll(listFilesRecursive(rootVaultFolder))
         return arrayList
@@ -522,20 +510,19 @@ object Utils {
         val cursor = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)
         if (cursor != null) try {
             if (cursor.count > 0 && cursor.moveToFirst()) {
-                val i = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
-                val i2 = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                val i3 = cursor.getColumnIndex(MediaStore.Images.Media._ID)
-                val i4 = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                val albumColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+                val dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                val idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID)
+                val nameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
                 do {
-                    val albumName = cursor.getString(i)
-                    val uri = cursor.getString(i2)
-                    val id = cursor.getString(i3)
+                    val albumName = cursor.getString(albumColumn)
+                    val uri = cursor.getString(dataColumn)
+                    val id = cursor.getString(idColumn)
                     var name: String
                     try {
                         name = File(uri).name
-                        val s1 = "getAlbumAndPhotosByContentResolver$name"
                     } catch (e: Exception) {
-                        name = cursor.getString(i4)
+                        name = cursor.getString(nameColumn)
                         e.printStackTrace()
                     }
 
@@ -554,7 +541,6 @@ object Utils {
                             for (album in imageAlbums) {
                                 if (album.name == albumName) {
                                     album.addToAlbum(photo)
-                                    val ss = "getAlbumAndPhotosByContentResolver mediaAlbum" + album.mediaList.size
                                 }
                             }
                         } else {
@@ -564,10 +550,8 @@ object Utils {
                             mediaAlbum.name = albumName
                             mediaAlbum.coverUri = photo.uri
                             mediaAlbum.addToAlbum(photo)
-                            val sss = "getAlbumAndPhotosByContentResolver mediaAlbum" + mediaAlbum.mediaList.size
                             imageAlbums.add(mediaAlbum)
                             stringAlbumList.add(albumName)
-                            val ssss = "getAlbumAndPhotosByContentResolver vector2$stringAlbumList"
                         }
                     }
                     // move to the next resource
@@ -628,15 +612,15 @@ object Utils {
         val cursor = context.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)
         if (cursor != null) try {
             if (cursor.count > 0 && cursor.moveToFirst()) {
-                val i = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
-                val i2 = cursor.getColumnIndex(MediaStore.Video.Media.DATA)
-                val i3 = cursor.getColumnIndex(MediaStore.Images.Media._ID)
-                val i4 = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                val albumColumn = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
+                val dataColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA)
+                val idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID)
+                val nameColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
                 do {
-                    val albumName = cursor.getString(i)
-                    val uri = cursor.getString(i2)
-                    val id = cursor.getString(i3)
-                    val name = cursor.getString(i4)
+                    val albumName = cursor.getString(albumColumn)
+                    val uri = cursor.getString(dataColumn)
+                    val id = cursor.getString(idColumn)
+                    val name = cursor.getString(nameColumn)
                     if (File(uri).exists()) {
                         val video = LockAppMediaObj()
                         video.fileType = ".video"
@@ -1092,7 +1076,6 @@ object Utils {
     fun setAppIconVisibility(context: Context, visible: Boolean) {
         try {
             val packageManager = context.packageManager
-            val s = "setAppIconVisibility: " + "com.tohsoft.app.locker.applock.fingerprint.StartupActivityAlias"
             packageManager.setComponentEnabledSetting(ComponentName(context,
                     "com.tohsoft.app.locker.applock.fingerprint.StartupActivityAlias"),
                     if (visible) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
@@ -1109,10 +1092,8 @@ object Utils {
      */
     @JvmStatic
     fun savePreferenceInt(context: Context, key: String, value: Int) {
-        val s = "Saving:$key:$value"
-
-        val prefs = context.getSharedPreferences("ApplockPreferences", Context.MODE_PRIVATE) as SharedPreferences
-        val editor = prefs.edit() as SharedPreferences.Editor
+        val prefs = context.getSharedPreferences("ApplockPreferences", Context.MODE_PRIVATE)
+        val editor = prefs.edit()
 
         editor.putInt(key, value)
         editor.commit()
@@ -1123,8 +1104,6 @@ object Utils {
      */
     @JvmStatic
     fun readPreference(context: Context, key: String): Int {
-        val s = "Get:$key"
-
         val prefs = context.getSharedPreferences("ApplockPreferences", Context.MODE_PRIVATE)
         return prefs.getInt(key, 0)
     }
@@ -1134,8 +1113,6 @@ object Utils {
      */
     @JvmStatic
     fun readPreferenceSafe(context: Context, key: String): Int {
-        val s = "Get:$key"
-
         val prefs = context.getSharedPreferences("ApplockPreferences", Context.MODE_PRIVATE)
         val value = prefs.getInt(key, 0)
         return if (value == 0)

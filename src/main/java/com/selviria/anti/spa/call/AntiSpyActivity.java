@@ -231,8 +231,8 @@ public class AntiSpyActivity extends Activity {
 
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_start);
         // Bind before loadnativead, because its listener writes into adViewContainer.
         ButterKnife.bind(this);
@@ -243,16 +243,15 @@ public class AntiSpyActivity extends Activity {
         mprogressDialog.setOwnerActivity(this);
         mprogressDialog.setMessage(getResources().getString(R.string.txtadloading));
         mprogressDialog.setCancelable(false);
-        LinearLayout adFrame = (LinearLayout) findViewById(R.id.adFrame);
 
         // "PROGFREE" holds the scan counts that onResume reads.
         srdProgress = getSharedPreferences("PROGFREE", MODE_PRIVATE);
         srdPreference = getSharedPreferences(getPackageName() + "_preferences",
                 MODE_PRIVATE);
 
-        String str2 = getString(R.string.app_name);
+        String appName = getString(R.string.app_name);
 
-        setTitle(str2 + " Summary");
+        setTitle(appName + " Summary");
         // The flag defaults to false, so the welcome dialog shows until it has been stored as
         // true.
         if (!srdProgress.getBoolean("skipWelcomeScreen", false)) {
@@ -261,7 +260,7 @@ public class AntiSpyActivity extends Activity {
                     LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.dialogadapter,
                     (ViewGroup) findViewById(R.id.layout_root));
-            TextView text = (TextView) layout.findViewById(R.id.dialogText);
+            TextView text = layout.findViewById(R.id.dialogText);
             String str = "<b>" + getString(R.string.app_name) + " " + getString(R.string.intro);
             text.setText(Html.fromHtml(str));
             ((ImageView) layout.findViewById(R.id.dialogImage)).setImageResource(R.drawable.bomb);
@@ -306,9 +305,9 @@ public class AntiSpyActivity extends Activity {
             // autoScan defaults to true. When it is off, the further-protection hint is appended
             // to the summary text.
             boolean isAutoScanned = srdPreference.getBoolean("autoScan", true);
-            String resId = summary.length() > 0 ? summary : getString(R.string.summaryClean);
+            String summaryText = summary.length() > 0 ? summary : getString(R.string.summaryClean);
             if (!isAutoScanned) {
-                resId = CommonUtils.newBuilderFromText(resId)
+                summaryText = CommonUtils.newBuilderFromText(summaryText)
                         .append(getString(R.string.furtherProtection))
                         .toString();
             }
@@ -317,7 +316,7 @@ public class AntiSpyActivity extends Activity {
                     LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.dialogadapter,
                     (ViewGroup) findViewById(R.id.layout_root));
-            ((TextView) layout.findViewById(R.id.dialogText)).setText(Html.fromHtml(resId));
+            ((TextView) layout.findViewById(R.id.dialogText)).setText(Html.fromHtml(summaryText));
             ((Button) layout.findViewById(R.id.dialogButton)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

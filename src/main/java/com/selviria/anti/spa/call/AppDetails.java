@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -108,12 +109,11 @@ public class AppDetails extends Activity {
 
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.new_appdetail);
 
 
-        adFrame = (LinearLayout) findViewById(R.id.adFrame);
-        final TextView txtLoading = (TextView) findViewById(R.id.txtLoading);
+        adFrame = findViewById(R.id.adFrame);
         // Banner ad in adFrame, 50dp high, loaded as soon as the screen is created.
         adView = new AdView(AppDetails.this, getResources().getString(R.string.bannerfb), AdSize.BANNER_HEIGHT_50);
         adFrame.addView(adView);
@@ -167,40 +167,39 @@ public class AppDetails extends Activity {
 
         boolean isSystemApp;
         try {
-            // Bit 0x1 is ApplicationInfo.FLAG_SYSTEM. It is the lowest bit, so comparing the
-            // masked value to 1 works.
-            isSystemApp = ((pm.getApplicationInfo(packageName, 0).flags & 0x1) == 1);
+            // FLAG_SYSTEM is the lowest bit, so comparing the masked value to 1 works.
+            isSystemApp = ((pm.getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) == 1);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             isSystemApp = false;
         }
         ((TextView) findViewById(R.id.packageName)).setText(packageName);
 
-        ImageView imgicon = (ImageView) findViewById(R.id.icon);
-        ArrayList<String> tmp = new ArrayList<>();
-        tmp.add(MyListActivity.activityTitle);
+        ImageView iconView = findViewById(R.id.icon);
+        ArrayList<String> packages = new ArrayList<>();
+        packages.add(MyListActivity.activityTitle);
         // The icon map is keyed by package name. The entry may be null, and then the layout's
         // default icon stays.
-        Drawable img = (Drawable) ScannerService.getAppInfo(tmp, pm).get(MyListActivity.activityTitle);
-        if (imgicon != null) {
-            if (img != null) {
-                imgicon.setImageDrawable(img);
+        Drawable icon = (Drawable) ScannerService.getAppInfo(packages, pm).get(MyListActivity.activityTitle);
+        if (iconView != null) {
+            if (icon != null) {
+                iconView.setImageDrawable(icon);
             }
 
         }
 
         // Copies the permission names the scan recorded for this package. With no entry, the list
         // stays empty.
-        ArrayList ar = new ArrayList();
+        ArrayList permissionNames = new ArrayList();
         if (ScannerService.hasmapAppDetail.get(MyListActivity.activityTitle) != null) {
             Iterator iterator = ((ArrayList) ScannerService.hasmapAppDetail.get(MyListActivity.activityTitle)).iterator();
             while (iterator.hasNext()) {
                 String s = (String) iterator.next();
-                ar.add(s);
+                permissionNames.add(s);
             }
         }
 
-        TextView txtSystemApp = (TextView) findViewById(R.id.txtSystemApp);
+        TextView txtSystemApp = findViewById(R.id.txtSystemApp);
 
 
         if (isSystemApp) {
@@ -209,9 +208,9 @@ public class AppDetails extends Activity {
             txtSystemApp.setVisibility(View.GONE);
         }
 
-        if (ar.size() > 0) {
+        if (permissionNames.size() > 0) {
             String permissions = "";
-            for (Iterator iterator = ar.iterator(); iterator.hasNext(); ) {
+            for (Iterator iterator = permissionNames.iterator(); iterator.hasNext(); ) {
                 String permission = (String) iterator.next();
                 // Builds one bulleted line per permission, e.g. "● A\n● B\n".
                 permissions += "\u25CF " + permission + "\n";
@@ -229,7 +228,7 @@ public class AppDetails extends Activity {
 
         }
 
-        Button btnUninstall = (Button) findViewById(R.id.btnUninstall);
+        Button btnUninstall = findViewById(R.id.btnUninstall);
         btnUninstall.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Opens the system settings page for this package, where the user can uninstall
@@ -247,7 +246,7 @@ public class AppDetails extends Activity {
         if (isSystemApp) {
             btnUninstall.setVisibility(View.GONE);
         }
-        TextView txtInstallDate = (TextView) findViewById(R.id.txtInstallDate);
+        TextView txtInstallDate = findViewById(R.id.txtInstallDate);
         // The install date is never computed, so this always shows the not-available text.
         txtInstallDate.setText(Html.fromHtml(
                 "<b>" + getString(R.string.installDate) + "</b> " + getString(

@@ -13,8 +13,8 @@ public class Preferences extends PreferenceActivity {
   @Override
   public void onBackPressed() {
     // Back starts AntiSpyActivity and closes settings instead of returning through the back stack.
-    Intent startMain2 = new Intent(Preferences.this, AntiSpyActivity.class);
-    startActivity(startMain2);
+    Intent intent = new Intent(Preferences.this, AntiSpyActivity.class);
+    startActivity(intent);
     finish();
   }
 
@@ -24,7 +24,6 @@ public class Preferences extends PreferenceActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     addPreferencesFromResource(R.xml.preferences);
-    // The literal 1 is Toast.LENGTH_LONG, hence the WrongConstant suppression.
-    Toast.makeText(getApplicationContext(), getString(R.string.pref_enable), 1).show();
+    Toast.makeText(getApplicationContext(), getString(R.string.pref_enable), Toast.LENGTH_LONG).show();
   }
 }

@@ -28,22 +28,19 @@ public final class ScanAppInRunnableModel implements Runnable {
         while (scanner.percentage < scanner.totalApps) {
             // Pause of 0 to 49 ms per package.
             int random = new Random().nextInt(50);
-            Scanner scanner = this.scanner;
-            scanner.string = (String) scanner.arrayList.get(scanner.scannedValue);
+            this.scanner.currentName = (String) this.scanner.packageNames.get(this.scanner.scannedValue);
             // Names over 25 characters are cut to 22 plus "...", so the label is at most 25
             // characters.
-            if (this.scanner.string.length() > 25) {
-                Scanner scanner2 = this.scanner;
+            if (this.scanner.currentName.length() > 25) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(this.scanner.string.substring(0, 22));
+                sb.append(this.scanner.currentName.substring(0, 22));
                 sb.append("...");
-                scanner2.string = sb.toString();
+                this.scanner.currentName = sb.toString();
             }
-            Scanner scanner3 = this.scanner;
-            scanner3.scannedValue++;
-            scanner3.percentage = scanner3.scannedValue;
+            this.scanner.scannedValue++;
+            this.scanner.percentage = this.scanner.scannedValue;
             try {
-                Thread.sleep((long) random);
+                Thread.sleep(random);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -54,7 +51,7 @@ public final class ScanAppInRunnableModel implements Runnable {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showIntrestialAd(context);
+                showScanSummary(context);
             }
         });
     }
@@ -63,7 +60,7 @@ public final class ScanAppInRunnableModel implements Runnable {
      * context must be an Activity. isScanDone is set before AntiSpyActivity is started, and the
      * scanner is then closed.
      */
-    public void showIntrestialAd(final Context context) {
+    public void showScanSummary(final Context context) {
             Intent intent = new Intent(context, AntiSpyActivity.class);
             AntiSpyActivity.isScanDone = true;
             context.startActivity(intent);

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import tallalia.spacecleaner.cachecleaner.cacheq.helper.CustomProgressDialog;
 import tallalia.spacecleaner.cachecleaner.cacheq.helper.SharedPrefHelper;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
@@ -55,8 +54,8 @@ public class Scanner extends AppCompatActivity {
     /**
      * Package names in getInstalledApplications order; the worker reads it by scannedValue.
      */
-    public ArrayList arrayList = new ArrayList();
-    public String string = "";
+    public ArrayList packageNames = new ArrayList();
+    public String currentName = "";
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -88,33 +87,30 @@ public class Scanner extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        CustomProgressDialog customProgressDialog = new CustomProgressDialog();
         loadIntrestialAd(getApplicationContext());
         this.packageManager = getPackageManager();
-        // 128 is PackageManager.GET_META_DATA.
-        this.applicationInfos = this.packageManager.getInstalledApplications(128);
-        this.sharedPreferences = getSharedPreferences("PROGFREE", 0);
-        String strIgnorList = this.sharedPreferences.getString("ignoreList", null);
+        this.applicationInfos = this.packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
+        this.sharedPreferences = getSharedPreferences("PROGFREE", MODE_PRIVATE);
         // The progress maximum and the worker's stop condition both use this count; with no
         // packages the worker loop never runs.
         this.totalApps = this.applicationInfos.size();
         Resources resources = getResources();
         View layout = ((LayoutInflater) getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.progressadapter, null);
         this.dialog = new Dialog(this, R.style.ThemeDialogCustom);
-        this.progressBar = (ProgressBar) layout.findViewById(R.id.progressBar2);
+        this.progressBar = layout.findViewById(R.id.progressBar2);
         this.progressBar.setProgressDrawable(resources.getDrawable(R.drawable.my_progress));
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(layout);
         this.dialog.show();
         this.progressBar.setProgress(0);
         this.progressBar.setMax(this.totalApps);
-        // Filled before the worker starts, since it calls arrayList.get for every index below
+        // Filled before the worker starts, since it calls packageNames.get for every index below
         // totalApps.
         for (int i = 0; i < this.applicationInfos.size(); i++) {
-            this.arrayList.add(((ApplicationInfo) this.applicationInfos.get(i)).packageName);
+            this.packageNames.add(this.applicationInfos.get(i).packageName);
         }
         this.percentage = 0;
-        // Started only after arrayList, totalApps and the dialog are set up, because the worker
+        // Started only after packageNames, totalApps and the dialog are set up, because the worker
         // reads all three.
         new Thread(new ScanAppInRunnableModel(this, this, mInterstitialAd)).start();
         Intent mServiceIntent = new Intent(getBaseContext(), ScannerService.class);

@@ -25,6 +25,7 @@ import com.multidots.fingerprintauth.FingerPrintAuthCallback;
 import com.multidots.fingerprintauth.FingerPrintAuthHelper;
 import com.norvodex.lock.themes.custom.CheckAuthUnlockListenerApp;
 import com.norvodex.lock.themes.utils.AppModuleEvent;
+import com.norvodex.lock.themes.utils.MyThemeAndroidUtils;
 import com.utility.DebugLog;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
                 // Starting from 0, the fifth failure brings this to 5, so four restarts happen
                 // before falling back to the other unlock method.
                 mTryUnlockByFinger++;
-                if (mTryUnlockByFinger >= 5) {
+                if (mTryUnlockByFinger >= MyThemeAndroidUtils.MAX_RETRY_AUTH_FINGER) {
                     backToOtherAuthenUnlock();
                     stopAuthFinger();
                     return;
@@ -98,13 +99,13 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
         super(context, attributeSet);
         inflateLayout();
         viewContainer = findViewById(R.id.view_container);
-        imvAppLocked = (ImageView) findViewById(R.id.imv_app_locked);
-        tvTitleLocked = (TextView) findViewById(R.id.tv_title_locked);
+        imvAppLocked = findViewById(R.id.imv_app_locked);
+        tvTitleLocked = findViewById(R.id.tv_title_locked);
 
-        tvStatusAuth = (TextView) findViewById(R.id.tv_status_authen);
+        tvStatusAuth = findViewById(R.id.tv_status_authen);
         tvStatusAuth.setVisibility(VISIBLE);
 
-        imvFingerPrint = (ImageView) findViewById(R.id.imv_fingerprint);
+        imvFingerPrint = findViewById(R.id.imv_fingerprint);
         // The icon appears 50 ms after construction and fades and scales in over 250 ms.
         imvFingerPrint.postDelayed(new Runnable() {
             @Override
@@ -114,7 +115,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
             }
         }, 50);
 
-        btnBack = (Button) findViewById(R.id.btn_back);
+        btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -74,8 +74,8 @@ public class ShowPicture extends AppCompatActivity {
          * Removes the page view that instantiateItem added.
          */
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object object) {
-            ((ViewPager) viewGroup).removeView((View) object);
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+            viewGroup.removeView((View) object);
         }
 
         @Override
@@ -88,9 +88,9 @@ public class ShowPicture extends AppCompatActivity {
             // Captured so the click handler below removes this page's entry.
             final int position = i;
             View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.picadapter, null);
-            ImageViewTouch imageViewTouch = (ImageViewTouch) inflate.findViewById(R.id.fullScreenImageView);
-            ImageButton ivunlock = (ImageButton) inflate.findViewById(R.id.unlockImagebutton);
-            ImageView imageButton = (ImageView) inflate.findViewById(R.id.ivclose);
+            ImageViewTouch imageViewTouch = inflate.findViewById(R.id.fullScreenImageView);
+            ImageButton ivunlock = inflate.findViewById(R.id.unlockImagebutton);
+            ImageView imageButton = inflate.findViewById(R.id.ivclose);
             imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             final String string = this.data.get(i);
             DrawableRequestBuilder placeholder = Glide.with(this.mContext).load(CommonUtils.newBuilderFromText("file://").append(string).toString()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.iv_photo_back);
@@ -133,8 +133,7 @@ public class ShowPicture extends AppCompatActivity {
                         ContentValues values = new ContentValues();
                         values.put("_data", mvfile.getPath());
                         values.put("datetaken", Long.valueOf(mvfile.lastModified()));
-                        ShowPicture showPictureActivity = ShowPicture.this;
-                        showPictureActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        ShowPicture.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         ShowPicture.this.getContentResolver().notifyChange(Uri.parse(CommonUtils.newBuilderFromText("file://").append(mvfile.getPath()).toString()), null);
                         vaultDB.deletePath(dataFile.getName());
                     } else {
@@ -154,8 +153,7 @@ public class ShowPicture extends AppCompatActivity {
                         ContentValues values = new ContentValues();
                         values.put("_data", mvfile.getPath());
                         values.put("datetaken", Long.valueOf(mvfile.lastModified()));
-                        ShowPicture showPictureActivity = ShowPicture.this;
-                        showPictureActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        ShowPicture.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         ShowPicture.this.getContentResolver().notifyChange(Uri.parse(CommonUtils.newBuilderFromText("file://").append(mvfile.getPath()).toString()), null);
                         vaultDB.deletePath(dataFile.getName());
                         dataFile.delete();
@@ -170,11 +168,9 @@ public class ShowPicture extends AppCompatActivity {
                     }
                     // A new adapter makes the pager rebuild every page. With the default
                     // getItemPosition, notifyDataSetChanged keeps pages that already exist.
-                    ShowPicture showPictureActivity2 = ShowPicture.this;
-                    PicturePagerAdapter pagerAdapter = showPictureActivity2.new PicturePagerAdapter(showPictureActivity2, PicturePagerAdapter.this.data);
-                    showPictureActivity2.pagerAdapter = pagerAdapter;
-                    ShowPicture showPictureActivity3 = ShowPicture.this;
-                    showPictureActivity3.viewPager.setAdapter(showPictureActivity3.pagerAdapter);
+                    PicturePagerAdapter pagerAdapter = ShowPicture.this.new PicturePagerAdapter(ShowPicture.this, PicturePagerAdapter.this.data);
+                    ShowPicture.this.pagerAdapter = pagerAdapter;
+                    ShowPicture.this.viewPager.setAdapter(ShowPicture.this.pagerAdapter);
                     // ViewPager clamps an index past the end to the last page, so removing the
                     // final item shows the new last one.
                     ShowPicture.this.viewPager.setCurrentItem(position);
@@ -185,7 +181,7 @@ public class ShowPicture extends AppCompatActivity {
                     }
                 }
             });
-            ((ViewPager) viewGroup).addView(inflate);
+            viewGroup.addView(inflate);
             return inflate;
         }
 
@@ -202,7 +198,7 @@ public class ShowPicture extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         Locale locale;
-        this.sp = context.getSharedPreferences("cache_prefs", 0);
+        this.sp = context.getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
         this.sphelp = new SharedPrefHelper(context);
         if (this.sp.contains("lang")) {
             locale = CommonUtils.setDefaultLocale(this.sphelp.getString("lang"));
@@ -211,7 +207,7 @@ public class ShowPicture extends AppCompatActivity {
         }
         // Only levels above 24 create a configuration context. Level 24 and below change the
         // shared Resources configuration in place.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             Configuration configuration = new Configuration(context.getResources().getConfiguration());
             configuration.setLocale(locale);
             context = context.createConfigurationContext(configuration);
@@ -228,19 +224,19 @@ public class ShowPicture extends AppCompatActivity {
      * Always returns true, and does nothing when both paths are the same. Failures show up only as
      * IOException.
      */
-    public boolean copyFile(File file, File file2) throws IOException {
-        if (!file.getAbsolutePath().toString().equals(file2.getAbsolutePath().toString())) {
-            try (FileInputStream fileInputStream = new FileInputStream(file);
-                 FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
-                byte[] bArr = new byte[1024];
+    public boolean copyFile(File source, File target) throws IOException {
+        if (!source.getAbsolutePath().toString().equals(target.getAbsolutePath().toString())) {
+            try (FileInputStream fileInputStream = new FileInputStream(source);
+                 FileOutputStream fileOutputStream = new FileOutputStream(target)) {
+                byte[] buffer = new byte[1024];
                 while (true) {
                     // Copies in 1 KB chunks. read returns -1 at end of file, and the loop also
                     // stops on 0.
-                    int read = fileInputStream.read(bArr);
+                    int read = fileInputStream.read(buffer);
                     if (read <= 0) {
                         break;
                     }
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                 }
             }
         }
@@ -250,8 +246,8 @@ public class ShowPicture extends AppCompatActivity {
     /**
      * Creates the folder and any missing parents. A failure is only printed, and callers carry on.
      */
-    public void generatedir(String str) {
-        File file = new File(str);
+    public void generatedir(String path) {
+        File file = new File(path);
         // mkdirs returns false if a regular file already sits at this path.
         if (!file.exists() || !file.isDirectory()) {
             try {
@@ -273,7 +269,7 @@ public class ShowPicture extends AppCompatActivity {
         ButterKnife.bind(this);
         // The API level is stored once for onWindowFocusChanged.
         this.currentApiVersion = Build.VERSION.SDK_INT;
-        this.viewPager = (ViewPager) findViewById(R.id.pager);
+        this.viewPager = findViewById(R.id.pager);
         // The intent must carry extras with "MediaObjects", an ArrayList of file paths. This line
         // runs outside the try below.
         this.objects = (ArrayList) getIntent().getExtras().getSerializable("MediaObjects");
@@ -293,9 +289,9 @@ public class ShowPicture extends AppCompatActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (this.currentApiVersion >= 19) {
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (this.currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             // Immersive full-screen: hide navigation and status bars
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager.LayoutParams;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
@@ -77,20 +76,18 @@ public class LockViewPhoneCallService extends LockViewService {
     if (popupView == null) {
       stopSelf();
     } else {
-      unlockAppView = (UnlockAppViewApp) popupView.findViewById(R.id.uv_popup_unlock_app);
+      unlockAppView = popupView.findViewById(R.id.uv_popup_unlock_app);
       backButtonViewRoot =
-          (MyBackButtonRelativeLayout) popupView.findViewById(R.id.view_root);
+          popupView.findViewById(R.id.view_root);
       backButtonViewRoot.setBackButtonListener(new MyBackButtonRelativeLayout.BackButtonListener() {
         @Override public void onBackButtonPressed() {
           exitLockScreen();
         }
       });
 
-      mLayoutAdsContainer = (RelativeLayout) popupView.findViewById(R.id.layout_ads_container_popup_unlock);
+      mLayoutAdsContainer = popupView.findViewById(R.id.layout_ads_container_popup_unlock);
       mLayoutAdsContainer.setOnClickListener(this);
       mLayoutAdsContainer.setVisibility(View.GONE);
-
-      FrameLayout frameLayout = (FrameLayout) popupView.findViewById(R.id.ads_center);
 
       btnOpenAppLock = popupView.findViewById(R.id.btn_open_my_app_lock);
       // The background-service button shows only on devices flagged by ChinaAppDeviceUtilsLock,
@@ -119,8 +116,7 @@ public class LockViewPhoneCallService extends LockViewService {
       unlockAppView.setOnSelfieCaptureRequest(new SelfieLockHelper.CaptureRequestHandler(this));
 
       boolean isEnabledFingerPrint = isEnableAuthenFingerPrint();
-      UnlockAppViewApp adfUnlockView = unlockAppView;
-      if (adfUnlockView != null) adfUnlockView.setFingerGuideVisible(isEnabledFingerPrint);
+      if (unlockAppView != null) unlockAppView.setFingerGuideVisible(isEnabledFingerPrint);
       btnOpenAppLock.setOnClickListener(this);
 
       setDrawableIconAppLock();

@@ -89,7 +89,6 @@ public class MyPictureGallery extends AppCompatActivity {
     public LinearLayout laychosepic;
 
     public MyPictureGallery() {
-        ArrayList<String> videoLoctaionList = new ArrayList<>();
         imagesPaths = new ArrayList<>();
 
     }
@@ -122,8 +121,8 @@ public class MyPictureGallery extends AppCompatActivity {
     public static Bitmap scaleDown(Bitmap realImage, float maxImageSize,
                                    boolean filter) {
         float ratio = Math.min(
-                (float) maxImageSize / realImage.getWidth(),
-                (float) maxImageSize / realImage.getHeight());
+                maxImageSize / realImage.getWidth(),
+                maxImageSize / realImage.getHeight());
         float width = ratio * realImage.getWidth();
         float height = ratio * realImage.getHeight();
 
@@ -199,7 +198,7 @@ public class MyPictureGallery extends AppCompatActivity {
         }
 
         //Click Listener
-        TextView okbutton = (TextView) dialog.findViewById(R.id.tvOK);
+        TextView okbutton = dialog.findViewById(R.id.tvOK);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,7 +213,7 @@ public class MyPictureGallery extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        sp = newBase.getSharedPreferences("cache_prefs", 0);
+        sp = newBase.getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
         sphelp = new SharedPrefHelper(newBase);
         String lang = "en";
         if (sp.contains("lang"))
@@ -250,7 +249,7 @@ public class MyPictureGallery extends AppCompatActivity {
         }
 
         //ToolBar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -265,11 +264,11 @@ public class MyPictureGallery extends AppCompatActivity {
             }
         });
 
-        lockImagebutton = (TextView) findViewById(R.id.lockImagebutton);
-        gridView = (GridView) findViewById(R.id.gridview);
+        lockImagebutton = findViewById(R.id.lockImagebutton);
+        gridView = findViewById(R.id.gridview);
 
 
-        frameLayout = (FrameLayout) findViewById(R.id.nativeframe);
+        frameLayout = findViewById(R.id.nativeframe);
         LoardNativeAd(frameLayout);
         getallGalleryimages();
 
@@ -383,11 +382,10 @@ public class MyPictureGallery extends AppCompatActivity {
             if (view == null) {
                 view = LayoutInflater.from(mContext).inflate(R.layout.picgrid, null);
                 viewHolder = new ViewHolder();
-                viewHolder.imgv = (ImageView) view.findViewById(R.id.imgv);
-                viewHolder.imgplay = (ImageView) view.findViewById(R.id.videoimg);
-                viewHolder.folderpicture = (ImageView) view.findViewById(R.id.picture);
+                viewHolder.imgv = view.findViewById(R.id.imgv);
+                viewHolder.imgplay = view.findViewById(R.id.videoimg);
+                viewHolder.folderpicture = view.findViewById(R.id.picture);
                 viewHolder.mCheckBox = view.findViewById(R.id.rememberMeCheckBox);
-                ImageView picture1 = (ImageView) view.findViewById(R.id.picture1);
 
                 view.setTag(viewHolder);
 
@@ -417,8 +415,8 @@ public class MyPictureGallery extends AppCompatActivity {
 
                     boolean isChecked = booleanArray.get(position);
 
-                    ImageButton imageButton = (ImageButton) view.findViewById(R.id.rememberMeCheckBox);
-                    ImageView picture1 = (ImageView) view.findViewById(R.id.picture1);
+                    ImageButton imageButton = view.findViewById(R.id.rememberMeCheckBox);
+                    ImageView picture1 = view.findViewById(R.id.picture1);
 
 
                     if (isChecked) {
@@ -430,7 +428,6 @@ public class MyPictureGallery extends AppCompatActivity {
                         picture1.setBackgroundColor(Color.parseColor("#55000000"));
                     }
                     booleanArray.put(position, !isChecked);
-                    Integer t = getCheckedCountForTextView();
                 }
             });
             return view;

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -118,9 +119,7 @@ public class LockVideos extends AppCompatActivity {
             if (LockVideos.this.photosPaths.size() > 0) {
                 LockVideos.this.lay_nodata.setVisibility(View.GONE);
                 LockVideos.this.gridView.setVisibility(View.VISIBLE);
-                LockVideos videosd = LockVideos.this;
-                ArrayList<String> arrayList = photosPaths;
-                videosd.imageAdapter = new VideosAdapter(LockVideos.this, R.layout.picgrid, arrayList);
+                LockVideos.this.imageAdapter = new VideosAdapter(LockVideos.this, R.layout.picgrid, photosPaths);
                 LockVideos.this.gridView.setAdapter(imageAdapter);
                 return;
             }
@@ -134,12 +133,10 @@ public class LockVideos extends AppCompatActivity {
             // empty and onPostExecute shows the no-data layout.
             File[] listFile = new File(MyVideosGallery.hideVideo).listFiles();
             if (listFile != null) {
-                String path = "";
                 for (int i = 0; i < listFile.length; i++) {
                     // This runs off the UI thread. init() gives photosPaths a fresh list before
                     // each run, so reloading does not add duplicates.
                     LockVideos.this.photosPaths.add(listFile[i].getPath());
-                    path = listFile[i].getPath();
                 }
             }
             return null;
@@ -160,17 +157,16 @@ public class LockVideos extends AppCompatActivity {
         public void onPreExecute() {
             super.onPreExecute();
             try {
-                LockVideos lockVideos = LockVideos.this;
-                lockVideos.loading = new ProgressDialog(LockVideos.this);
+                LockVideos.this.loading = new ProgressDialog(LockVideos.this);
                 LockVideos.this.loading.setMessage(LockVideos.this.getResources().getString(R.string.videodecry));
                 LockVideos.this.loading.show();
             } catch (Exception unused) {
             }
         }
 
-        public void onProgressUpdate(String... strArr) {
-            super.onProgressUpdate(strArr);
-            LockVideos.this.loading.setMessage(strArr[0] + LockVideos.this.getResources().getString(R.string.videodecry));
+        public void onProgressUpdate(String... progress) {
+            super.onProgressUpdate(progress);
+            LockVideos.this.loading.setMessage(progress[0] + LockVideos.this.getResources().getString(R.string.videodecry));
         }
 
         public void onPostExecute(Void voids) {
@@ -185,7 +181,7 @@ public class LockVideos extends AppCompatActivity {
             // selection lives in the adapter.
             LockVideos.this.enableSelectionMode = false;
             LockVideos.this.init();
-            Toast.makeText(LockVideos.this, LockVideos.this.getResources().getString(R.string.videodecrydone), 1).show();
+            Toast.makeText(LockVideos.this, LockVideos.this.getResources().getString(R.string.videodecrydone), Toast.LENGTH_LONG).show();
         }
 
         public Void doInBackground(Void... v) {
@@ -194,9 +190,9 @@ public class LockVideos extends AppCompatActivity {
             VaultDB db = new VaultDB(LockVideos.this);
             db.open();
             for (int a = 0; a < this.mTempArry.size(); a++) {
-                File ff = new File(this.mTempArry.get(a));
+                File hiddenFile = new File(this.mTempArry.get(a));
                 String orgpath = "";
-                String path = ff.getName();
+                String path = hiddenFile.getName();
                 // The original location is found by file name alone, so the hidden folder's names
                 // must match the filename column.
                 Cursor cursor = db.database.rawQuery("SELECT filepath FROM Videos WHERE filename=?", new String[]{path});
@@ -212,13 +208,13 @@ public class LockVideos extends AppCompatActivity {
                 // The target folder must exist before renameTo. If it cannot be made, the move
                 // fails and the file stays hidden.
                 createdir(orgpath);
-                File file2 = new File(CommonUtils.newBuilderTwoStrings(orgpath, "/").append(ff.getName()).toString());
+                File restoredFile = new File(CommonUtils.newBuilderTwoStrings(orgpath, "/").append(hiddenFile.getName()).toString());
                 // renameTo only moves within one filesystem. On failure the file and its table row
                 // are both kept, so it can be retried.
-                if (ff.renameTo(file2)) {
+                if (hiddenFile.renameTo(restoredFile)) {
                     ContentValues values = new ContentValues();
-                    values.put("_data", file2.getPath());
-                    values.put(MediaStore.MediaColumns.DATE_TAKEN, file2.lastModified());
+                    values.put("_data", restoredFile.getPath());
+                    values.put(MediaStore.MediaColumns.DATE_TAKEN, restoredFile.lastModified());
                     // The restored file is registered under its new path so gallery apps can see
                     // it again.
                     LockVideos.this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -226,7 +222,7 @@ public class LockVideos extends AppCompatActivity {
                         LockVideos.this.getContentResolver().notifyAll();
                     }
                     iCount++;
-                    String name = ff.getName();
+                    String name = hiddenFile.getName();
                     // Progress text is the count moved so far over the number selected, e.g.
                     // "2/5". onProgressUpdate puts it before the message.
                     publishProgress(new String[]{String.valueOf(iCount + "/" + iS)});
@@ -238,7 +234,7 @@ public class LockVideos extends AppCompatActivity {
             db.database.close();
             // From API 19 apps may not send MEDIA_MOUNTED, which is reserved for the system, so a
             // scan of the storage root is asked for instead.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.parse(CommonUtils.newBuilderFromText("file://").append(Environment.getExternalStorageDirectory()).toString()));
                 LockVideos.this.sendBroadcast(intent);
@@ -274,7 +270,7 @@ public class LockVideos extends AppCompatActivity {
         }
 
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         /**
@@ -339,8 +335,7 @@ public class LockVideos extends AppCompatActivity {
             }
             convertView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    LockVideos lockVideos = LockVideos.this;
-                    if (lockVideos.enableSelectionMode) {
+                    if (LockVideos.this.enableSelectionMode) {
                         boolean isChecked = booleanArray.get(position);
                         ImageButton imageButton = view.findViewById(R.id.rememberMeCheckBox);
                         view.findViewById(R.id.picture1);
@@ -367,12 +362,11 @@ public class LockVideos extends AppCompatActivity {
                     }
                     // The authority is the package name plus ".provider". It must match the
                     // FileProvider declared for the app, or getUriForFile throws.
-                    Uri videoPath = FileProvider.getUriForFile(lockVideos, LockVideos.this.getApplicationContext().getPackageName() + ".provider", new File(mList.get(position)));
+                    Uri videoPath = FileProvider.getUriForFile(LockVideos.this, LockVideos.this.getApplicationContext().getPackageName() + ".provider", new File(mList.get(position)));
                     Intent intent = new Intent("android.intent.action.VIEW", videoPath);
                     intent.setDataAndType(videoPath, "video/*");
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the outside player
-                    // cannot read the content URI.
-                    intent.addFlags(1);
+                    // Without this flag the outside player cannot read the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     LockVideos.this.startActivity(intent);
                 }
             });
@@ -463,10 +457,9 @@ public class LockVideos extends AppCompatActivity {
     public Bitmap generateThum(String photopath) {
         Bitmap bm = null;
         try {
-            // Kind 3 is MICRO_KIND, and option 2 is OPTIONS_RECYCLE_INPUT, so the 80x80 crop frees
-            // the larger frame.
-            Bitmap bm2 = ThumbnailUtils.createVideoThumbnail(photopath, 3);
-            bm = ThumbnailUtils.extractThumbnail(bm2, 80, 80, 2);
+            // OPTIONS_RECYCLE_INPUT makes the 80x80 crop free the larger frame.
+            Bitmap frame = ThumbnailUtils.createVideoThumbnail(photopath, MediaStore.Video.Thumbnails.MICRO_KIND);
+            bm = ThumbnailUtils.extractThumbnail(frame, 80, 80, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
             // If no frame can be read, the null bitmap ends up in the catch and null is returned.
             // The caller then leaves the image empty.
             bm.compress(Bitmap.CompressFormat.JPEG, 20, new ByteArrayOutputStream());
@@ -478,25 +471,25 @@ public class LockVideos extends AppCompatActivity {
 
     /**
      * The two request codes show which action resumes after the user answers: 135 loads the list,
-     * 126 opens the picker. 0 is PERMISSION_GRANTED.
+     * 126 opens the picker.
      */
     public boolean Grant_Permission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         // Below API 23 the permission is granted at install, so there is nothing to request at
         // runtime.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 135);
         }
         return false;
     }
 
     public boolean Grant_Permission1() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 126);
         }
         return false;
@@ -505,11 +498,11 @@ public class LockVideos extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 135) {
             // Each request asks for exactly one permission, hence one result.
-            if (grantResults.length == 1 && grantResults[0] == 0) {
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new GetLockVideos().execute(new Void[0]);
             }
         } else if (requestCode == 126) {
-            if (grantResults.length == 1 && grantResults[0] == 0) {
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(this, MyVideosGallery.class);
                 startActivityForResult(intent, 13);
             }
@@ -525,9 +518,9 @@ public class LockVideos extends AppCompatActivity {
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getResources().getString(R.string.adbanner));
         this.adsVideo.addView(this.adView);
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        builder1.addTestDevice("YOUR_TEST_DEVICE_ID");
-        AdRequest adRequest = builder1.build();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest adRequest = builder.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -540,9 +533,8 @@ public class LockVideos extends AppCompatActivity {
         init();
         mInterestial = new InterstitialAd(this);
         mInterestial.setAdUnitId(getResources().getString(R.string.adinterstitial));
-        InterstitialAd mInterestial2 = mInterestial;
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mInterestial2.loadAd(adRequest2);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        mInterestial.loadAd(interstitialRequest);
         mInterestial.setAdListener(new AdListener() {
             // When an interstitial was shown on back, the confirm dialog appears only after it
             // closes.
@@ -595,15 +587,15 @@ public class LockVideos extends AppCompatActivity {
     }
 
     public void init() {
-        this.lay_nodata = (RelativeLayout) findViewById(R.id.lay_nodata);
-        this.frameLayout = (FrameLayout) findViewById(R.id.nativeframe);
+        this.lay_nodata = findViewById(R.id.lay_nodata);
+        this.frameLayout = findViewById(R.id.nativeframe);
         this.frameLayout.removeAllViews();
         LoardNativeAd(this.frameLayout);
-        this.tvnodata = (TextView) findViewById(R.id.tvnodata);
-        this.tvnodata1 = (TextView) findViewById(R.id.tvnodata1);
+        this.tvnodata = findViewById(R.id.tvnodata);
+        this.tvnodata1 = findViewById(R.id.tvnodata1);
         this.addButton = findViewById(R.id.addImageButton);
-        this.unlockImagebutton = (TextView) findViewById(R.id.unlockImagebutton);
-        this.gridView = (GridView) findViewById(R.id.gridview);
+        this.unlockImagebutton = findViewById(R.id.unlockImagebutton);
+        this.gridView = findViewById(R.id.gridview);
         // A fresh list comes before the load task, which appends to it.
         this.photosPaths = new ArrayList<>();
         this.unlockImagebutton.setVisibility(View.GONE);
@@ -629,7 +621,7 @@ public class LockVideos extends AppCompatActivity {
                     if (checkedItems.size() > 0) {
                         new Unhidephotos(checkedItems).execute(new Void[0]);
                     } else {
-                        Toast.makeText(LockVideos.this, LockVideos.this.getResources().getString(R.string.selectonevideo), 1).show();
+                        Toast.makeText(LockVideos.this, LockVideos.this.getResources().getString(R.string.selectonevideo), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -640,18 +632,17 @@ public class LockVideos extends AppCompatActivity {
         try {
             NativeExpressAdView mNativeExpressAdView = new NativeExpressAdView(this);
             mNativeExpressAdView.setAdUnitId(getResources().getString(R.string.nativead));
-            // A width of -1 is FULL_WIDTH. The container becomes visible only once an ad has
-            // loaded.
-            mNativeExpressAdView.setAdSize(new AdSize(-1, 110));
+            // The container becomes visible only once an ad has loaded.
+            mNativeExpressAdView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 110));
             sphoto.addView(mNativeExpressAdView);
             mNativeExpressAdView.setAdListener(new AdListener() {
                 public void onAdLoaded() {
                     sphoto.setVisibility(View.VISIBLE);
                 }
             });
-            AdRequest.Builder builder0 = new AdRequest.Builder();
-            builder0.addTestDevice("YOUR_TEST_DEVICE_ID");
-            AdRequest request = builder0.build();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+            AdRequest request = builder.build();
             mNativeExpressAdView.loadAd(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -674,8 +665,8 @@ public class LockVideos extends AppCompatActivity {
         @Override
         public Bitmap doInBackground(String... params) {
             this.key = params[0];
-            Bitmap photoPath = generateThum(params[0]);
-            return photoPath;
+            Bitmap thumbnail = generateThum(params[0]);
+            return thumbnail;
         }
 
         public void onPostExecute(Bitmap bitmap) {

@@ -181,7 +181,6 @@ public class LockMediaService extends JobIntentService {
                             // back fails, the target is kept as the moved file.
                             boolean isMoveSuccess = inFile.renameTo(outFile);
                             if (isMoveSuccess) {
-                                String test2 = "2 test: File is moved successful! " + outFile + "  sbi2 " + outputFile;
                                 if (outFile.exists() && outFile.length() > 0 && outFile.length() == originalFileLength) {
                                     Timber.d("2 test: File is moved successful!");
                                     moveResult = true;
@@ -365,9 +364,7 @@ public class LockMediaService extends JobIntentService {
     public void cancelLockMedia() {
         DebugLog.loge("cancelLockMedia");
         isCancel = true;
-        RemoteViews remoteViews = mRemoteViews;
-        remoteViews.setTextViewText(R.id.tv_progress, mContext.getString(R.string.msg_canceling_process));
-        int version = Build.VERSION.SDK_INT;
+        mRemoteViews.setTextViewText(R.id.tv_progress, mContext.getString(R.string.msg_canceling_process));
         mNotificationManager.notify(12, mNotificationBuilder.build());
     }
 
@@ -394,8 +391,7 @@ public class LockMediaService extends JobIntentService {
                     .setOngoing(true)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                     .setSmallIcon(R.drawable.ic_notification);
-            int version = Build.VERSION.SDK_INT;
-            if (version >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mNotificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
             }
             // On O and later the channel is created muted (no sound, vibration or lights) so
@@ -419,7 +415,6 @@ public class LockMediaService extends JobIntentService {
                 strFileProcessed = mContext.getString(R.string.lbl_files_processed);
             }
             mRemoteViews.setTextViewText(R.id.tv_progress, mCurrentFileProcessed + "/" + mTotalFile + " " + strFileProcessed);
-            int version = Build.VERSION.SDK_INT;
             mNotificationManager.notify(12, mNotificationBuilder.build());
         }
     }
