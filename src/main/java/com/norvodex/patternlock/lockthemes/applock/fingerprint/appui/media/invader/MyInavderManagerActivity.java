@@ -114,7 +114,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
         // onStoragePermissionResult), and request errors are only logged.
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new MyInavderManagerActivity$2(this), Timber::w);
+                .subscribe(new StoragePermissionConsumer(this), Timber::w);
 
         mAdapter.mListener = this;
     }
@@ -415,5 +415,24 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
             AppLockUtils.dismissProgress();
             LockToastUtils.show(R.string.msg_success);
         });
+    }
+
+    /**
+     * Receives the storage permission result; the value is cast to Boolean, so it must be one.
+     */
+    public static class StoragePermissionConsumer implements Consumer {
+
+        public final MyInavderManagerActivity activity;
+
+        public StoragePermissionConsumer(MyInavderManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void accept(Object value) {
+            CommonUtils.discardConcatObject("accept", value);
+            MyInavderManagerActivity.onStoragePermissionResult(activity, (Boolean) value);
+        }
+
     }
 }
