@@ -435,4 +435,23 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
         }
 
     }
+
+    /**
+     * Click listener that saves the current selection to the gallery, whichever dialog button triggers
+     * it.
+     */
+    public static class SaveToGalleryClickListener implements DialogInterface.OnClickListener {
+
+        public final MyInavderManagerActivity activity;
+
+        public SaveToGalleryClickListener(MyInavderManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.savePhotosToGallery();
+        }
+
+    }
 }
