@@ -32,6 +32,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.invad
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.AppLockUtils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.LockToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.utility.DebugLog;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -453,5 +454,18 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
             activity.savePhotosToGallery();
         }
 
+    }
+
+    public static final class ErrorLoggingConsumer implements Consumer {
+        public static final ErrorLoggingConsumer INSTANCE = new ErrorLoggingConsumer();
+
+        /**
+         * Error handler that only logs the message and does not rethrow. The error ends here, and a
+         * null message is logged as null.
+         */
+        @Override // io.reactivex.functions.Consumer
+        public final void accept(Object obj) {
+            DebugLog.loge(((Throwable) obj).getMessage());
+        }
     }
 }
