@@ -195,7 +195,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
         Consumer consumer = aBoolean -> {
             updateData();
         };
-        new LockAppDeleteMediaFilesTask(this, new MyInavderMvpModel$1(consumer)).execute(new ArrayList(selectedPhotos));
+        new LockAppDeleteMediaFilesTask(this, new MyInavderMvpModel.DeleteSuccessListener(consumer)).execute(new ArrayList(selectedPhotos));
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.invader;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.LockAppDeleteMediaFilesTask;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.MyAppLockDataFileManager;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.AppLockMediaAlbum;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.LockAppMediaObj;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.Collections;
@@ -16,8 +18,8 @@ import java.util.Vector;
 import unnamed.CommonUtils;
 
 /**
- * Intruder selfie data. No anonymous classes here: MyInavderMvpModel$1 and
- * MyInavderMvpModelMediaSource are top-level files.
+ * Intruder selfie data. No anonymous classes here: DeleteSuccessListener is nested and
+ * MyInavderMvpModelMediaSource is a top-level file.
  */
 public class MyInavderMvpModel {
 
@@ -86,6 +88,28 @@ public class MyInavderMvpModel {
             // first.
             Collections.sort(mediaAlbum.getMediaList());
             singleEmitter.onSuccess(mediaAlbum);
+        }
+    }
+
+    /**
+     * Adapts delete completion to a Consumer. Only success is forwarded, always as true, and an
+     * exception from the consumer is printed, not rethrown.
+     */
+    public static final class DeleteSuccessListener implements LockAppDeleteMediaFilesTask.DeleteFilesListenter {
+        public final Consumer consumer;
+
+        public DeleteSuccessListener(Consumer consumer) {
+            this.consumer = consumer;
+        }
+
+        @Override
+        public final void onSuccess() {
+            Consumer consumer = this.consumer;
+            try {
+                consumer.accept(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }
