@@ -81,14 +81,14 @@ public class MyAppLockDataFileManager {
                 jsonString = "{}";
             JSONObject extensionMapping = new JSONObject(jsonString);
             if (extensionMapping.has(folderInVault)) {
-                JSONObject folderObj = (JSONObject) extensionMapping.getJSONObject(folderInVault);
+                JSONObject folderObj = extensionMapping.getJSONObject(folderInVault);
                 if (folderObj.has(prefixType)) {
-                    JSONObject typeObj = (JSONObject) folderObj.getJSONObject(prefixType);
+                    JSONObject typeObj = folderObj.getJSONObject(prefixType);
                     if (typeObj.has(nameFileInVault)) {
                         String exten = typeObj.getString(nameFileInVault);
                         if (isRemove) {
-                            ((JSONObject) extensionMapping.getJSONObject(folderInVault)
-                                    .getJSONObject(prefixType)).remove(nameFileInVault);
+                            extensionMapping.getJSONObject(folderInVault)
+                                    .getJSONObject(prefixType).remove(nameFileInVault);
                             AppLockUtils.saveTextToFile(MyAppLockDataFileManager.getExtensionMappingFile(), TextHideUtils.encodeStringToBase64(extensionMapping.toString()));
                         }
                         return exten;

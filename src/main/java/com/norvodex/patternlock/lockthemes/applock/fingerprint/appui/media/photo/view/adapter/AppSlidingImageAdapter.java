@@ -56,7 +56,7 @@ public class AppSlidingImageAdapter extends PagerAdapter {
         // attachToRoot is false because the view is added to the container explicitly below.
         View imageLayout = inflater.inflate(R.layout.sliding_photo_layout, container, false);
         assert imageLayout != null;
-        ImageViewTouchMy imgPhoto = (ImageViewTouchMy) imageLayout
+        ImageViewTouchMy imgPhoto = imageLayout
                 .findViewById(R.id.image);
         imgPhoto.setSingleTapListener(new ImageViewTouchMy.OnImageViewTouchSingleTapListener() {
             @Override

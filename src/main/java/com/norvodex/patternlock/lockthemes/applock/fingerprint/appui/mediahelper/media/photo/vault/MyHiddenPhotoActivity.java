@@ -29,7 +29,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.utility.DebugLog;
 import com.utility.files.FileUtilsApp;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
@@ -212,9 +211,8 @@ public class MyHiddenPhotoActivity extends AppBaseMediaActivity implements Galle
     @Override
     public void onAlbumClick(AppLockMediaAlbum ndroidCategory) {
         Intent intent = new Intent(this, LockDetailAlbumMediaInVaultActivity.class);
-        // The cast makes the album a Serializable extra. It throws at runtime if AppLockMediaAlbum
-        // does not implement Serializable.
-        intent.putExtra("photo_album", (Serializable) ndroidCategory);
+        // The album goes in as a Serializable extra.
+        intent.putExtra("photo_album", ndroidCategory);
         startActivityForResult(intent, 3456);
     }
 

@@ -63,7 +63,7 @@ public class HidePhotoPresenterApp extends AppBasePresenter<MyHiddenPhotoMvpView
      */
     public void setPhotoHelper(MyAppPrivatePhotoHelper photoHelper) {
         mPhotoHelper = photoHelper;
-        photoHelper.mGetPrivatePhotoResults = (GetAlbumMediaResultsApp) this;
+        photoHelper.mGetPrivatePhotoResults = this;
     }
 
     @SuppressLint("CheckResult")

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.AppLockMediaAlbum;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.base.obj.LockAppMediaObj;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.mediahelper.media.photo.gallery.GalleryAppMediaActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.ViewHideUtils;
 
@@ -92,9 +91,8 @@ public class GalleryLockMediaAdapter extends RecyclerView.Adapter {
         vh.ivVideoPlay.setVisibility(View.GONE);
         if (!Utils.isEmptyList(pairAlbums.getMediaList())) {
 
-            // Only the album's first item decides the video badge. The cast assumes list entries
-            // are LockAppMediaObj.
-            if (((LockAppMediaObj) pairAlbums.getMediaList().get(0)).isVideo()) {
+            // Only the album's first item decides the video badge.
+            if (pairAlbums.getMediaList().get(0).isVideo()) {
                 vh.ivVideoPlay.setVisibility(View.VISIBLE);
             }
         }

@@ -77,7 +77,7 @@ public class LockMySlidingImageAdapter extends PagerAdapter {
         // Not attached here because the view is added to the container explicitly below.
         View v = inflater.inflate(R.layout.sliding_photo_layout, container, false);
         assert v != null;
-        final ImageViewTouchMy imageView = ((ImageViewTouchMy) v.findViewById(com.google.android.material.R.id.image));
+        final ImageViewTouchMy imageView = v.findViewById(com.google.android.material.R.id.image);
         imageView.setSingleTapListener(new ImageViewTouchMy.OnImageViewTouchSingleTapListener() {
 
             @Override
