@@ -153,7 +153,6 @@ public class AppRotateImageTaskLocks extends AsyncTask<LockAppMediaObj, LockAppM
             if (cr == null)
                 cr = mContext.getContentResolver();
 
-            final ContentResolver cr = this.cr;
             Matrix matrix = new Matrix();
 
             Timber.d("rotate: " + mDegrees);

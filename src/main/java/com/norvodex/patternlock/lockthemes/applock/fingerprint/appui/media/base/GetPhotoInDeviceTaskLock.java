@@ -60,7 +60,6 @@ public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLo
         // The dialog is dismissed even when isShowLoading was false and none was shown.
         AppLockUtils.dismissProgress();
         if (mListener != null) {
-            String msg = "getPrivatePhotos vector" + lockVideoGetTaskList.size();
             mListener.onGetPhotoesAlbumComplete(lockVideoGetTaskList);
         }
     }

@@ -228,7 +228,6 @@ public class MyAppLockDataFileManager {
                 append(".").
                 append("sample.demo.com.applock").
                 append(subPath);
-        String logText = "PAth " + pathVault.toString();
         return pathVault.toString();
     }
 

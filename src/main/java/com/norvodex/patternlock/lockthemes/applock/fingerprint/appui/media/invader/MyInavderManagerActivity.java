@@ -40,7 +40,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Vector;
 
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
@@ -203,12 +202,9 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
      * they must be cleared whenever that list is replaced.
      */
     public final Vector<LockAppMediaObj> getSelectedPhotos() {
-        Vector<LockAppMediaObj> obj = MyInavderManagerActivity.mListPhotos;
-        HashSet<Integer> strings = mAdapter.mSelectedPos;
-
         Vector<LockAppMediaObj> result = new Vector<>();
-        for (Integer pos : strings) {
-            result.add(obj.get(pos));
+        for (Integer pos : mAdapter.mSelectedPos) {
+            result.add(MyInavderManagerActivity.mListPhotos.get(pos));
         }
         return result;
     }

@@ -104,7 +104,6 @@ public class MyInavderMvpModel {
 
         @Override
         public final void onSuccess() {
-            Consumer consumer = this.consumer;
             try {
                 consumer.accept(true);
             } catch (Exception e) {

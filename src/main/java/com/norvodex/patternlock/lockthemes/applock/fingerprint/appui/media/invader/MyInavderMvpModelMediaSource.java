@@ -31,7 +31,6 @@ public final class MyInavderMvpModelMediaSource implements SingleOnSubscribe<Boo
 
     @Override
     public final void subscribe(SingleEmitter<Boolean> emitter) {
-        Vector<LockAppMediaObj> vector = this.vector;
         for (int i = 0; i < vector.size(); i++) {
             LockAppMediaObj obj = vector.get(i);
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Intruder selfie");
