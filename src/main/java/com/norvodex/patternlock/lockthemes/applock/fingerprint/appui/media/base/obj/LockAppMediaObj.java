@@ -64,8 +64,8 @@ public class LockAppMediaObj implements Parcelable, Serializable, Comparable<Loc
         return this.albumName;
     }
 
-    public void setAlbumName(String albumName2) {
-        this.albumName = albumName2;
+    public void setAlbumName(String albumName) {
+        this.albumName = albumName;
     }
 
     /**
@@ -89,24 +89,24 @@ public class LockAppMediaObj implements Parcelable, Serializable, Comparable<Loc
         return this.fileType;
     }
 
-    public void setFileType(String fileType2) {
-        this.fileType = fileType2;
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
     }
 
     public int getId() {
         return this.id;
     }
 
-    public void setId(int id2) {
-        this.id = id2;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public long getLastModifyDated() {
         return this.lastModifyDated;
     }
 
-    public void setLastModifyDated(long lastModifyDated2) {
-        this.lastModifyDated = lastModifyDated2;
+    public void setLastModifyDated(long lastModifyDated) {
+        this.lastModifyDated = lastModifyDated;
     }
 
     public String getName() {
@@ -117,16 +117,16 @@ public class LockAppMediaObj implements Parcelable, Serializable, Comparable<Loc
         return this.name;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getUri() {
         return this.uri;
     }
 
-    public void setUri(String uri2) {
-        this.uri = uri2;
+    public void setUri(String uri) {
+        this.uri = uri;
     }
 
     /**
@@ -144,8 +144,8 @@ public class LockAppMediaObj implements Parcelable, Serializable, Comparable<Loc
         return this.size;
     }
 
-    public void setSize(long size2) {
-        this.size = size2;
+    public void setSize(long size) {
+        this.size = size;
     }
 
     public String getOriginalFolderInGalleryPath() {
@@ -160,16 +160,16 @@ public class LockAppMediaObj implements Parcelable, Serializable, Comparable<Loc
         return this.isSelected;
     }
 
-    public void setSelected(boolean isSelected2) {
-        this.isSelected = isSelected2;
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
     }
 
     public int getRotation() {
         return this.rotation;
     }
 
-    public void setRotation(int rotation2) {
-        this.rotation = rotation2;
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
     }
 
     public int describeContents() {
