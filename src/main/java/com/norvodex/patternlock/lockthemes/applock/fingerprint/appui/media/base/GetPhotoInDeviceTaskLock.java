@@ -54,13 +54,13 @@ public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLo
     }
 
     @Override
-    public void onPostExecute(Vector<AppLockMediaAlbum> lockVideoGetTaskList) {
-        super.onPostExecute(lockVideoGetTaskList);
+    public void onPostExecute(Vector<AppLockMediaAlbum> albums) {
+        super.onPostExecute(albums);
 
         // The dialog is dismissed even when isShowLoading was false and none was shown.
         AppLockUtils.dismissProgress();
         if (mListener != null) {
-            mListener.onGetPhotoesAlbumComplete(lockVideoGetTaskList);
+            mListener.onGetPhotoesAlbumComplete(albums);
         }
     }
 

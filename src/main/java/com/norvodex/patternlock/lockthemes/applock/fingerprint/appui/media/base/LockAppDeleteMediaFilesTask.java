@@ -44,17 +44,17 @@ public class LockAppDeleteMediaFilesTask extends AsyncTask<ArrayList<LockAppMedi
     }
 
     @Override
-    public Void doInBackground(ArrayList<LockAppMediaObj>... docLuns) {
+    public Void doInBackground(ArrayList<LockAppMediaObj>... mediaLists) {
 
-        ArrayList<LockAppMediaObj> docLun;
+        ArrayList<LockAppMediaObj> mediaList;
 
         // With no list nothing is deleted, but onPostExecute still dismisses the dialog and
         // reports success.
-        if (docLuns == null || docLuns[0] == null) {
+        if (mediaLists == null || mediaLists[0] == null) {
             return null;
         }
-        docLun = docLuns[0];
-        for (LockAppMediaObj media : docLun) {
+        mediaList = mediaLists[0];
+        for (LockAppMediaObj media : mediaList) {
 
             File file = new File(media.getUri());
             // The result of delete is not checked; the scan broadcast is sent either way.

@@ -52,11 +52,11 @@ public class LockGetVideoInDeviceTaskApp extends AsyncTask<Void, Void, Vector<Ap
     }
 
     @Override
-    public void onPostExecute(Vector<AppLockMediaAlbum> lockVideoGetTaskList) {
-        super.onPostExecute(lockVideoGetTaskList);
+    public void onPostExecute(Vector<AppLockMediaAlbum> videoAlbums) {
+        super.onPostExecute(videoAlbums);
         AppLockUtils.dismissProgress();
         if (mListener != null) {
-            mListener.onGetVideosComplete(lockVideoGetTaskList);
+            mListener.onGetVideosComplete(videoAlbums);
         }
     }
 
@@ -65,7 +65,7 @@ public class LockGetVideoInDeviceTaskApp extends AsyncTask<Void, Void, Vector<Ap
     }
 
     public interface GetVideoInDeviceListener {
-        void onGetVideosComplete(Vector<AppLockMediaAlbum> vGet);
+        void onGetVideosComplete(Vector<AppLockMediaAlbum> videoAlbums);
     }
 
     /**
@@ -77,11 +77,11 @@ public class LockGetVideoInDeviceTaskApp extends AsyncTask<Void, Void, Vector<Ap
         public abstract void onEmptyResult();
 
         @Override
-        public void onGetVideosComplete(Vector<AppLockMediaAlbum> vGet) {
-            if (vGet == null || vGet.isEmpty()) {
+        public void onGetVideosComplete(Vector<AppLockMediaAlbum> videoAlbums) {
+            if (videoAlbums == null || videoAlbums.isEmpty()) {
                 onEmptyResult();
             } else {
-                onGetVideoInDeviceSuccess(vGet);
+                onGetVideoInDeviceSuccess(videoAlbums);
             }
         }
     }

@@ -392,7 +392,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
             case R.id.tv_delete:
 
                 // deletePhotos runs only from the callback passed here, never directly on the tap.
-                Utils.showPositiveDialog(this, R.string.confirm_delete_intruder_image, (dialog1, which1) -> {
+                Utils.showPositiveDialog(this, R.string.confirm_delete_intruder_image, (dialog, which) -> {
                     deletePhotos();
                 });
 

@@ -47,12 +47,12 @@ public final class MyInavderMvpModelMediaSource implements SingleOnSubscribe<Boo
             try (FileInputStream fis = new FileInputStream(input);
                  FileOutputStream fos = new FileOutputStream(output)) {
 
-                // 1 KB buffer; only the i1 bytes actually read are written, since the last read is
-                // usually short.
+                // 1 KB buffer; only the bytesRead bytes actually read are written, since the last
+                // read is usually short.
                 byte[] buf = new byte[1024];
-                int i1;
-                while ((i1 = fis.read(buf)) != -1) {
-                    fos.write(buf, 0, i1);
+                int bytesRead;
+                while ((bytesRead = fis.read(buf)) != -1) {
+                    fos.write(buf, 0, bytesRead);
                 }
 
                 fis.close();

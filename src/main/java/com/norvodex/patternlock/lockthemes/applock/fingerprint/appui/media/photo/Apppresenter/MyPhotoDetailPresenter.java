@@ -37,8 +37,8 @@ public class MyPhotoDetailPresenter extends AppBasePresenter<PhotoDetailMvpViewA
      * Registering twice with EventBus throws, so every attachView needs a matching detachView
      * before it is called again.
      */
-    public void attachView(PhotoDetailMvpViewApp mvpViewD) {
-        mvpView = mvpViewD;
+    public void attachView(PhotoDetailMvpViewApp mvpView) {
+        this.mvpView = mvpView;
         EventBus.getDefault().register(this);
     }
 

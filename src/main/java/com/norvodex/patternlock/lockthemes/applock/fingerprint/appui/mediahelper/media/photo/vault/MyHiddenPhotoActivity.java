@@ -209,10 +209,10 @@ public class MyHiddenPhotoActivity extends AppBaseMediaActivity implements Galle
     }
 
     @Override
-    public void onAlbumClick(AppLockMediaAlbum ndroidCategory) {
+    public void onAlbumClick(AppLockMediaAlbum album) {
         Intent intent = new Intent(this, LockDetailAlbumMediaInVaultActivity.class);
         // The album goes in as a Serializable extra.
-        intent.putExtra("photo_album", ndroidCategory);
+        intent.putExtra("photo_album", album);
         startActivityForResult(intent, 3456);
     }
 

@@ -152,7 +152,7 @@ public class GalleryLockMediaPresenter extends AppBasePresenter<MyGalleryLockMed
     }
 
     @Override
-    public void getAlbumNameComplete(String gid) {
+    public void getAlbumNameComplete(String albumName) {
 
     }
 

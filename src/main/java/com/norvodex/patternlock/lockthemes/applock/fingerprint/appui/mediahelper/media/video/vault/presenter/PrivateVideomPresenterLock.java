@@ -36,8 +36,8 @@ public class PrivateVideomPresenterLock extends AppBasePresenter<PrivateVideoMvp
 	 * Registers on the default EventBus. detachView must run before attaching again, because
 	 * EventBus rejects a second registration.
 	 */
-	public void attachView(PrivateVideoMvpViewLock privateimageLockMvpVieww) {
-		mvpView = privateimageLockMvpVieww;
+	public void attachView(PrivateVideoMvpViewLock mvpView) {
+		this.mvpView = mvpView;
 		EventBus.getDefault().register(this);
 	}
 

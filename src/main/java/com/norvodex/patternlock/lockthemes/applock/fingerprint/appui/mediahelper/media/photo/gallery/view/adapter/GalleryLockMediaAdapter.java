@@ -39,9 +39,9 @@ public class GalleryLockMediaAdapter extends RecyclerView.Adapter {
      */
     public List<String> mItemSelected = new ArrayList<>();
 
-    public GalleryLockMediaAdapter(Context mContext, ArrayList<AppLockMediaAlbum> mger) {
+    public GalleryLockMediaAdapter(Context mContext, ArrayList<AppLockMediaAlbum> mediaAlbums) {
         this.mContext = mContext;
-        mMediaAlbums = mger;
+        mMediaAlbums = mediaAlbums;
 
     }
 
