@@ -50,7 +50,7 @@ public class AppRotateImageTaskLocks extends AsyncTask<LockAppMediaObj, LockAppM
     @Override
     public String doInBackground(LockAppMediaObj... lockAppMediaObj) {
         // Only the first argument is used; its path is also the task's result.
-        String folder = lockAppMediaObj[0].getUri();
+        String imagePath = lockAppMediaObj[0].getUri();
         String urlImage = (lockAppMediaObj[0].getUri());
         Timber.d("rotateImage: " + urlImage);
 
@@ -163,7 +163,7 @@ public class AppRotateImageTaskLocks extends AsyncTask<LockAppMediaObj, LockAppM
             opt.inJustDecodeBounds = false;
             Bitmap curBm = BitmapFactory.decodeFile(originalFilePath, opt);
             if (curBm == null) {
-                return folder;
+                return imagePath;
             }
             final Bitmap rotatedBitmap = Bitmap.createBitmap(curBm, 0, 0, curBm.getWidth(), curBm.getHeight(), matrix, true);
             // The rotated copy is stored as a new MediaStore image, and its file path is then read
@@ -171,7 +171,7 @@ public class AppRotateImageTaskLocks extends AsyncTask<LockAppMediaObj, LockAppM
             String savedURL = MediaStore.Images.Media.insertImage(cr, rotatedBitmap, "", "");
             Timber.d("rotate savedURL: " + savedURL);
             if (savedURL == null) {
-                return folder;
+                return imagePath;
             }
             Uri savedUri = Uri.parse(savedURL);
             // Resolve the file path of the inserted image
@@ -180,7 +180,7 @@ public class AppRotateImageTaskLocks extends AsyncTask<LockAppMediaObj, LockAppM
             try {
                 cursor = mContext.getContentResolver().query(savedUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                 if (cursor == null) {
-                    return folder;
+                    return imagePath;
                 }
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
@@ -199,7 +199,7 @@ public class AppRotateImageTaskLocks extends AsyncTask<LockAppMediaObj, LockAppM
             }
         }
 
-        return folder;
+        return imagePath;
     }
 
     @Override

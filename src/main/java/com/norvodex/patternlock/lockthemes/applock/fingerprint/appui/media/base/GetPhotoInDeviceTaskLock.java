@@ -14,11 +14,11 @@ import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 import unnamed.CommonUtils;
 
 /**
- * Loads photo albums in the background; mTypeVideoGet picks gallery photos or private photos.
+ * Loads photo albums in the background; mTypePhotoGet picks gallery photos or private photos.
  */
 public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLockMediaAlbum>> {
 
-    public String mTypeVideoGet;
+    public String mTypePhotoGet;
     public GetPhotoInDeviceListener mListener;
     public Context mContext;
     /**
@@ -29,7 +29,7 @@ public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLo
     public GetPhotoInDeviceTaskLock(String typeGet, Context context) {
         mContext = context;
         CommonUtils.discardConcatObject("mTypeVideoGet", typeGet);
-        mTypeVideoGet = typeGet;
+        mTypePhotoGet = typeGet;
     }
 
     @Override
@@ -41,16 +41,16 @@ public class GetPhotoInDeviceTaskLock extends AsyncTask<Void, Void, Vector<AppLo
 
     @Override
     public Vector<AppLockMediaAlbum> doInBackground(Void... voids) {
-        Vector<AppLockMediaAlbum> videoAlbums;
-        if ("GET_GALLERY_PHOTO".equals(mTypeVideoGet)) {
-            videoAlbums = Utils.getImageAlbums(mContext);
-        } else if ("GET_PRIVATE_PHOTO".equals(mTypeVideoGet)) {
-            videoAlbums = Utils.getPrivateVaultAlbums(new String[]{".photo"});
+        Vector<AppLockMediaAlbum> photoAlbums;
+        if ("GET_GALLERY_PHOTO".equals(mTypePhotoGet)) {
+            photoAlbums = Utils.getImageAlbums(mContext);
+        } else if ("GET_PRIVATE_PHOTO".equals(mTypePhotoGet)) {
+            photoAlbums = Utils.getPrivateVaultAlbums(new String[]{".photo"});
         } else {
             // Any other type gives an empty vector rather than null.
-            videoAlbums = new Vector<>();
+            photoAlbums = new Vector<>();
         }
-        return videoAlbums;
+        return photoAlbums;
     }
 
     @Override
