@@ -32,6 +32,7 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.media.invad
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.AppLockUtils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.LockToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.utility.DebugLog;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,7 +40,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Vector;
 
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
@@ -114,7 +114,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
         // onStoragePermissionResult), and request errors are only logged.
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new MyInavderManagerActivity$2(this), Timber::w);
+                .subscribe(new StoragePermissionConsumer(this), Timber::w);
 
         mAdapter.mListener = this;
     }
@@ -194,7 +194,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
         Consumer consumer = aBoolean -> {
             updateData();
         };
-        new LockAppDeleteMediaFilesTask(this, new MyInavderMvpModel$1(consumer)).execute(new ArrayList(selectedPhotos));
+        new LockAppDeleteMediaFilesTask(this, new MyInavderMvpModel.DeleteSuccessListener(consumer)).execute(new ArrayList(selectedPhotos));
     }
 
     /**
@@ -202,12 +202,9 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
      * they must be cleared whenever that list is replaced.
      */
     public final Vector<LockAppMediaObj> getSelectedPhotos() {
-        Vector<LockAppMediaObj> obj = MyInavderManagerActivity.mListPhotos;
-        HashSet<Integer> strings = mAdapter.mSelectedPos;
-
         Vector<LockAppMediaObj> result = new Vector<>();
-        for (Integer pos : strings) {
-            result.add(obj.get(pos));
+        for (Integer pos : mAdapter.mSelectedPos) {
+            result.add(MyInavderManagerActivity.mListPhotos.get(pos));
         }
         return result;
     }
@@ -395,7 +392,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
             case R.id.tv_delete:
 
                 // deletePhotos runs only from the callback passed here, never directly on the tap.
-                Utils.showPositiveDialog(this, R.string.confirm_delete_intruder_image, (dialog1, which1) -> {
+                Utils.showPositiveDialog(this, R.string.confirm_delete_intruder_image, (dialog, which) -> {
                     deletePhotos();
                 });
 
@@ -415,5 +412,56 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
             AppLockUtils.dismissProgress();
             LockToastUtils.show(R.string.msg_success);
         });
+    }
+
+    /**
+     * Receives the storage permission result; the value is cast to Boolean, so it must be one.
+     */
+    public static class StoragePermissionConsumer implements Consumer {
+
+        public final MyInavderManagerActivity activity;
+
+        public StoragePermissionConsumer(MyInavderManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void accept(Object value) {
+            CommonUtils.discardConcatObject("accept", value);
+            MyInavderManagerActivity.onStoragePermissionResult(activity, (Boolean) value);
+        }
+
+    }
+
+    /**
+     * Click listener that saves the current selection to the gallery, whichever dialog button triggers
+     * it.
+     */
+    public static class SaveToGalleryClickListener implements DialogInterface.OnClickListener {
+
+        public final MyInavderManagerActivity activity;
+
+        public SaveToGalleryClickListener(MyInavderManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.savePhotosToGallery();
+        }
+
+    }
+
+    public static final class ErrorLoggingConsumer implements Consumer {
+        public static final ErrorLoggingConsumer INSTANCE = new ErrorLoggingConsumer();
+
+        /**
+         * Error handler that only logs the message and does not rethrow. The error ends here, and a
+         * null message is logged as null.
+         */
+        @Override // io.reactivex.functions.Consumer
+        public final void accept(Object obj) {
+            DebugLog.loge(((Throwable) obj).getMessage());
+        }
     }
 }

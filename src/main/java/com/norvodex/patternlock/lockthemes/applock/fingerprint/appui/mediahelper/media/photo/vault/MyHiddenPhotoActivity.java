@@ -29,7 +29,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.utility.DebugLog;
 import com.utility.files.FileUtilsApp;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
@@ -210,11 +209,10 @@ public class MyHiddenPhotoActivity extends AppBaseMediaActivity implements Galle
     }
 
     @Override
-    public void onAlbumClick(AppLockMediaAlbum ndroidCategory) {
+    public void onAlbumClick(AppLockMediaAlbum album) {
         Intent intent = new Intent(this, LockDetailAlbumMediaInVaultActivity.class);
-        // The cast makes the album a Serializable extra. It throws at runtime if AppLockMediaAlbum
-        // does not implement Serializable.
-        intent.putExtra("photo_album", (Serializable) ndroidCategory);
+        // The album goes in as a Serializable extra.
+        intent.putExtra("photo_album", album);
         startActivityForResult(intent, 3456);
     }
 
