@@ -20,7 +20,6 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.AppV
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.InputYouSecurityMailDialog;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.diysetup.LetsDiySetupActivity;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.forgot_password.presenter.AppForgotPassPresenter;
-import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.forgot_password.presenter.AppForgotPassPresenter$1;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.forgot_password.view.MyForgotPassMvpViewApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.AppThemeApiHelper;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.AppLockUtils;
@@ -108,7 +107,7 @@ public class MyDataForgotPassActivity extends BaseActivityApp implements TextVie
                         AppThemeApiHelper.mApiHelper = new AppThemeApiHelper();
                     }
                     AppThemeApiHelper.mApiHelper.forgotPassword("YOUR_APP_ID", restoreEmail,
-                            randomCode, new AppForgotPassPresenter$1(presenter));
+                            randomCode, new AppForgotPassPresenter.SendVerifyCodeListener(presenter));
                     return;
                 }
                 // No security mail stored yet, ask the user for one

@@ -8,12 +8,19 @@ import com.norvodex.lock.themes.data.theme.AppThemeHelper;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.appbase.AppBasePresenter;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.forgot_password.view.MyForgotPassMvpViewApp;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.ApplicationLockModules;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.model.ErrorObject;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.core.MyCoreApiListener;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.data.network.response.myResponseForgotPassword;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.AppLockUtils;
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.LockToastUtils;
+import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.TextHideUtils;
 
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
 
 import java.security.SecureRandom;
 import java.util.Locale;
+
+import timber.log.Timber;
 
 public class AppForgotPassPresenter extends AppBasePresenter<MyForgotPassMvpViewApp> {
 
@@ -66,6 +73,35 @@ public class AppForgotPassPresenter extends AppBasePresenter<MyForgotPassMvpView
             }
         }else {
             LockToastUtils.show(R.string.reset_code_not_correct);
+        }
+    }
+
+    /**
+     * Reports the answer to sending the verification code to the security mail. The presenter
+     * passed in is not kept.
+     */
+    public static class SendVerifyCodeListener implements MyCoreApiListener {
+        public SendVerifyCodeListener(AppForgotPassPresenter presenter) {
+        }
+
+        @Override
+        public void onSuccess(Object data, String[] parames) {
+            myResponseForgotPassword response = (myResponseForgotPassword) data;
+            Timber.d("onClickResetPassword %s", response.getResponseCode());
+            AppLockUtils.dismissProgress();
+            // Only the response code "000" counts as sent. Any other code, including null, shows the
+            // retry message.
+            LockToastUtils.show("000".equals(response.getResponseCode()) ? R.string.reset_pass_confirm_sent_email
+                    : R.string.please_try_again);
+        }
+
+        @Override
+        public void onFailure(ErrorObject error) {
+            // A null or empty error message is logged as an empty string. The progress is dismissed
+            // before the toast on both paths.
+            Timber.d("onClickSendVerifyCode %s", !TextHideUtils.isEmpty(error.errorMsg) ? error.errorMsg : "");
+            AppLockUtils.dismissProgress();
+            LockToastUtils.show(R.string.please_try_again);
         }
     }
 }
