@@ -3,6 +3,7 @@ package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.custom.nav
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,6 +48,8 @@ import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.TextHideUti
 import com.norvodex.patternlock.lockthemes.applock.fingerprint.utils.ViewHideUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.utility.DebugLog;
+
+import io.reactivex.functions.Consumer;
 
 import notifications.myapplock.checknotification.notificationblocker.NotificationBlockActivity;
 import tallalia.spacecleaner.cleaner.cachecleaner.cacheq.R;
@@ -661,4 +664,27 @@ public class MyAppNavigationView extends BaseCustomViewApp implements AppSetting
         return ApplicationLockModules.getInstant().dataManager;
     }
 
+    /**
+     * Error handler for an Rx stream. It only logs the error's message, so a null message logs
+     * null, and it assumes the object it receives is a Throwable.
+     */
+    public static final class ErrorMessageLogger implements Consumer {
+        public static final ErrorMessageLogger INSTANCE = new ErrorMessageLogger();
+
+        @Override
+        public final void accept(Object obj) {
+            DebugLog.loge(((Throwable) obj).getMessage());
+        }
+    }
+
+    public static final class DialogCanceler implements DialogInterface.OnClickListener {
+        public static final DialogCanceler INSTANCE = new DialogCanceler();
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            // Cancel, unlike dismiss, also fires the dialog's cancel listener. Which button was
+            // clicked is ignored.
+            dialogInterface.cancel();
+        }
+    }
 }
