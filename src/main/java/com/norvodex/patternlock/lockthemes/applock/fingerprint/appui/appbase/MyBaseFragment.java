@@ -26,7 +26,7 @@ public class MyBaseFragment extends Fragment implements AppBaseMvpView {
      * Needs onAttach to have run and the host to be a BaseActivityApp; otherwise the cast or call
      * fails.
      */
-    public MyDataManager getDataManager2() {
+    public MyDataManager getDataManager() {
         return ((BaseActivityApp) context).getDataManager();
     }
 

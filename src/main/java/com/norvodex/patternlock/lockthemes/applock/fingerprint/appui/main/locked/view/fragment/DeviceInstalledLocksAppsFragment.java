@@ -274,7 +274,7 @@ public class DeviceInstalledLocksAppsFragment extends MyBaseFragment implements 
     @Override
     public void handleLockApps(final AppEntity appEntity) {
         // If app lock is off, the change waits until the user enables it in the dialog.
-        if (getDataManager2().isAppLockEnabled()) {
+        if (getDataManager().isAppLockEnabled()) {
             if (this.installedAppsPresenter != null) {
                 this.installedAppsPresenter.changeCurStatusLockApp(appEntity);
             }
@@ -287,7 +287,7 @@ public class DeviceInstalledLocksAppsFragment extends MyBaseFragment implements 
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                     // Lock is enabled before the change is applied, so the presenter sees it on.
-                    getDataManager2().setAppLockEnable(true);
+                    getDataManager().setAppLockEnable(true);
                     if (installedAppsPresenter != null) {
                         installedAppsPresenter.changeCurStatusLockApp(appEntity);
                     }
