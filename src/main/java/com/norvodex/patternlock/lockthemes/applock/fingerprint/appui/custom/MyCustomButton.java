@@ -42,7 +42,7 @@ public class MyCustomButton extends RelativeLayout {
         }
 
         LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_button, this);
-        tvContent = (TextView) findViewById(R.id.tv_custom_button_content);
+        tvContent = findViewById(R.id.tv_custom_button_content);
         layoutContainer = findViewById(R.id.layout_custom_button_container);
 
         if (mDrawableId != -1) {

@@ -61,10 +61,10 @@ public class UseEmptyView extends RelativeLayout {
      */
     public final void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.empty_view, this);
-        this.textTop = (TextView) findViewById(R.id.tv_top);
-        this.textBottom = (TextView) findViewById(R.id.tv_bottom);
-        this.textNoResult = (TextView) findViewById(R.id.tv_no_result_search);
-        this.viewCenterAd = (ViewGroup) findViewById(R.id.banner_empty_data);
+        this.textTop = findViewById(R.id.tv_top);
+        this.textBottom = findViewById(R.id.tv_bottom);
+        this.textNoResult = findViewById(R.id.tv_no_result_search);
+        this.viewCenterAd = findViewById(R.id.banner_empty_data);
         if (this.mTextTop != null) {
             this.textTop.setText(this.mTextTop);
         }

@@ -22,7 +22,7 @@ public class TestActivityApp2  extends AppCompatActivity {
         setContentView(R.layout.activity_test2);
         int r = getIntent().getIntExtra("hao", 1);
         if(r == 2){
-            viewStub = (ViewStub) findViewById(R.id.view_stub);
+            viewStub = findViewById(R.id.view_stub);
             // A ViewStub can be inflated only once. After this call it is replaced by its layout
             // in the hierarchy.
             View inflated = viewStub.inflate();

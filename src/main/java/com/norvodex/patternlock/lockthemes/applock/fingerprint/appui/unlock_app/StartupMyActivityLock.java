@@ -131,7 +131,7 @@ public class StartupMyActivityLock extends BaseActivityApp implements CheckAuthU
     public void initView() {
         getDataManager().mPrefs.saveString("KEY_LINK_TO_MORE_APPS", "");
 
-        mUnlockAppView = (UnlockAppViewApp) findViewById(R.id.view_unlock_app);
+        mUnlockAppView = findViewById(R.id.view_unlock_app);
         // The pattern view has no forgot button of its own; the screen's button stands in for it.
         findViewById(R.id.btn_forgot_pass_pattern).setVisibility(mUnlockAppView.mThemStyle == 0 ? View.VISIBLE : View.GONE);
         splashView = findViewById(R.id.splash_view);
@@ -158,7 +158,7 @@ public class StartupMyActivityLock extends BaseActivityApp implements CheckAuthU
         mIsNeedCheckOverlayPermissonFlag = false;
 
         //init enable background service button
-        enableBackgroundButton = (ImageButton) findViewById(R.id.btn_enable_backgroud_service);
+        enableBackgroundButton = findViewById(R.id.btn_enable_backgroud_service);
         enableBackgroundButton.setVisibility(View.GONE);
         enableBackgroundButton.setOnClickListener(new View.OnClickListener() {
             @Override

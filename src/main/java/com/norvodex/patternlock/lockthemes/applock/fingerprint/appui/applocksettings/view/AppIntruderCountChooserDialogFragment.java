@@ -40,7 +40,7 @@ public class AppIntruderCountChooserDialogFragment extends AppBaseDialogFragment
         int lastCount = PreferencesThemeHelperLock.getInstance(getContext()).getInt("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", 3);
 
         for (int i = 0; i < radioButtons.length; i++) {
-            radioButtons[i] = (RadioButton) view.findViewById(rbIds[i]);
+            radioButtons[i] = view.findViewById(rbIds[i]);
             if (intruderCounts[i] == lastCount) {
                 radioGroup.check(rbIds[i]);
             }

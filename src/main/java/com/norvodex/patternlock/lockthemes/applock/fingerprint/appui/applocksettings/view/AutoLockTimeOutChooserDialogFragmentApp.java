@@ -47,14 +47,14 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends AppBaseDialogFragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_auto_lock_time_out_chooser, container, false);
 
-        timeOutRadioGroup = (RadioGroup) rootView.findViewById(R.id.rgOpinion);
+        timeOutRadioGroup = rootView.findViewById(R.id.rgOpinion);
 
         // The key ends in a space, and it must match onTimeOutSelected exactly or the saved value
         // is never found. With nothing stored, 0 (immediate) is checked.
         final int i = Paper.book().read("KEY_AUTO_LOCK_TIME_OUT ", Integer.valueOf(0)).intValue();
 
         for (int j = 0; j < timeOutRadioButtons.length; j++) {
-            timeOutRadioButtons[j] = (RadioButton) rootView.findViewById(timeOutRbIds[j]);
+            timeOutRadioButtons[j] = rootView.findViewById(timeOutRbIds[j]);
             if (timeOutValues[j] == i) {
                 timeOutRadioGroup.check(timeOutRbIds[j]);
             }

@@ -339,21 +339,21 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
      * icon is hidden when the ad has none.
      */
     public void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         mediaView.setVisibility(View.GONE);
-        TextView adbody = (TextView) adView.findViewById(R.id.ad_body);
+        TextView adbody = adView.findViewById(R.id.ad_body);
         adbody.setText(nativeAd.getBody());
         adView.setBodyView(adbody);
-        TextView adheadline = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView adheadline = adView.findViewById(R.id.ad_headline);
         adheadline.setText(nativeAd.getHeadline());
         adView.setHeadlineView(adheadline);
-        Button calltoAction = (Button) adView.findViewById(R.id.ad_call_to_action);
+        Button calltoAction = adView.findViewById(R.id.ad_call_to_action);
         String ctaText = nativeAd.getCallToAction();
         calltoAction.setText(ctaText);
         calltoAction.setVisibility(View.GONE);
         adView.setCallToActionView(calltoAction);
-        ImageView adAppIcon = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        ImageView adAppIcon = adView.findViewById(R.id.ad_app_icon);
         if (nativeAd.getIcon() != null) {
             adAppIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
             adAppIcon.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -68,10 +68,10 @@ public class AppSetupPasswordFragment extends MyBaseFragment implements View.OnC
 
         mPresenter = new SetupApplockPasswordPresenter();
         mPresenter.mvpView = this;
-        mViewPager = (LockedSwipeViewpager) v.findViewById(R.id.vp_setup_password);
-        mLayoutChangePassType = (LinearLayout) v.findViewById(R.id.layout_change_pass_type);
-        mTvChangePassType = (TextView) v.findViewById(R.id.tv_change_pass_type);
-        mImgChangePassType = (ImageView) v.findViewById(R.id.img_change_pass_type);
+        mViewPager = v.findViewById(R.id.vp_setup_password);
+        mLayoutChangePassType = v.findViewById(R.id.layout_change_pass_type);
+        mTvChangePassType = v.findViewById(R.id.tv_change_pass_type);
+        mImgChangePassType = v.findViewById(R.id.img_change_pass_type);
 
         // The order of this list defines the pager positions. getPasswordType, handleBackPressed
         // and the label logic all assume pattern is first and passcode second.

@@ -46,7 +46,7 @@ public class MyStoreSubjectThemeFragment extends MyBaseFragment
 
   private void initView(View view) {
     String logMessage = "StoreSubjectThemeFragment initview" + view;
-    mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+    mRecyclerView = view.findViewById(R.id.recycler_view);
     mRecyclerView.setNestedScrollingEnabled(true);
     mAdapter = new AppSubjectThemeAdapter(getContext(), mTypeTheme);
     mAdapter.mListener = this;

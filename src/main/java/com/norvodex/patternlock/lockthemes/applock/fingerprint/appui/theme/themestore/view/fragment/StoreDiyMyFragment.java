@@ -40,7 +40,7 @@ public class StoreDiyMyFragment extends MyBaseFragment implements LockStoreDiyAd
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_theme_store, container, false);
 
-    mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+    mRecyclerView = view.findViewById(R.id.recycler_view);
     mRecyclerView.setNestedScrollingEnabled(true);
     mContext = getContext();
     mAdapter = new LockStoreDiyAdapter(mContext);
