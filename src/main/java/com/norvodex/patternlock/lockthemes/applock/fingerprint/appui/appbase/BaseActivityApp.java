@@ -285,7 +285,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         // yet. With no "lang" entry the locale falls back to "en".
         sp = newBase.getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
         sphelp = new SharedPrefHelper(newBase);
-        String lang = sp.contains("lang") ? (String) sphelp.getString("lang") : "en";
+        String lang = sp.contains("lang") ? sphelp.getString("lang") : "en";
 
         Locale locale = CommonUtils.setDefaultLocale(lang);
         // Above API level N, a configuration context carries the locale. Otherwise the shared
