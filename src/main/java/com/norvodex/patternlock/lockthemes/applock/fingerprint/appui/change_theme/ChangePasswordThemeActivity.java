@@ -3,7 +3,6 @@ package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.change_the
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.norvodex.lock.themes.object.MyThemeSubject;
@@ -34,7 +33,6 @@ public class ChangePasswordThemeActivity extends AppsSetupActivityApp {
         if (mThemeSubject.typeTheme == 0 )setupPasswordFragment.showPatternUnlock();
         else setupPasswordFragment.showPasscodeUnlock();
 
-        FrameLayout linearLayout = findViewById(R.id.fr_bottom_banner);
         loadUiMyBackground();
 
     }

@@ -77,7 +77,6 @@ public class AppClearDataAndAppCacheActivity extends AppCompatActivity implement
         if (this.mClearDataAndCacheHelper.mContext != null) {
 
             Math.pow(2.0d, 10.0d);
-            ClearAppDataAndAppCachePresenterApp presenter = this.mClearDataAndCacheHelper.mPresenter;
         }
     }
 

@@ -32,7 +32,6 @@ public class LetsDiySetupActivity extends BaseActivityApp implements AppViewTool
     @Override
     public void handleOnReceiver(Intent intent) {
         if (intent.getExtras() != null && intent.getExtras().containsKey("EXTRA_KEY_FINISH_ACTIVITY")) {
-            String tagName = this.tagName;
             LetsDiySetupActivity.this.setResult(Activity.RESULT_OK);
             LetsDiySetupActivity.this.finish();
         }

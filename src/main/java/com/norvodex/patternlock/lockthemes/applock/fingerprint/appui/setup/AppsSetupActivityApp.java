@@ -360,7 +360,6 @@ public class AppsSetupActivityApp extends BaseActivityApp implements View.OnClic
 				}
 			} else {
 				mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1, true);
-				String s = "on lockedSwipeViewpager" + mViewPager;
 				return;
 			}
 		}

@@ -29,12 +29,10 @@ public class TestActivityApp2  extends AppCompatActivity {
             if(inflated instanceof SurfaceView){
                 String log = "ok, good";
                 Toast.makeText(getApplicationContext(), log, Toast.LENGTH_SHORT).show();
-                String logMessage = "show log: " + log;
 
             } else {
                 String log = "not, good";
                 Toast.makeText(getApplicationContext(), log, Toast.LENGTH_SHORT).show();
-                String logMessage = "show log: " + log;
             }
 
         }

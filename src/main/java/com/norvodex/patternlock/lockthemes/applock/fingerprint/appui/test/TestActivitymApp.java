@@ -21,7 +21,6 @@ public class TestActivitymApp extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        long x = System.currentTimeMillis();
         setContentView(R.layout.activity_test);
         ButterKnife.bind(this);
 

@@ -740,7 +740,6 @@ this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
                 super(itemView);
 
                 ivWallpaper = itemView.findViewById(R.id.ivWallpaper);
-                ImageView ivDone = itemView.findViewById(R.id.ivDone);
                 layDone = itemView.findViewById(R.id.layDone);
 
             }

@@ -92,11 +92,9 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
         } else if (appEntities.size() > 0 && LIST_AD_DELTA>0 ) {
             if (appEntities.size()>LIST_AD_DELTA && LIST_AD_DELTA > 1)
             {
-                String sizePlus = appEntities.size() / LIST_AD_DELTA + " Size plus";
                 return appEntities.size() + (appEntities.size() - 2) / (LIST_AD_DELTA - 1);
             }
         }
-        String sizeLog = appEntities.size() + " BookList.size";
         return appEntities.size();
     }
 

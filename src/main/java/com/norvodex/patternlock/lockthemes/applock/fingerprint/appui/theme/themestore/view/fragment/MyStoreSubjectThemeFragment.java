@@ -45,7 +45,6 @@ public class MyStoreSubjectThemeFragment extends MyBaseFragment
   }
 
   private void initView(View view) {
-    String logMessage = "StoreSubjectThemeFragment initview" + view;
     mRecyclerView = view.findViewById(R.id.recycler_view);
     mRecyclerView.setNestedScrollingEnabled(true);
     mAdapter = new AppSubjectThemeAdapter(getContext(), mTypeTheme);
@@ -142,7 +141,6 @@ public class MyStoreSubjectThemeFragment extends MyBaseFragment
         // Refills the adapter's own list in place, so the adapter keeps the same list object.
         mAdapter.mList.clear();
         mAdapter.mList.addAll(themes);
-        String logMessage = "getItemCount mList" + mAdapter.mList.size();
 
         this.mAdapter.notifyDataSetChanged();
       }

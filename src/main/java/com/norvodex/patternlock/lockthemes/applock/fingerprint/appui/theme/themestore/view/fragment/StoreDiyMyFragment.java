@@ -58,7 +58,6 @@ public class StoreDiyMyFragment extends MyBaseFragment implements LockStoreDiyAd
     mRecyclerView.setLayoutManager(mLayoutManager);
     // Clicks arrive as item positions through onListItemClick.
     mAdapter.mOnListItemClickListener = this;
-    String logMessage = "onCreateView StoreDiy" + view;
 
     presenter = new AppStoreDiyPresenter();
     CommonUtils.newBuilderFromText("onCreateView StoreDiyPresenter").append(presenter).toString();
@@ -67,7 +66,6 @@ public class StoreDiyMyFragment extends MyBaseFragment implements LockStoreDiyAd
     presenter.mvpView = this;
     // 2: DIY themes
     presenter.initData(2);
-    String initLogMessage = "onCreateView StoreDiyPresenter initData" + presenter;
 
     return view;
   }
@@ -114,7 +112,6 @@ public class StoreDiyMyFragment extends MyBaseFragment implements LockStoreDiyAd
     String message = "startDiySetup: " + id;
     Timber.d(message);
     Timber.e("Start Diy Setup" + message);
-    String setupMessage = "Start Diy Setup" + message;
     ((ThemeLockStoreActivity) getActivity()).startDiySetup(id);
   }
 }

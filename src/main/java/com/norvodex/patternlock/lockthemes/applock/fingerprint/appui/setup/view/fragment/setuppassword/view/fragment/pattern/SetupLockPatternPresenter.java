@@ -43,9 +43,6 @@ public class SetupLockPatternPresenter extends AppBasePresenter<SetupLockPattern
      */
     public void onPatternDetected(String str) {
 
-        String detectedMessage = "pattern detected" + str;
-        String acceptableMessage = "isAcceptablePattern str" + str;
-
         // Check acceptable
         if (isAcceptablePattern(str)) {
             CommonUtils.newBuilderFromText("pattern detected mState").append(mState).toString();
@@ -56,9 +53,7 @@ public class SetupLockPatternPresenter extends AppBasePresenter<SetupLockPattern
             } else if (mState == 2) {
                 CommonUtils.newBuilderFromText("pattern detected mState").append(mState).toString();
 
-                String matchMessage = "is match mSavedPassword" + mSavedPassword + " str " + str;
                 boolean isMatch = mSavedPassword.equals(str);
-                String matchResultMessage = "is match" + isMatch;
 
                 // On mismatch mState stays 2 and mSavedPassword is kept, so only onRefresh
                 // restarts from step 1.
