@@ -81,14 +81,13 @@ public class MyDataForgotPassActivity extends BaseActivityApp implements TextVie
     }
 
     public void onClickSendVerifyCode(View view) {
-        AppForgotPassPresenter presenter = mPresenter;
-        if (Utils.isNetworkConnected(presenter.mvpView.getContext())) {
+        if (Utils.isNetworkConnected(mPresenter.mvpView.getContext())) {
             // getActiveNetworkInfo returns null when no network is active, hence the null check
             // below.
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppBaseApplication.mInstance.getSystemService("connectivity"))
                     .getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                String restoreEmail = MyThemeModules.getInstance().getRestoreEmail(presenter.mvpView.getContext());
+                String restoreEmail = MyThemeModules.getInstance().getRestoreEmail(mPresenter.mvpView.getContext());
                 // A null or empty stored mail skips sending and opens the mail input dialog
                 // instead.
                 if (restoreEmail != null && !restoreEmail.equals("")) {
@@ -96,22 +95,22 @@ public class MyDataForgotPassActivity extends BaseActivityApp implements TextVie
                         LockToastUtils.show(R.string.there_is_no_security_mail);
                         return;
                     }
-                    CommonUtils.newBuilderFromText("input your getRandomCode").append(presenter.getRandomCode()).toString();
-                    String randomCode = presenter.getRandomCode();
+                    CommonUtils.newBuilderFromText("input your getRandomCode").append(mPresenter.getRandomCode()).toString();
+                    String randomCode = mPresenter.getRandomCode();
                     Utils.saveVerifyCode(randomCode);
                     CommonUtils.concatStrings("input your saveVerifyCode", randomCode);
-                    AppLockUtils.showProgress(presenter.mvpView.getContext(),
-                            presenter.getString(R.string.status_please_waiting));
+                    AppLockUtils.showProgress(mPresenter.mvpView.getContext(),
+                            mPresenter.getString(R.string.status_please_waiting));
                     // Created on first use, then shared through the static field.
                     if (AppThemeApiHelper.mApiHelper == null) {
                         AppThemeApiHelper.mApiHelper = new AppThemeApiHelper();
                     }
                     AppThemeApiHelper.mApiHelper.forgotPassword("YOUR_APP_ID", restoreEmail,
-                            randomCode, new AppForgotPassPresenter.SendVerifyCodeListener(presenter));
+                            randomCode, new AppForgotPassPresenter.SendVerifyCodeListener(mPresenter));
                     return;
                 }
                 // No security mail stored yet, ask the user for one
-                presenter.mvpView.inputYourMail();
+                mPresenter.mvpView.inputYourMail();
                 return;
             }
         }

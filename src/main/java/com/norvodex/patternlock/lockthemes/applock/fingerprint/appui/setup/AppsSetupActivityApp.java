@@ -169,7 +169,6 @@ public class AppsSetupActivityApp extends BaseActivityApp implements View.OnClic
                 fragments.add(setPasswordFrm);
                 if (grandAccessFrm == null)
                 {
-                    boolean mIsFingerPrintNotYetReady = AppsSetupActivityApp.this.mIsFingerPrintNotYetReady;
                     LockGrandmAccessFragment fragment = new LockGrandmAccessFragment();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("IS_SUPPORT_FINGER_PRINT", mIsFingerPrintNotYetReady);

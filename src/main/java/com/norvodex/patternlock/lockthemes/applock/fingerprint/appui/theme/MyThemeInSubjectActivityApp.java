@@ -119,11 +119,9 @@ public class MyThemeInSubjectActivityApp extends BaseActivityApp implements AppT
       }
     }
 
-    MyThemeSubject subject = mCurrSubject;
-
     Intent intent = new Intent(this, ChangePasswordThemeActivity.class);
     intent.putExtra("INDEX_THEME", themeIndex);
-    intent.putExtra("THEME_SUBJECT", subject);
+    intent.putExtra("THEME_SUBJECT", mCurrSubject);
     // Only the presence of this extra is checked. It is forwarded as true whatever its value.
     if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
       intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);

@@ -482,12 +482,11 @@ this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
     }
 
     public void updateFragments() {
-        StoreDiyMyFragment storeDiyFragment = mDiyFrm;
-        CommonUtils.newBuilderFromText("storeDiyFragment").append(storeDiyFragment).toString();
+        CommonUtils.newBuilderFromText("storeDiyFragment").append(mDiyFrm).toString();
 
         // The DIY page is updated only if it has been attached.
-        if (storeDiyFragment != null) {
-            storeDiyFragment.update();
+        if (mDiyFrm != null) {
+            mDiyFrm.update();
         }
     }
 

@@ -142,12 +142,11 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
             // whatever the frame held.
             NativeViewHolder nativeHolder = ((NativeViewHolder) holder);
             AdLoader adLoader = null;
-            Context context= mContext;
 
 
             // The ad unit id comes from the nativead string resource.
-            String string = context.getResources().getString(R.string.nativead);
-            AdLoader.Builder nativeBuilder = new AdLoader.Builder(context, string);
+            String string = mContext.getResources().getString(R.string.nativead);
+            AdLoader.Builder nativeBuilder = new AdLoader.Builder(mContext, string);
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {

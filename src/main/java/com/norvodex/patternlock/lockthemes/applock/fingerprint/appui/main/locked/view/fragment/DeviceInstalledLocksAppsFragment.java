@@ -314,12 +314,11 @@ public class DeviceInstalledLocksAppsFragment extends MyBaseFragment implements 
 
     @Override
     public void openThisApp(String packageName) {
-        Context ctx = this.context;
         // getLaunchIntentForPackage returns null for packages with no launcher activity. Those are
         // skipped without an error.
-        Intent i = Utils.isDialerPackage(packageName) ? new Intent("android.intent.action.DIAL") : ctx.getPackageManager().getLaunchIntentForPackage(packageName);
+        Intent i = Utils.isDialerPackage(packageName) ? new Intent("android.intent.action.DIAL") : context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (i != null) {
-            ctx.startActivity(i);
+            context.startActivity(i);
         }
     }
 
