@@ -3,6 +3,7 @@ package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applockset
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,9 +116,8 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends AppBaseDialogFragme
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.with_max_dialog);
         int i = displayMetrics.widthPixels;
         Window window = getDialog().getWindow();
-        // Width is the smaller of the max dialog dimension and the screen width. -2 is
-        // WRAP_CONTENT for the height, and gravity 17 is Gravity.CENTER.
-        window.setLayout(Math.min(dimensionPixelSize, i), -2);
-        window.setGravity(17);
+        // Width is the smaller of the max dialog dimension and the screen width.
+        window.setLayout(Math.min(dimensionPixelSize, i), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
     }
 }
