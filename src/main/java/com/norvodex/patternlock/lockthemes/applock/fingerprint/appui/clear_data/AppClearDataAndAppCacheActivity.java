@@ -159,7 +159,7 @@ public class AppClearDataAndAppCacheActivity extends AppCompatActivity implement
         // before showing it, so the toasts count down from 3.
         this.mCountDownTimer = new CountDownTimer((long) (this.mRestTime * 1000), 1000) {
             @Override // android.os.CountDownTimer
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
                 AppClearDataAndAppCacheActivity.this.mRestTime = AppClearDataAndAppCacheActivity.this.mRestTime - 1;
                 AppLockUtils.showToast(AppClearDataAndAppCacheActivity.this.getApplicationContext(), TextHideUtils.format(AppClearDataAndAppCacheActivity.this.getString(R.string.mgs_app_lock_will_quit_after_1), String.valueOf(AppClearDataAndAppCacheActivity.this.mRestTime), AppClearDataAndAppCacheActivity.this.getString(R.string.mgs_app_lock_will_quit_after_2)));
             }

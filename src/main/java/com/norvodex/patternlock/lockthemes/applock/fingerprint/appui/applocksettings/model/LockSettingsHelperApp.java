@@ -23,7 +23,7 @@ public class LockSettingsHelperApp {
     /**
      * Uses the passed context, not the stored one.
      */
-    public void saveSecurityEmail(Context context, String str) {
-        MyThemeModules.getInstance().saveRestoreEmail(context, str);
+    public void saveSecurityEmail(Context context, String email) {
+        MyThemeModules.getInstance().saveRestoreEmail(context, email);
     }
 }

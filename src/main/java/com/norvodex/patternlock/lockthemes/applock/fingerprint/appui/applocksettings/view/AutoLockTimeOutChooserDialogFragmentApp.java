@@ -52,11 +52,11 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends AppBaseDialogFragme
 
         // The key ends in a space, and it must match onTimeOutSelected exactly or the saved value
         // is never found. With nothing stored, 0 (immediate) is checked.
-        final int i = Paper.book().read("KEY_AUTO_LOCK_TIME_OUT ", Integer.valueOf(0)).intValue();
+        final int savedTimeOut = Paper.book().read("KEY_AUTO_LOCK_TIME_OUT ", Integer.valueOf(0)).intValue();
 
         for (int j = 0; j < timeOutRadioButtons.length; j++) {
             timeOutRadioButtons[j] = rootView.findViewById(timeOutRbIds[j]);
-            if (timeOutValues[j] == i) {
+            if (timeOutValues[j] == savedTimeOut) {
                 timeOutRadioGroup.check(timeOutRbIds[j]);
             }
         }
@@ -95,8 +95,8 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends AppBaseDialogFragme
         }
     }
 
-    public void onTimeOutSelected(int i) {
-        Paper.book().write("KEY_AUTO_LOCK_TIME_OUT ", i);
+    public void onTimeOutSelected(int timeOut) {
+        Paper.book().write("KEY_AUTO_LOCK_TIME_OUT ", timeOut);
 
         // Dropping the stored unlock times means no entry recorded under the previous time-out
         // remains.
@@ -104,7 +104,7 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends AppBaseDialogFragme
         PreferencesThemeHelperLock.getInstance(getContext()).saveBoolean("KEY_APP_IS_UNLOCKED", true);
 
         // -1 is the screen-off option. It also records that all apps are unlocked.
-        if (i == -1) {
+        if (timeOut == -1) {
             Paper.book().write("KEY_IS_ALL_APP_UNLOCKED", true);
         }
         dismiss();
@@ -114,10 +114,10 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends AppBaseDialogFragme
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.with_max_dialog);
-        int i = displayMetrics.widthPixels;
+        int screenWidth = displayMetrics.widthPixels;
         Window window = getDialog().getWindow();
         // Width is the smaller of the max dialog dimension and the screen width.
-        window.setLayout(Math.min(dimensionPixelSize, i), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout(Math.min(dimensionPixelSize, screenWidth), WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
     }
 }

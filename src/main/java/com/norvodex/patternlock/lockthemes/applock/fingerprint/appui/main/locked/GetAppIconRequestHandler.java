@@ -33,7 +33,7 @@ public class GetAppIconRequestHandler extends RequestHandler {
 	}
 
 	@Override
-	public Result load(Request request, int arg1) {
+	public Result load(Request request, int networkPolicy) {
 		Bitmap bitmap;
 
 		try {

@@ -145,37 +145,37 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
 
 
             // The ad unit id comes from the nativead string resource.
-            String string = mContext.getResources().getString(R.string.nativead);
-            AdLoader.Builder nativeBuilder = new AdLoader.Builder(mContext, string);
+            String adUnitId = mContext.getResources().getString(R.string.nativead);
+            AdLoader.Builder nativeBuilder = new AdLoader.Builder(mContext, adUnitId);
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    UnifiedNativeAdView adView1 = (UnifiedNativeAdView) LayoutInflater.from(MyDeviceInstalledAppsAdapter.this.mContext)
+                    UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(MyDeviceInstalledAppsAdapter.this.mContext)
                             .inflate(R.layout.nativeadapps, null);
-                    populateUnifiedNativeAdView(unifiedNativeAd, adView1);
+                    populateUnifiedNativeAdView(unifiedNativeAd, adView);
 
                     // Cleared first, so a recycled holder never shows two ads stacked.
                     nativeHolder.adFrame.removeAllViews();
-                    nativeHolder.adFrame.addView(adView1);
+                    nativeHolder.adFrame.addView(adView);
                 }
             };
             nativeBuilder.forUnifiedNativeAd(adListener);
 
             // Click, load and failure events have no effect here.
-            AdListener adListener2 = new AdListener() {
+            AdListener adEventListener = new AdListener() {
                 @Override
                 public final void onAdClicked() {
                 }
 
                 @Override
-                public final void onAdFailedToLoad(int i) {
+                public final void onAdFailedToLoad(int errorCode) {
                 }
 
                 @Override
                 public final void onAdLoaded() {
                 }
             };
-            nativeBuilder.withAdListener(adListener2);
+            nativeBuilder.withAdListener(adEventListener);
 
             adLoader = nativeBuilder.build();
             adLoader.loadAd(new AdRequest.Builder().build());

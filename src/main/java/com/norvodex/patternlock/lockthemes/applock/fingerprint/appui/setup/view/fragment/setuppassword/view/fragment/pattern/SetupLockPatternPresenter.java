@@ -41,24 +41,24 @@ public class SetupLockPatternPresenter extends AppBasePresenter<SetupLockPattern
      * Step 1 saves an acceptable pattern and asks for it again, and step 2 compares with the saved
      * one. A rejected pattern never reaches the state logic or overwrites mSavedPassword.
      */
-    public void onPatternDetected(String str) {
+    public void onPatternDetected(String pattern) {
 
         // Check acceptable
-        if (isAcceptablePattern(str)) {
+        if (isAcceptablePattern(pattern)) {
             CommonUtils.newBuilderFromText("pattern detected mState").append(mState).toString();
             if (mState == 1) {
-                mSavedPassword = str;
+                mSavedPassword = pattern;
                 mvpView.switchToConfirmingState();
                 mState = 2;
             } else if (mState == 2) {
                 CommonUtils.newBuilderFromText("pattern detected mState").append(mState).toString();
 
-                boolean isMatch = mSavedPassword.equals(str);
+                boolean isMatch = mSavedPassword.equals(pattern);
 
                 // On mismatch mState stays 2 and mSavedPassword is kept, so only onRefresh
                 // restarts from step 1.
                 if (isMatch) {
-                    mvpView.onPatternConfirmed(str);
+                    mvpView.onPatternConfirmed(pattern);
                 } else {
                     CommonUtils.newBuilderFromText("pattern detected onPatternNotMatched").append(mState).toString();
                     mvpView.onPatternNotMatched();
@@ -73,14 +73,14 @@ public class SetupLockPatternPresenter extends AppBasePresenter<SetupLockPattern
     }
 
     // A pattern needs at least four cells
-    private boolean isAcceptablePattern(String str) {
+    private boolean isAcceptablePattern(String pattern) {
 
         Type type = new TypeToken<List<Object>>() {
         }.getType();
         Gson gson = new Gson();
-        // str is read as a JSON list and only its element count matters. Three elements are
+        // pattern is read as a JSON list and only its element count matters. Three elements are
         // rejected and four are accepted.
-        List<?> cellPatterns = gson.fromJson(str, type);
+        List<?> cellPatterns = gson.fromJson(pattern, type);
         return cellPatterns.size() >= 4;
 
     }
