@@ -321,12 +321,12 @@ public class SettingsmActivity extends BaseActivityApp implements AppViewToolBar
         if (enableAppLock) {
             mSettingPresenter.setEnableAppLock(true);
         } else {
-            AlertDialog.Builder confirmCloseRealtimeDialog = new AlertDialog.Builder(this);
-            confirmCloseRealtimeDialog.setTitle(getString(R.string.title_warning));
-            confirmCloseRealtimeDialog.setMessage(getString(R.string.msg_disable_app_lock_2));
+            AlertDialog.Builder confirmDisableDialog = new AlertDialog.Builder(this);
+            confirmDisableDialog.setTitle(getString(R.string.title_warning));
+            confirmDisableDialog.setMessage(getString(R.string.msg_disable_app_lock_2));
             // The negative button is the one that disables. Pressing it cancels the dialog first,
             // then tells the presenter.
-            confirmCloseRealtimeDialog.setNegativeButton(
+            confirmDisableDialog.setNegativeButton(
                     getString(R.string.action_disable),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -334,7 +334,7 @@ public class SettingsmActivity extends BaseActivityApp implements AppViewToolBar
                             mSettingPresenter.setEnableAppLock(false);
                         }
                     });
-            confirmCloseRealtimeDialog.setPositiveButton(getString(R.string.action_keep_it),
+            confirmDisableDialog.setPositiveButton(getString(R.string.action_keep_it),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -346,8 +346,8 @@ public class SettingsmActivity extends BaseActivityApp implements AppViewToolBar
                     });
             // Not cancelable, so the user has to pick one of the buttons and the switch cannot
             // stay unchecked with the lock still on.
-            confirmCloseRealtimeDialog.setCancelable(false);
-            noticeDialog = confirmCloseRealtimeDialog.show();
+            confirmDisableDialog.setCancelable(false);
+            noticeDialog = confirmDisableDialog.show();
         }
     }
 

@@ -650,8 +650,8 @@ this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
                                         }
                                     });
 
-                            AlertDialog alert11 = builder.create();
-                            alert11.show();
+                            AlertDialog confirmDialog = builder.create();
+                            confirmDialog.show();
 
                         }
 
@@ -716,8 +716,8 @@ this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
                                     }
                                 });
 
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog confirmDialog = builder.create();
+                        confirmDialog.show();
                     }
                 }
             });

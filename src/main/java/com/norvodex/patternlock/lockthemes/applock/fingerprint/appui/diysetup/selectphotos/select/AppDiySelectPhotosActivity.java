@@ -349,16 +349,16 @@ public class AppDiySelectPhotosActivity extends AppBaseMediaActivity
 
     public void gotoPasswordConfirm()
     {
-        Intent conOnbPassword = new Intent(AppDiySelectPhotosActivity.this, AppDiySetupConfirmPassActivity.class);
-        conOnbPassword.putExtra("EXTRA_SELECTED_PHOTOS", mListGallerySelectedPhotos);
+        Intent confirmPasswordIntent = new Intent(AppDiySelectPhotosActivity.this, AppDiySetupConfirmPassActivity.class);
+        confirmPasswordIntent.putExtra("EXTRA_SELECTED_PHOTOS", mListGallerySelectedPhotos);
         // Forwards the theme index (default 0) and passes the secondary-password flag on only when
         // the incoming intent had it.
-        conOnbPassword.putExtra("INDEX_THEME", getIntent().getIntExtra("INDEX_THEME", 0));
+        confirmPasswordIntent.putExtra("INDEX_THEME", getIntent().getIntExtra("INDEX_THEME", 0));
         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD"))
         {
-            conOnbPassword.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
+            confirmPasswordIntent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
         }
         Timber.d("INDEX_THEME: " + getIntent().getIntExtra("INDEX_THEME", 0));
-        startActivityForResult(conOnbPassword, REQUEST_CODE_CONFIRM_PASSWORD);
+        startActivityForResult(confirmPasswordIntent, REQUEST_CODE_CONFIRM_PASSWORD);
     }
 }

@@ -160,7 +160,7 @@ public class AppSetupPasswordFragment extends MyBaseFragment implements View.OnC
         Context context = ((SetupPasswordMvpViewApp) mPresenter.mvpView).getContext();
         MyAppLockDataFileManager.setSetupInProgress(4);
         Intent activityIntent = mPresenter.activityIntent;
-        int step;
+        int themeIndex;
         // With the extra present, only the secondary password is saved, and the theme index, type
         // and main password stay untouched. Both branches then advance to the next step.
         if (activityIntent != null && activityIntent.hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
@@ -168,11 +168,11 @@ public class AppSetupPasswordFragment extends MyBaseFragment implements View.OnC
         } else {
             // When Utils.isAppSetupFinished() returns true, the current theme index is kept as is. Otherwise the
             // index is set to 4.
-            step = Utils.isAppSetupFinished()
+            themeIndex = Utils.isAppSetupFinished()
                 ? MyThemeModules.getInstance().getCurrentThemeIndex(((SetupPasswordMvpViewApp) mPresenter.mvpView).getContext())
                 : 4;
             int passwordType = ((SetupPasswordMvpViewApp) mPresenter.mvpView).getPasswordType();
-            MyThemeModules.getInstance().setCurrentThemeIndex(context, step);
+            MyThemeModules.getInstance().setCurrentThemeIndex(context, themeIndex);
             MyThemeModules.getInstance().setCurrentTypeTheme(context, passwordType);
             MyThemeModules.getInstance().setLockedPassword(context, password);
         }

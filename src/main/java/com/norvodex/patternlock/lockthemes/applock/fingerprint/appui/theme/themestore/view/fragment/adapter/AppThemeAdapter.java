@@ -110,13 +110,13 @@ public class AppThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final AppThemeAdapter adapter = AppThemeAdapter.this;
             // The position comes from indexOf, so with duplicate themes (by equals) every copy
             // gets the first index and only that index can match.
-            int isChecked = adapter.mList.indexOf(mCurTheme);
+            int themePosition = adapter.mList.indexOf(mCurTheme);
             int checkedIndexTheme = MyThemeModules.getInstance().getCurrentThemeIndex(adapter.mContext);
             int typeTheme = MyThemeModules.getInstance().getCurrentTypeTheme(adapter.mContext);
             boolean checked = false;
             // Default themes match only when defaults are in use and the subject is a default one.
             // Otherwise the subject's appId must equal the selected apk.
-            if ((isChecked == checkedIndexTheme) && adapter.mSubject.typeTheme == typeTheme
+            if ((themePosition == checkedIndexTheme) && adapter.mSubject.typeTheme == typeTheme
                     && ((MyThemeModules.getInstance().isUseThemeDefaults(adapter.mContext) && adapter.mSubject.isThemeDefault) || (!MyThemeModules.getInstance().isUseThemeDefaults(adapter.mContext) && MyThemeModules.getInstance().getApkThemeSelected(adapter.mContext).equals(adapter.mSubject.appId)))) {
                 checked = true;
             }
