@@ -22,19 +22,17 @@ public class TestActivityApp2  extends AppCompatActivity {
         setContentView(R.layout.activity_test2);
         int r = getIntent().getIntExtra("hao", 1);
         if(r == 2){
-            viewStub = (ViewStub) findViewById(R.id.view_stub);
+            viewStub = findViewById(R.id.view_stub);
             // A ViewStub can be inflated only once. After this call it is replaced by its layout
             // in the hierarchy.
             View inflated = viewStub.inflate();
             if(inflated instanceof SurfaceView){
                 String log = "ok, good";
                 Toast.makeText(getApplicationContext(), log, Toast.LENGTH_SHORT).show();
-                String logMessage = "show log: " + log;
 
             } else {
                 String log = "not, good";
                 Toast.makeText(getApplicationContext(), log, Toast.LENGTH_SHORT).show();
-                String logMessage = "show log: " + log;
             }
 
         }

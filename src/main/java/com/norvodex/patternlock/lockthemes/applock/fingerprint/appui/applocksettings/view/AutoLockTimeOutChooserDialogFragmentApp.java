@@ -3,6 +3,7 @@ package com.norvodex.patternlock.lockthemes.applock.fingerprint.appui.applockset
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,15 +48,15 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends AppBaseDialogFragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_auto_lock_time_out_chooser, container, false);
 
-        timeOutRadioGroup = (RadioGroup) rootView.findViewById(R.id.rgOpinion);
+        timeOutRadioGroup = rootView.findViewById(R.id.rgOpinion);
 
         // The key ends in a space, and it must match onTimeOutSelected exactly or the saved value
         // is never found. With nothing stored, 0 (immediate) is checked.
-        final int i = Paper.book().read("KEY_AUTO_LOCK_TIME_OUT ", Integer.valueOf(0)).intValue();
+        final int savedTimeOut = Paper.book().read("KEY_AUTO_LOCK_TIME_OUT ", Integer.valueOf(0)).intValue();
 
         for (int j = 0; j < timeOutRadioButtons.length; j++) {
-            timeOutRadioButtons[j] = (RadioButton) rootView.findViewById(timeOutRbIds[j]);
-            if (timeOutValues[j] == i) {
+            timeOutRadioButtons[j] = rootView.findViewById(timeOutRbIds[j]);
+            if (timeOutValues[j] == savedTimeOut) {
                 timeOutRadioGroup.check(timeOutRbIds[j]);
             }
         }
@@ -94,8 +95,8 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends AppBaseDialogFragme
         }
     }
 
-    public void onTimeOutSelected(int i) {
-        Paper.book().write("KEY_AUTO_LOCK_TIME_OUT ", i);
+    public void onTimeOutSelected(int timeOut) {
+        Paper.book().write("KEY_AUTO_LOCK_TIME_OUT ", timeOut);
 
         // Dropping the stored unlock times means no entry recorded under the previous time-out
         // remains.
@@ -103,7 +104,7 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends AppBaseDialogFragme
         PreferencesThemeHelperLock.getInstance(getContext()).saveBoolean("KEY_APP_IS_UNLOCKED", true);
 
         // -1 is the screen-off option. It also records that all apps are unlocked.
-        if (i == -1) {
+        if (timeOut == -1) {
             Paper.book().write("KEY_IS_ALL_APP_UNLOCKED", true);
         }
         dismiss();
@@ -113,11 +114,10 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends AppBaseDialogFragme
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.with_max_dialog);
-        int i = displayMetrics.widthPixels;
+        int screenWidth = displayMetrics.widthPixels;
         Window window = getDialog().getWindow();
-        // Width is the smaller of the max dialog dimension and the screen width. -2 is
-        // WRAP_CONTENT for the height, and gravity 17 is Gravity.CENTER.
-        window.setLayout(Math.min(dimensionPixelSize, i), -2);
-        window.setGravity(17);
+        // Width is the smaller of the max dialog dimension and the screen width.
+        window.setLayout(Math.min(dimensionPixelSize, screenWidth), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
     }
 }

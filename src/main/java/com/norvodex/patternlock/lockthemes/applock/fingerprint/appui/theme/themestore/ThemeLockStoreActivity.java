@@ -482,12 +482,11 @@ this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
     }
 
     public void updateFragments() {
-        StoreDiyMyFragment storeDiyFragment = mDiyFrm;
-        CommonUtils.newBuilderFromText("storeDiyFragment").append(storeDiyFragment).toString();
+        CommonUtils.newBuilderFromText("storeDiyFragment").append(mDiyFrm).toString();
 
         // The DIY page is updated only if it has been attached.
-        if (storeDiyFragment != null) {
-            storeDiyFragment.update();
+        if (mDiyFrm != null) {
+            mDiyFrm.update();
         }
     }
 
@@ -651,8 +650,8 @@ this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
                                         }
                                     });
 
-                            AlertDialog alert11 = builder.create();
-                            alert11.show();
+                            AlertDialog confirmDialog = builder.create();
+                            confirmDialog.show();
 
                         }
 
@@ -717,8 +716,8 @@ this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
                                     }
                                 });
 
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog confirmDialog = builder.create();
+                        confirmDialog.show();
                     }
                 }
             });
@@ -740,7 +739,6 @@ this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
                 super(itemView);
 
                 ivWallpaper = itemView.findViewById(R.id.ivWallpaper);
-                ImageView ivDone = itemView.findViewById(R.id.ivDone);
                 layDone = itemView.findViewById(R.id.layDone);
 
             }

@@ -92,11 +92,9 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
         } else if (appEntities.size() > 0 && LIST_AD_DELTA>0 ) {
             if (appEntities.size()>LIST_AD_DELTA && LIST_AD_DELTA > 1)
             {
-                String sizePlus = appEntities.size() / LIST_AD_DELTA + " Size plus";
                 return appEntities.size() + (appEntities.size() - 2) / (LIST_AD_DELTA - 1);
             }
         }
-        String sizeLog = appEntities.size() + " BookList.size";
         return appEntities.size();
     }
 
@@ -144,41 +142,40 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
             // whatever the frame held.
             NativeViewHolder nativeHolder = ((NativeViewHolder) holder);
             AdLoader adLoader = null;
-            Context context= mContext;
 
 
             // The ad unit id comes from the nativead string resource.
-            String string = context.getResources().getString(R.string.nativead);
-            AdLoader.Builder nativeBuilder = new AdLoader.Builder(context, string);
+            String adUnitId = mContext.getResources().getString(R.string.nativead);
+            AdLoader.Builder nativeBuilder = new AdLoader.Builder(mContext, adUnitId);
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    UnifiedNativeAdView adView1 = (UnifiedNativeAdView) LayoutInflater.from(MyDeviceInstalledAppsAdapter.this.mContext)
+                    UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(MyDeviceInstalledAppsAdapter.this.mContext)
                             .inflate(R.layout.nativeadapps, null);
-                    populateUnifiedNativeAdView(unifiedNativeAd, adView1);
+                    populateUnifiedNativeAdView(unifiedNativeAd, adView);
 
                     // Cleared first, so a recycled holder never shows two ads stacked.
                     nativeHolder.adFrame.removeAllViews();
-                    nativeHolder.adFrame.addView(adView1);
+                    nativeHolder.adFrame.addView(adView);
                 }
             };
             nativeBuilder.forUnifiedNativeAd(adListener);
 
             // Click, load and failure events have no effect here.
-            AdListener adListener2 = new AdListener() {
+            AdListener adEventListener = new AdListener() {
                 @Override
                 public final void onAdClicked() {
                 }
 
                 @Override
-                public final void onAdFailedToLoad(int i) {
+                public final void onAdFailedToLoad(int errorCode) {
                 }
 
                 @Override
                 public final void onAdLoaded() {
                 }
             };
-            nativeBuilder.withAdListener(adListener2);
+            nativeBuilder.withAdListener(adEventListener);
 
             adLoader = nativeBuilder.build();
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -339,21 +336,21 @@ public class MyDeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerV
      * icon is hidden when the ad has none.
      */
     public void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         mediaView.setVisibility(View.GONE);
-        TextView adbody = (TextView) adView.findViewById(R.id.ad_body);
+        TextView adbody = adView.findViewById(R.id.ad_body);
         adbody.setText(nativeAd.getBody());
         adView.setBodyView(adbody);
-        TextView adheadline = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView adheadline = adView.findViewById(R.id.ad_headline);
         adheadline.setText(nativeAd.getHeadline());
         adView.setHeadlineView(adheadline);
-        Button calltoAction = (Button) adView.findViewById(R.id.ad_call_to_action);
+        Button calltoAction = adView.findViewById(R.id.ad_call_to_action);
         String ctaText = nativeAd.getCallToAction();
         calltoAction.setText(ctaText);
         calltoAction.setVisibility(View.GONE);
         adView.setCallToActionView(calltoAction);
-        ImageView adAppIcon = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        ImageView adAppIcon = adView.findViewById(R.id.ad_app_icon);
         if (nativeAd.getIcon() != null) {
             adAppIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
             adAppIcon.setScaleType(ImageView.ScaleType.FIT_XY);

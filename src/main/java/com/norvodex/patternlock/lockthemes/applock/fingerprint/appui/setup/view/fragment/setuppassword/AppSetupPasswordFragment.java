@@ -68,10 +68,10 @@ public class AppSetupPasswordFragment extends MyBaseFragment implements View.OnC
 
         mPresenter = new SetupApplockPasswordPresenter();
         mPresenter.mvpView = this;
-        mViewPager = (LockedSwipeViewpager) v.findViewById(R.id.vp_setup_password);
-        mLayoutChangePassType = (LinearLayout) v.findViewById(R.id.layout_change_pass_type);
-        mTvChangePassType = (TextView) v.findViewById(R.id.tv_change_pass_type);
-        mImgChangePassType = (ImageView) v.findViewById(R.id.img_change_pass_type);
+        mViewPager = v.findViewById(R.id.vp_setup_password);
+        mLayoutChangePassType = v.findViewById(R.id.layout_change_pass_type);
+        mTvChangePassType = v.findViewById(R.id.tv_change_pass_type);
+        mImgChangePassType = v.findViewById(R.id.img_change_pass_type);
 
         // The order of this list defines the pager positions. getPasswordType, handleBackPressed
         // and the label logic all assume pattern is first and passcode second.
@@ -160,7 +160,7 @@ public class AppSetupPasswordFragment extends MyBaseFragment implements View.OnC
         Context context = ((SetupPasswordMvpViewApp) mPresenter.mvpView).getContext();
         MyAppLockDataFileManager.setSetupInProgress(4);
         Intent activityIntent = mPresenter.activityIntent;
-        int step;
+        int themeIndex;
         // With the extra present, only the secondary password is saved, and the theme index, type
         // and main password stay untouched. Both branches then advance to the next step.
         if (activityIntent != null && activityIntent.hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
@@ -168,11 +168,11 @@ public class AppSetupPasswordFragment extends MyBaseFragment implements View.OnC
         } else {
             // When Utils.isAppSetupFinished() returns true, the current theme index is kept as is. Otherwise the
             // index is set to 4.
-            step = Utils.isAppSetupFinished()
+            themeIndex = Utils.isAppSetupFinished()
                 ? MyThemeModules.getInstance().getCurrentThemeIndex(((SetupPasswordMvpViewApp) mPresenter.mvpView).getContext())
                 : 4;
             int passwordType = ((SetupPasswordMvpViewApp) mPresenter.mvpView).getPasswordType();
-            MyThemeModules.getInstance().setCurrentThemeIndex(context, step);
+            MyThemeModules.getInstance().setCurrentThemeIndex(context, themeIndex);
             MyThemeModules.getInstance().setCurrentTypeTheme(context, passwordType);
             MyThemeModules.getInstance().setLockedPassword(context, password);
         }
