@@ -72,15 +72,7 @@ public class MyDataManager implements MyPriorityPackageApps {
         if (!isAppLockEnabled()) {
             return new ArrayList<String>();
         }
-        String appIds = mPrefs.prefs.getString("APPS_LOCKED", "");
-        // A missing, empty or malformed value all yield an empty list.
-        if (!TextUtils.isEmpty(appIds)) {
-            try {
-                return new ArrayList<>(Arrays.asList(gson.fromJson(appIds, String[].class)));
-            } catch (Exception e) {
-            }
-        }
-        return new ArrayList<>();
+        return readStoredAppsLocked();
     }
 
     public void addLocked(String packageName) {
@@ -96,6 +88,7 @@ public class MyDataManager implements MyPriorityPackageApps {
 
     private ArrayList<String> readStoredAppsLocked() {
         String appIds = mPrefs.prefs.getString("APPS_LOCKED", "");
+        // A missing, empty or malformed value all yield an empty list.
         if (!TextUtils.isEmpty(appIds)) {
             try {
                 return new ArrayList<>(Arrays.asList(gson.fromJson(appIds, String[].class)));
