@@ -259,13 +259,7 @@ public class FindImagesViewModel extends ViewModel {
             // group created, so the position found here is also that group's position in the group
             // list. When a size repeats, the group with that size which already holds this
             // extension is used, or else the first group with that size.
-            index = sizeArrayListDoc.indexOf(imageSize);
-            for (int j = 0; j < sizeArrayListDoc.size(); j++){
-                if(sizeArrayListDoc.get(j).equals(imageSize) && groupModelArrayListDoc.get(j).ExtensionArrayList.contains(extension)){
-                    index = j;
-                    break;
-                }
-            }
+            index = groupIndexOf(sizeArrayListDoc, groupModelArrayListDoc, imageSize, extension);
             if(!(sizeArrayListDoc.contains(imageSize))){
                 // Fresh lists are made before each new group so it is not built on the lists
                 // handed to the previous group.
@@ -342,13 +336,7 @@ public class FindImagesViewModel extends ViewModel {
             }
             // This uses the same lockstep between sizeArrayListAud and groupModelArrayListAud, so
             // the index also points into the group list.
-            index = sizeArrayListAud.indexOf(imageSize);
-            for (int j = 0; j < sizeArrayListAud.size(); j++){
-                if(sizeArrayListAud.get(j).equals(imageSize) && groupModelArrayListAud.get(j).ExtensionArrayList.contains(extension)){
-                    index = j;
-                    break;
-                }
-            }
+            index = groupIndexOf(sizeArrayListAud, groupModelArrayListAud, imageSize, extension);
             if(!(sizeArrayListAud.contains(imageSize))){
                 pathArrayListAud = new ArrayList<>();
                 extensionArrayListAud = new ArrayList<>();
@@ -416,13 +404,7 @@ public class FindImagesViewModel extends ViewModel {
             }
             // This uses the same lockstep between sizeArrayListVid and groupModelArrayListVid, so
             // the index also points into the group list.
-            index = sizeArrayListVid.indexOf(imageSize);
-            for (int j = 0; j < sizeArrayListVid.size(); j++){
-                if(sizeArrayListVid.get(j).equals(imageSize) && groupModelArrayListVid.get(j).ExtensionArrayList.contains(extension)){
-                    index = j;
-                    break;
-                }
-            }
+            index = groupIndexOf(sizeArrayListVid, groupModelArrayListVid, imageSize, extension);
             if(!(sizeArrayListVid.contains(imageSize))){
                 pathArrayListVid = new ArrayList<>();
                 extensionArrayListVid = new ArrayList<>();
@@ -490,13 +472,7 @@ public class FindImagesViewModel extends ViewModel {
             }
             // This uses the same lockstep between sizeArrayListImg and groupModelArrayListImg, so
             // the index also points into the group list.
-            index = sizeArrayListImg.indexOf(imageSize);
-            for (int j = 0; j < sizeArrayListImg.size(); j++){
-                if(sizeArrayListImg.get(j).equals(imageSize) && groupModelArrayListImg.get(j).ExtensionArrayList.contains(extension)){
-                    index = j;
-                    break;
-                }
-            }
+            index = groupIndexOf(sizeArrayListImg, groupModelArrayListImg, imageSize, extension);
             if(!(sizeArrayListImg.contains(imageSize))){
                 pathArrayListImg = new ArrayList<>();
                 extensionArrayListImg = new ArrayList<>();
@@ -697,5 +673,18 @@ public class FindImagesViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
+    }
+
+    /**
+     * The group of this size that already holds the extension, or else the first group of this
+     * size (-1 when the size is new). Sizes and groups grow together, one entry per group.
+     */
+    private static int groupIndexOf(ArrayList<Long> sizes, ArrayList<GroupModel> groups, Long size, String extension) {
+        for (int j = 0; j < sizes.size(); j++){
+            if(sizes.get(j).equals(size) && groups.get(j).ExtensionArrayList.contains(extension)){
+                return j;
+            }
+        }
+        return sizes.indexOf(size);
     }
 }
