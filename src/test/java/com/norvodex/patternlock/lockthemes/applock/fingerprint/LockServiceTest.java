@@ -146,14 +146,20 @@ public class LockServiceTest {
         assertFalse(MyDataManager.getInstance(app()).mPrefs.prefs.getBoolean("KEY_APP_ICON_IS_HIDED", true));
     }
 
-    @Test
-    public void enrolledFingerprintUnlocksTheOverlay() {
+    /** A sensor with one finger enrolled, and the lock set to use it. */
+    private static org.robolectric.shadows.ShadowFingerprintManager enrolFingerprint() {
         android.hardware.fingerprint.FingerprintManager fm = (android.hardware.fingerprint.FingerprintManager)
                 app().getSystemService(android.content.Context.FINGERPRINT_SERVICE);
         org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(fm);
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         com.norvodex.lock.themes.MyThemeModules.getInstance().saveIsUseFingerPrint(app(), true);
+        return sensor;
+    }
+
+    @Test
+    public void enrolledFingerprintUnlocksTheOverlay() {
+        org.robolectric.shadows.ShadowFingerprintManager sensor = enrolFingerprint();
         AppCheckServicesLock checker = startLockService();
         nextStartedService();
         bringToFront(BANK);
@@ -172,12 +178,7 @@ public class LockServiceTest {
 
     @Test
     public void overlayStoppedAtOnceOpensNoFingerprintScreen() {
-        android.hardware.fingerprint.FingerprintManager fm = (android.hardware.fingerprint.FingerprintManager)
-                app().getSystemService(android.content.Context.FINGERPRINT_SERVICE);
-        org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(fm);
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
-        com.norvodex.lock.themes.MyThemeModules.getInstance().saveIsUseFingerPrint(app(), true);
+        enrolFingerprint();
         AppCheckServicesLock checker = startLockService();
         nextStartedService();
         bringToFront(BANK);

@@ -202,26 +202,25 @@ public class DataHideVaultTest {
         return list;
     }
 
+    /** The vault folder holds two files, whose rows in the table give back the two original paths. */
+    private void assertBothKept(String folder, String table, String first, String second) throws Exception {
+        String[] hidden = new File(folder).list();
+        assertEquals(2, hidden.length);
+        java.util.Set<String> paths = new java.util.HashSet<>();
+        for (String name : hidden) paths.add(originalPath(table, name));
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(ext(first).getPath(), ext(second).getPath())), paths);
+    }
+
     @Test
     public void twoVideosOfTheSameNameAreBothKeptWithTheirOwnPaths() throws Exception {
         hideTwoVideos("Movies/A/clip.mp4", "Movies/B/clip.mp4");
-        String[] hidden = new File(MyVideosGallery.hideVideo).list();
-        assertEquals(2, hidden.length);
-        java.util.Set<String> paths = new java.util.HashSet<>();
-        for (String name : hidden) paths.add(originalPath("Videos", name));
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(ext("Movies/A/clip.mp4").getPath(),
-                ext("Movies/B/clip.mp4").getPath())), paths);
+        assertBothKept(MyVideosGallery.hideVideo, "Videos", "Movies/A/clip.mp4", "Movies/B/clip.mp4");
     }
 
     @Test
     public void twoPicturesOfTheSameNameAreBothKeptWithTheirOwnPaths() throws Exception {
         hideTwoPictures("Pictures/A/p.jpg", "Pictures/B/p.jpg");
-        String[] hidden = new File(MyPictureGallery.hideImage).list();
-        assertEquals(2, hidden.length);
-        java.util.Set<String> paths = new java.util.HashSet<>();
-        for (String name : hidden) paths.add(originalPath("Images", name));
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(ext("Pictures/A/p.jpg").getPath(),
-                ext("Pictures/B/p.jpg").getPath())), paths);
+        assertBothKept(MyPictureGallery.hideImage, "Images", "Pictures/A/p.jpg", "Pictures/B/p.jpg");
     }
 
     @Test
