@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -233,9 +234,10 @@ public class HomeFragment extends Fragment {
             storageArcTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (getActivity() != null) {
-                        if (!getActivity().isFinishing()) {
-                            getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        if (!activity.isFinishing()) {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     int i = arc_StoreIntern.getProgress();
@@ -307,9 +309,10 @@ public class HomeFragment extends Fragment {
                                 sdCardArcTimer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
-                                        if (getActivity() != null) {
-                                            if (!getActivity().isFinishing()) {
-                                                getActivity().runOnUiThread(new Runnable() {
+                                        FragmentActivity activity = getActivity();
+                                        if (activity != null) {
+                                            if (!activity.isFinishing()) {
+                                                activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         int i = arc_SDcard.getProgress();
@@ -2290,8 +2293,9 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void run() {
 
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
