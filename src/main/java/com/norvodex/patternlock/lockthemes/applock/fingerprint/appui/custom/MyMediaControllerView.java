@@ -23,14 +23,14 @@ public class MyMediaControllerView {
     public VideoView mVideoView;
     /**
      * Copies the video position into the seek bar, then reposts itself every 10 ms until its
-     * callback is removed from the seek bar.
+     * callback is removed from the seek bar or the seek bar is unbound.
      */
     public Runnable onEverySecond = new Runnable() {
         public void run() {
             if (mProgress != null) {
                 mProgress.setProgress(mVideoView.getCurrentPosition());
+                mProgress.postDelayed(onEverySecond, 10);
             }
-            mProgress.postDelayed(onEverySecond, 10);
         }
     };
 
