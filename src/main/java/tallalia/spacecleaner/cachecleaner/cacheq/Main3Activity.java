@@ -268,7 +268,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
         public final List<Item> setupSearchEmpResults(final String name, final File[] files) {
             // A directory is added only when its listing is an empty array, so its count text is
             // always "0 items". A null listing from an unreadable directory adds nothing. For a
-            // non-empty directory, each child directory's listing is walked in turn. name is
+            // non-empty directory, each child directory is checked in turn the same way. name is
             // passed along but never compared. Returns results itself, not a copy.
             if (files == null)
                 return results;
@@ -299,7 +299,7 @@ public class Main3Activity extends AppCompatActivity implements DialogNewFile.on
                         } else {
                             for (int i = 0; i < f.length; i++) {
                                 if (f[i].isDirectory())
-                                    setupSearchEmpResults(name, f[i].listFiles());
+                                    setupSearchEmpResults(name, new File[]{f[i]});
                             }
                         }
                     }
