@@ -156,6 +156,7 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
+                int failed = 0;
                 // Both loops run from the end so that remove(j) and remove(i) do not shift entries
                 // that have not been visited yet.
                 for (int i = groupModelArrayList.size() - 1; i >= 0; i--) {
@@ -163,10 +164,13 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
                         if (groupModelArrayList.get(i).arrayList.get(j).isSelected) {
                             file = new File(groupModelArrayList.get(i).arrayList.get(j).path);
                             if (file.exists()) {
-                                file.delete();
                                 // A selected entry leaves its group only if its file existed at
-                                // the time of deletion.
-                                groupModelArrayList.get(i).arrayList.remove(j);
+                                // the time of deletion and was deleted.
+                                if (file.delete()) {
+                                    groupModelArrayList.get(i).arrayList.remove(j);
+                                } else {
+                                    failed++;
+                                }
                             }
                         }
                     }
@@ -186,7 +190,9 @@ public class DuplicateListActivity extends AppCompatActivity implements ItemClic
                 fileAdapter.notifyDataSetChanged();
                 // Recomputes the selected count and size from what is left.
                 checkBoxClick(groupModelArrayList);
-                Toast.makeText(DuplicateListActivity.this, getResources().getString(R.string.deleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(DuplicateListActivity.this, failed == 0 ? getResources().getString(R.string.deleted)
+                        : failed + " " + getResources().getString(failed > 1 ? R.string.lbl_files : R.string.lbl_file) + " "
+                        + getResources().getString(R.string.msg_failure_handle), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -351,6 +351,27 @@ public class CleanerHomeTest {
     }
 
     @Test
+    public void duplicateListKeepsACopyThatCouldNotBeDeleted() throws Exception {
+        write(external("DCIM/a.jpg"), 3000);
+        write(external("Pictures/a-copy.jpg"), 3000);
+        Constants.dtype = "Images";
+        DuplicateListActivity list = Robolectric.buildActivity(DuplicateListActivity.class).setup().get();
+        runUntil(() -> list.progressCircular.getVisibility() == View.GONE, 10000);
+        File selected = null;
+        for (tallalia.spacecleaner.cachecleaner.cacheq.model.FileArrayModel model : list.groupModelArrayList.get(0).arrayList) {
+            if (model.isSelected) selected = new File(model.path);
+        }
+        // The selected copy is now a folder with a file in it, which File.delete refuses.
+        assertTrue(selected.delete() && selected.mkdir());
+        write(new File(selected, "inner.jpg"), 10);
+
+        list.cardView.performClick();
+        assertTrue(selected.exists());
+        assertEquals(2, list.groupModelArrayList.get(0).arrayList.size());
+        assertEquals("1 file failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void installedAppsListShowsEachAppWithItsSize() throws Exception {
         File apk = write(external("fake/base.apk"), 2048);
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
