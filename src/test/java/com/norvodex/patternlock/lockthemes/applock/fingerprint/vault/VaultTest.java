@@ -305,6 +305,14 @@ public class VaultTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(new File(selfie.getUri()).exists());
         assertEquals(1, MyInavderManagerActivity.mListPhotos.size());
+
+        // a selfie whose file is gone is not reported as saved
+        assertTrue(older.delete());
+        manager.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        idle();
+        click(manager.findViewById(R.id.tv_save_to_gallery));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(manager.getString(R.string.msg_failure_handle), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -410,7 +410,7 @@ public class MyInavderManagerActivity extends BaseActivityApp implements Invader
         Utils.loadInvaderPhotos(getSelectedPhotos(), aBoolean -> {
             mAdapter.clearSelectedPos();
             AppLockUtils.dismissProgress();
-            LockToastUtils.show(R.string.msg_success);
+            LockToastUtils.show(aBoolean ? R.string.msg_success : R.string.msg_failure_handle);
         });
     }
 

@@ -20,7 +20,7 @@ import unnamed.CommonUtils;
 
 /**
  * Copies each item into Pictures/Intruder selfie under its real name. A failure on one item is
- * swallowed and the loop moves on.
+ * remembered and the loop moves on.
  */
 public final class MyInavderMvpModelMediaSource implements SingleOnSubscribe<Boolean> {
     public final Vector<LockAppMediaObj> vector;
@@ -31,6 +31,7 @@ public final class MyInavderMvpModelMediaSource implements SingleOnSubscribe<Boo
 
     @Override
     public final void subscribe(SingleEmitter<Boolean> emitter) {
+        boolean success = true;
         for (int i = 0; i < vector.size(); i++) {
             LockAppMediaObj obj = vector.get(i);
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Intruder selfie");
@@ -64,14 +65,15 @@ public final class MyInavderMvpModelMediaSource implements SingleOnSubscribe<Boo
                 Utils.scanMediaFile(new File(output));
             } catch (FileNotFoundException fnfe1) {
                 CommonUtils.newBuilderFromText(" FileNotFoundException: ").append(fnfe1.getMessage()).toString();
+                success = false;
             } catch (Exception e) {
                 CommonUtils.newBuilderFromText("Exeption: ").append(e.getMessage()).toString();
+                success = false;
             }
 
         }
 
-        // Reached even if every copy failed, so subscribers always receive true.
-        Boolean success = true;
+        // Subscribers receive false if any copy failed.
         emitter.onSuccess(success);
     }
 

@@ -49,7 +49,7 @@ public class MyAppViewInavderImageActivity extends MyAppDetailPhotoActivity{
                 Utils.loadInvaderPhotos(new Vector<LockAppMediaObj>(Collections.singletonList(currentPhoto)), new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isOk) {
-                        LockToastUtils.show(R.string.msg_success);
+                        LockToastUtils.show(isOk ? R.string.msg_success : R.string.msg_failure_handle);
                     }
                 });
             }
